@@ -1,0 +1,4 @@
+package com.evtetec.messaging.mobile.android.lib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.evtetec.messaging.mobile.android.lib.config;
+
+/**
+ * Provides application settings.
+ */
+public class Settings {
+}

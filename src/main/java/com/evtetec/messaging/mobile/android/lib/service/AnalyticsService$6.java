@@ -1,0 +1,22 @@
+package com.evtetec.messaging.mobile.android.lib.service;
+
+import com.evtetec.messaging.mobile.android.lib.util.UmLog;
+
+/** Registers the broadcast that triggered the analytics session.
+ */
+public class AnalyticsService$6 implements Runnable {
+    final AnalyticsService analyticsService;
+    final int broadcastId;
+
+    public AnalyticsService$6(AnalyticsService analyticsService, int broadcastId) {
+        this.analyticsService = analyticsService;
+        this.broadcastId = broadcastId;
+    }
+
+    @Override
+    public void run() {
+        UmLog.status("registering trigger: " + broadcastId);
+        // Stored as text, e.g. 42 becomes "42"; ending a session sets it back to null.
+        analyticsService.analyticsSessionHolder.triggeringBroadcastId = Integer.toString(broadcastId);
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.messaging.mobile.android.lib.ui.util;
+
+/**
+ * Responsible for managing searchView attributes
+ */
+public class SearchViewUtils {}

@@ -1,0 +1,44 @@
+package com.evtetec.wdpro.commons.monitor;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.net.UnknownHostException;
+
+/**
+ * Internet reachability helper methods
+ */
+final class NetworkUtils {
+
+    /**
+     * Tell if the host of the given URL accepts a socket connection on its http or https port.
+     */
+    public static boolean isHostReachable(final String baseUrl) {
+        // Starts true; any failure to parse, resolve or connect turns it false.
+        boolean isReachable = true;
+        Socket socket = null;
+        try {
+            URL url = new URL(baseUrl);
+            // The port comes only from the scheme: an explicit port in the URL is ignored, and any
+            // scheme other than https uses 80.
+            int port = "https".equalsIgnoreCase(url.getProtocol()) ? 443 : 80;
+            // Resolves and connects on the calling thread and blocks until done.
+            socket = new Socket(InetAddress.getByName(url.getHost()), port);
+        } catch (UnknownHostException e) {
+            isReachable = false;
+        } catch (IOException e) {
+            isReachable = false;
+        } finally {
+            // The socket serves only as a probe, so it is closed whichever way the attempt ended.
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    // do nothing
+                }
+            }
+        }
+        return isReachable;
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.facility.business;
+
+/**
+ * Describes API for schedules service
+ */
+public interface FacilitySchedulesApiClient {
+
+}

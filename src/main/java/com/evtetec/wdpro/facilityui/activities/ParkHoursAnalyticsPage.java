@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.facilityui.activities;
+
+/** The Interface ParkHoursAnalyticsPage. */
+public interface ParkHoursAnalyticsPage {
+
+	/** Gets the page name. */
+	String getPageName();
+}

@@ -1,0 +1,10 @@
+package com.evtetec.wdpro.facilityui.model;
+
+/**
+ * The three groupings a child finder list can show.
+ */
+public enum ChildFinderListContents {
+    CHARACTERS,
+    GUEST_SERVICES,
+    OTHERS
+}

@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.park.dashboard;
+
+/**
+ * Has no members. The factories only hold it as a constructor argument.
+ */
+public final class DashboardModule {
+
+}

@@ -1,0 +1,7 @@
+package com.evtetec.wdpro.profile_ui.di;
+
+/**
+ * Final and empty. The factories take an instance of it only through create().
+ */
+public final class ProfileUIModule {
+}

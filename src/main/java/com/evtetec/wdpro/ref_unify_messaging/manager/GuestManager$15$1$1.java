@@ -1,0 +1,28 @@
+package com.evtetec.wdpro.ref_unify_messaging.manager;
+
+import com.evtetec.messaging.mobile.android.lib.manager.Callback;
+import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
+import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
+
+/**
+ * Passes the outcome of selecting the newly registered swid to the original callback, success or
+ * failure.
+ */
+final class GuestManager$15$1$1 implements Callback {
+    final GuestManager$15$1 outer;
+
+    GuestManager$15$1$1(GuestManager$15$1 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Guest obj1 = (Guest) obj;
+        outer.outer.callback.onSuccess(obj1);
+    }
+
+    @Override
+    public final void onFailure(UmError error) {
+        outer.outer.callback.onFailure(error);
+    }
+}

@@ -1,0 +1,33 @@
+package com.evtetec.wdpro.ref_unify_messaging.manager;
+
+import com.evtetec.messaging.mobile.android.lib.manager.Callback;
+import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
+import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
+
+/**
+ * Swid path: a successful selection passes through. Any selection failure tries
+ * registerGuestWithSwid before giving up.
+ */
+final class GuestManager$15 implements Callback {
+    final GuestManager guestManager;
+    final Callback callback;
+    final String swid;
+
+    GuestManager$15(GuestManager guestManager, Callback callback, String swid) {
+        this.guestManager = guestManager;
+        this.callback = callback;
+        this.swid = swid;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Guest obj1 = (Guest) obj;
+        callback.onSuccess(obj1);
+    }
+
+    @Override
+    public final void onFailure(UmError ex) {
+        // If this registration fails, callback.onFailure is reached through GuestManager$15$1.
+        guestManager.umGuestManager.registerGuestWithSwid(swid, new GuestManager$15$1(this));
+    }
+}

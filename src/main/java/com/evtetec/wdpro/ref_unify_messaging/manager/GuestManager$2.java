@@ -1,0 +1,28 @@
+package com.evtetec.wdpro.ref_unify_messaging.manager;
+
+import com.evtetec.messaging.mobile.android.lib.manager.Callback;
+import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
+
+/**
+ * Result of subscribeToList for one list. Neither outcome reaches the caller, and a failed
+ * subscribe is not repeated.
+ */
+final class GuestManager$2 implements Callback {
+    final GuestManager guestManager;
+    final String listId;
+
+    GuestManager$2(GuestManager guestManager, String listId) {
+        this.guestManager = guestManager;
+        this.listId = listId;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        new StringBuilder("Just subscribed to: ").append(listId);
+    }
+
+    @Override
+    public final void onFailure(UmError error) {
+        new StringBuilder("onFailure - subscribeToList(): ").append(error != null ? error.getMessage() : "");
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.wdpro.service.model;
+
+/**
+ * Guest Body Interface.
+ */
+public interface GuestBody {
+
+}

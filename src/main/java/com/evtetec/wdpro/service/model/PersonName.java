@@ -1,0 +1,51 @@
+package com.evtetec.wdpro.service.model;
+
+import com.google.common.base.Optional;
+
+import java.io.Serializable;
+
+public class PersonName implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * Defaults are absent, not null, so the no-arg constructor still gives getters that return
+	 * usable Optionals.
+	 */
+	protected Optional<String> title = Optional.absent();
+	protected Optional<String> firstName = Optional.absent();
+	protected Optional<String> middleName = Optional.absent();
+	protected Optional<String> lastName = Optional.absent();
+	protected Optional<String> suffix = Optional.absent();
+	
+	public PersonName() {
+    }
+	
+	public PersonName(String title, String firstName, String middleName, String lastName, String suffix) {
+		super();
+		// Null arguments become absent. Empty strings stay present as "", so callers must check
+		// for empty text themselves.
+		this.title = Optional.fromNullable(title);
+		this.firstName = Optional.fromNullable(firstName);
+		this.middleName = Optional.fromNullable(middleName);
+		this.lastName = Optional.fromNullable(lastName);
+		this.suffix = Optional.fromNullable(suffix);
+	}
+	public Optional<String> getTitle() {
+		return title;
+	}
+
+	public Optional<String> getFirstName() {
+		return firstName;
+	}
+	public Optional<String> getMiddleName() {
+		return middleName;
+	}
+	public Optional<String> getLastName() {
+		return lastName;
+	}
+	public Optional<String> getSuffix() {
+		return suffix;
+	}
+	
+}
