@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.commons.utils;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 
@@ -66,7 +67,7 @@ public final class LatitudeLongitudeBounds implements Serializable {
 
     @Override
     public final String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .addHolder("southwest", southwest)
                 .addHolder("northeast", northeast)
                 .toString();

@@ -252,7 +252,7 @@ public final class FacilityDeltaDecoder implements Decoder {
         throw new JsonParseException("json is null");
       }
       // cleanup invalid control characters
-      return CharMatcher.JAVA_ISO_CONTROL.removeFrom(json.getAsString());
+      return CharMatcher.javaIsoControl().removeFrom(json.getAsString());
     }
 
   }

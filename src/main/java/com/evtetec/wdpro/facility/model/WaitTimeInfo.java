@@ -3,6 +3,7 @@ package com.evtetec.wdpro.facility.model;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Optional;
 
@@ -162,7 +163,7 @@ public class WaitTimeInfo implements Serializable {
   public String toString() {
     // This includes the displayable value, so the output follows the same Closed/Down rule as
     // getDisplayableWaitTime.
-    return Objects.toStringHelper(this)
+    return MoreObjects.toStringHelper(this)
         .addHolder("FacilityId", getFacilityId())
         .addHolder("Status", this.waitTime.status)
         .addHolder("WaitTime", getWaitTime())

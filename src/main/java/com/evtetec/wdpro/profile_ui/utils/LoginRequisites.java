@@ -2,6 +2,7 @@ package com.evtetec.wdpro.profile_ui.utils;
 
 import com.evtetec.wdpro.httpclient.authentication.model.LoginResponse;
 import com.evtetec.wdpro.service.model.Profile;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import java.io.Serializable;
@@ -133,7 +134,7 @@ public class LoginRequisites implements Serializable{
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
                 .add("mandatoryFieldsMissing", mandatoryFieldsMissing)
                 .add("securityQuestionsMissing", securityQuestionsMissing)
                 .add("legalAcceptanceMissing", legalAcceptanceMissing)

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.service.model;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import java.io.Serializable;
@@ -123,7 +124,7 @@ public class BillingAddress implements Serializable {
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
         .addHolder("country", country)
         .addHolder("line1", line1)
         .addHolder("addressLine2", addressLine2)

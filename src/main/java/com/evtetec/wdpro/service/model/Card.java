@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.service.model;
 
 import com.evtetec.wdpro.service.util.CreditCardUtils;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.base.Strings;
 import com.google.gson.annotations.SerializedName;
@@ -223,7 +224,7 @@ public class Card implements Serializable {
      */
     @Override
     public String toString() {
-        return Objects.toStringHelper(this)
+        return MoreObjects.toStringHelper(this)
         .addHolder("cardHolderName", cardholderName)
         .addHolder("expirationYear", expirationYear)
         .addHolder("billingAddress", billingAddress)

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.vendomatic.model;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
 import java.io.Serializable;
@@ -130,7 +131,7 @@ public final class RemoteConfig implements Serializable {
          */
         @Override
         public String toString() {
-            final Objects.ToStringHelper helper = Objects.toStringHelper(this);
+            final MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
             helper.add("minOSVersionForceUpgradeAndroid", this.minOSVersionForceUpgradeAndroid);
             helper.add("minAppVersionForceUpgradeAndroid", this.minAppVersionForceUpgradeAndroid);
             helper.add("minAppVersionForFastPass", this.minAppVersionForFastPass);
@@ -181,7 +182,7 @@ public final class RemoteConfig implements Serializable {
     @Override
     public String toString() {
         // The nested values are printed through their own toString.
-        return Objects.toStringHelper(RemoteConfig.class)
+        return MoreObjects.toStringHelper(RemoteConfig.class)
                 .add("ttl", this.ttl)
                 .add("values", this.values)
                 .toString();
