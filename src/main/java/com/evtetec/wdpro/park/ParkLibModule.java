@@ -43,6 +43,7 @@ import com.evtetec.wdpro.vendomatic.api.RemoteConfigApiClient;
 import com.evtetec.wdpro.vendomatic.api.RemoteConfigApiClientImpl;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Sets;
+import com.squareup.otto.StickyEventBus;
 
 import java.util.Locale;
 import java.util.Set;
@@ -91,6 +92,12 @@ public class ParkLibModule {
     static ProxyFactory provideProxyFactory(InvocationCallableFactory invocationCallableFactory) {
         // One shared factory; every proxied manager in this module uses this single instance.
         return new ProxyFactory(invocationCallableFactory, new UIThreadEnforcer());
+    }
+
+    @Singleton
+    InvocationCallableFactory provideInvocationCallableFactory(StickyEventBus bus, InvocationCache invocationCache) {
+        // Events of proxied UI calls reach the bus on the main thread.
+        return new InvocationCallableFactory(new StickyEventPosterImpl(this, bus), invocationCache);
     }
 
     @Singleton

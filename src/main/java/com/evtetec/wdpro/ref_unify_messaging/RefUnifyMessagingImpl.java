@@ -46,7 +46,7 @@ public final class RefUnifyMessagingImpl implements RefUnifyMessaging {
     private GuestManager guestManager;
 
     @Override
-    public Object noCache() {
+    public RefUnifyMessaging noCache() {
         return null;
     }
 

@@ -980,7 +980,7 @@ public final class UserApiClientImpl implements UserApiClient {
   }
 
   @Override
-  public Object noCache() {
+  public UserApiClient noCache() {
     throw new UnsupportedOperationException("Illegal use of method!");
   }
 
