@@ -6,7 +6,7 @@ import com.google.common.io.Closeables;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
+import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,10 +26,10 @@ public class HttpUrlConnectionClientAdapter extends HttpClientAdapter {
 
     /**
      * Overridable hook for supplying the connection; the opened connection is passed through
-     * HttpInstrumentation before use.
+     * URLConnectionInstrumentation before use.
      */
     protected HttpURLConnection openUrlConnection(final URL url) throws IOException {
-        return (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
+        return (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
     }
 
     /**

@@ -37,6 +37,7 @@ import com.evtetec.wdpro.park.httpclient.authentication.AuthenticatorHandler;
 import com.evtetec.wdpro.park.httpclient.authentication.ParkAuthenticationManager;
 import com.evtetec.wdpro.park.manager.RemoteConfigManager;
 import com.evtetec.wdpro.park.manager.RemoteConfigManagerImpl;
+import com.evtetec.wdpro.park.settings.Settings;
 import com.evtetec.wdpro.profile_ui.sso.SSOHelper;
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging;
 import com.evtetec.wdpro.vendomatic.api.RemoteConfigApiClient;
@@ -98,6 +99,11 @@ public class ParkLibModule {
         // Bulk requests are sent against the environment's service base URL, fixed when this
         // singleton is built.
         return new BulkHttpApiClient(client, httpApiClient, environment.getServiceBaseUrl());
+    }
+
+    @Singleton
+    HttpApiClient.InterceptorFactory provideInterceptors(Settings settings, DisneyLocale locale) {
+        return new SoftLaunchInterceptorFactory(this, locale, settings);
     }
 
     @Singleton

@@ -4,7 +4,7 @@ import com.evtetec.wdpro.facilityui.maps.MapConfiguration;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 import com.google.common.io.ByteStreams;
-import com.newrelic.agent.android.instrumentation.HttpInstrumentation;
+import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -48,7 +48,7 @@ public final class GoogleMapTileProvider implements TileProvider {
             }
 
             final URL url = new URL(tileURL);
-            connection = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
+            connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
 
             connection.setDefaultUseCaches(true);
             connection.setUseCaches(true);

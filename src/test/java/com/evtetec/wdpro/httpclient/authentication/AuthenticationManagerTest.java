@@ -1,0 +1,185 @@
+package com.evtetec.wdpro.httpclient.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AuthenticatorException;
+
+import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.analytics.CrashHelper;
+import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import com.evtetec.wdpro.httpclient.OAuthApiClient;
+import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
+import com.evtetec.wdpro.httpclient.Response;
+import com.evtetec.wdpro.httpclient.authentication.model.LoginResponse;
+import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile;
+import com.squareup.okhttp.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AuthenticationManagerTest {
+
+	private static final String CLIENT = "TEST-CLIENT";
+	private static final String EMAIL = "alice.martin@example.com";
+	private static final String PASSWORD = "Sunrise-2024";
+
+	private StubServer server;
+	private DisneyAccountManager accounts;
+	private HttpApiClient httpApiClient;
+	private AuthenticationManager manager;
+	private final CountDownLatch signInShown = new CountDownLatch(1);
+
+	@Before
+	public void setUp() throws Exception {
+		server = StubServer.start(0);
+		AuthEnvironment environment = new AuthEnvironment() {
+			@Override
+			public String getAuthzServiceUrl() {
+				return server.getBaseUrl() + "/authz";
+			}
+
+			@Override
+			public String getAuthzClientId() {
+				return CLIENT;
+			}
+		};
+		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
+		AuthenticatorListener listener = new AuthenticatorListener() {
+			@Override
+			public void onCreateAccount(Account account) {
+			}
+
+			@Override
+			public void showSignIn() {
+				signInShown.countDown();
+			}
+		};
+		CrashHelper crashHelper = new CrashHelper() {
+			public void init() {
+			}
+
+			public void logHandledException(Throwable e) {
+			}
+
+			public void sendBreadcrumb(String label) {
+			}
+
+			public boolean recordCustomEvent(String eventType, String name, Map<String, Object> eventAttributes) {
+				return true;
+			}
+
+			public void shutDown() {
+			}
+		};
+		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
+		accounts = new DisneyAccountManager(RuntimeEnvironment.getApplication(), config, listener, analytics);
+		httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()));
+		UserDataProvider<UserBaseProfile> userData = new UserDataProvider<UserBaseProfile>() {
+			@Override
+			public UserBaseProfile provideUserData(UserBaseProfile profile, String accessToken) {
+				return profile;
+			}
+		};
+		manager = new AuthenticationManager(RuntimeEnvironment.getApplication(), accounts, environment,
+				new AuthenticationApiClient(httpApiClient, environment, config), listener, userData, analytics);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void publicRequestIsSentAgainWithANewTokenAfterA401() throws Exception {
+		accounts.setToken(CLIENT, AuthenticationManager.PUBLIC, "expired-token");
+
+		Response<Void> response = new OAuthApiClient(manager, httpApiClient, null)
+				.post(server.getBaseUrl() + "/authz", Void.class).withPublicAuthentication()
+				.appendEncodedPath("api-key").withParam("client_id", CLIENT).execute();
+
+		assertEquals(204, response.statusCode);
+		assertNotEquals("expired-token", manager.peekAuthToken(CLIENT, AuthenticationManager.PUBLIC).get());
+	}
+
+	@Test
+	public void signInFetchesANewApiKeyWhenTheStoredOneIsRejected() throws Exception {
+		accounts.setToken(CLIENT, AuthenticationManager.API_KEY, "revoked-key");
+
+		LoginResponse response = manager.login(EMAIL, PASSWORD);
+
+		assertTrue(response.isAuthenticated());
+		assertNotEquals("revoked-key", manager.peekAuthToken(CLIENT, AuthenticationManager.API_KEY).get());
+		assertTrue(manager.isUserAuthenticated());
+		assertEquals(response.getSwid(), manager.getUserSwid());
+		assertEquals("Alice", ((UserBaseProfile) manager.getUserData()).getFirstName());
+		assertEquals(EMAIL, manager.getUserEmail());
+	}
+
+	@Test
+	public void refusedSignInsTellWhy() throws Exception {
+		assertTrue(manager.login(EMAIL, "wrong").hasWrongCredentials());
+		assertTrue(manager.login("chloe.durand@example.com", "Meadow-2024").isAccountLocked());
+		assertTrue(manager.login("emma.leroy@example.com", "Willow-2024").isGatedAgeBand());
+		assertFalse(manager.isUserAuthenticated());
+
+		LoginResponse incomplete = manager.login("0622334455", "Harbor-2024");
+		assertTrue(incomplete.isAuthenticated());
+		assertTrue(incomplete.isPasswordUpgradeNeeded() && incomplete.isDOBMissing() && incomplete.isBillingAddressMissing());
+		assertFalse(incomplete.isFirstNameMissing());
+	}
+
+	@Test
+	public void expiredGuestTokenIsRenewedFromTheRefreshToken() throws Exception {
+		manager.login(EMAIL, PASSWORD);
+		String accessToken = manager.peekAuthToken(CLIENT, AuthenticationManager.GUEST).get();
+		String refreshToken = manager.peekAuthToken(CLIENT, AuthenticationManager.GUEST_REFRESH).get();
+
+		manager.invalidateAuthToken(AuthenticationManager.GUEST);
+		String renewed = manager.getAuthToken(AuthenticationManager.GUEST, null, false);
+
+		assertNotEquals(accessToken, renewed);
+		assertNotEquals(refreshToken, manager.peekAuthToken(CLIENT, AuthenticationManager.GUEST_REFRESH).get());
+		assertTrue(manager.isUserAuthenticated());
+	}
+
+	@Test
+	public void failedRenewalShowsTheSignInAndFailsTheWaitingRequestWhenItIsCancelled() throws Exception {
+		manager.login(EMAIL, PASSWORD);
+		accounts.setToken(CLIENT, AuthenticationManager.GUEST_REFRESH, "revoked-refresh-token");
+		manager.invalidateAuthToken(AuthenticationManager.GUEST);
+
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		Future<String> request = executor.submit(() -> manager.getAuthToken(AuthenticationManager.GUEST, null, true));
+		assertTrue(signInShown.await(10, TimeUnit.SECONDS));
+		assertFalse(manager.isUserAuthenticated());
+
+		manager.removePendingRequests();
+		try {
+			request.get(10, TimeUnit.SECONDS);
+			throw new AssertionError("a token without a session");
+		} catch (java.util.concurrent.ExecutionException e) {
+			assertTrue(e.getCause() instanceof AuthenticatorException);
+		} finally {
+			executor.shutdownNow();
+		}
+	}
+}
