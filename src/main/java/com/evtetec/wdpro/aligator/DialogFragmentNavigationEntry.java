@@ -94,6 +94,11 @@ public final class DialogFragmentNavigationEntry extends NavigationEntry<DialogF
             super(null, target);
         }
 
+        public Builder tag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
         @Override
         protected Builder self() {
             return this;

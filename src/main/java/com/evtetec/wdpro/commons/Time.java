@@ -48,6 +48,10 @@ public final class Time {
     this.locale = locale;
   }
 
+  public final TimeZone getTimezone() {
+    return timezone;
+  }
+
   /**
    * The time zone does not change the instant; the Date always equals the given milliseconds.
    */

@@ -42,6 +42,33 @@ public final class DLog {
 		return PRINTER.isDebugEnabled();
 	}
 
+	public static void v(final String format, final Object... args) {
+		PRINTER.print(LogPrinter.VERBOSE, format(format, args), null);
+	}
+
+	public static void d(final String format, final Object... args) {
+		PRINTER.print(LogPrinter.DEBUG, format(format, args), null);
+	}
+
+	public static void i(final String format, final Object... args) {
+		PRINTER.print(LogPrinter.INFO, format(format, args), null);
+	}
+
+	public static void w(final String format, final Object... args) {
+		PRINTER.print(LogPrinter.WARN, format(format, args), null);
+	}
+
+	public static void e(final String format, final Throwable throwable, final Object... args) {
+		PRINTER.print(LogPrinter.ERROR, format(format, args), throwable);
+	}
+
+	/**
+	 * A message without arguments is printed as it is, so a '%' in it needs no escaping.
+	 */
+	private static String format(final String format, final Object... args) {
+		return args.length == 0 ? format : String.format(format, args);
+	}
+
 	/**
 	 * Set the logging level of the underlying logging infrastructure.
 	 * 

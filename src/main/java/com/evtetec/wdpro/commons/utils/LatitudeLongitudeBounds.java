@@ -68,8 +68,8 @@ public final class LatitudeLongitudeBounds implements Serializable {
     @Override
     public final String toString() {
         return MoreObjects.toStringHelper(this)
-                .addHolder("southwest", southwest)
-                .addHolder("northeast", northeast)
+                .add("southwest", southwest)
+                .add("northeast", northeast)
                 .toString();
     }
 

@@ -161,6 +161,16 @@ public final class Database {
 
 	private List<Object> listeners;
 
+	/**
+	 * @param database the opened local database the pull replicator writes into.
+	 */
+	public Database(Builder builder, com.couchbase.lite.Database database) {
+		this.builder = builder;
+		this.database = database;
+		this.isRunning = new AtomicBoolean(false);
+		this.listeners = new ArrayList<>();
+	}
+
 	public final Replication buildReplicator() {
 		Replication pullReplication = null;
 		try {

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Couchbase Lite 1.x (not served by any registry here): an in-memory document
+ * store with only the members the app calls. It keeps documents and their revisions in memory;
+ * its pull replication only runs and stops through its statuses and syncs nothing with a server.
+ */
+package com.couchbase.lite;
+
+public interface TransactionalTask {
+
+    /**
+     * @return true to commit the changes made in the task, false to roll them back.
+     */
+    boolean run();
+}
