@@ -62,7 +62,7 @@ public final class CharacterDAO implements CharacterRepository {
         // character columns of those rows come back null.
         Cursor cursor = db.rawQuery(REQUEST + ORDER_BY, new String[] {});
         Map<String, Character> mapCharacters = Maps.newHashMap();
-        Multimap<Character, Appearance> mapAppearances = ArrayListMultimap.create();
+        ArrayListMultimap<Character, Appearance> mapAppearances = ArrayListMultimap.create();
         while (cursor.moveToNext()) {
             Character character = cursorToCharacter(cursor);
 

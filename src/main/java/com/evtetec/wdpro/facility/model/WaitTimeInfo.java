@@ -164,10 +164,10 @@ public class WaitTimeInfo implements Serializable {
     // This includes the displayable value, so the output follows the same Closed/Down rule as
     // getDisplayableWaitTime.
     return MoreObjects.toStringHelper(this)
-        .addHolder("FacilityId", getFacilityId())
-        .addHolder("Status", this.waitTime.status)
-        .addHolder("WaitTime", getWaitTime())
-        .addHolder("DisplayableWaitTime", getDisplayableWaitTime())
+        .add("FacilityId", getFacilityId())
+        .add("Status", this.waitTime.status)
+        .add("WaitTime", getWaitTime())
+        .add("DisplayableWaitTime", getDisplayableWaitTime())
         .toString();
 
   }

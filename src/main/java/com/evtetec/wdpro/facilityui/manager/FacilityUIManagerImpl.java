@@ -391,7 +391,7 @@ public final class FacilityUIManagerImpl implements FacilityUIManager {
                 }).sortedCopy(mealPeriodRepository.findByFacilityIdAndDate(id, Calendar.getInstance(time.timezone)));
 
                 // a dining facility requires prepayment if any of its products is prepaid
-                Iterator<Product> products = productDAO.find$173d2c17(TableDefinition.Tables.PRODUCTS.COLUMN_FACILITY_ID.columnName + "=?",
+                Iterator<Product> products = productDAO.findProducts(TableDefinition.Tables.PRODUCTS.COLUMN_FACILITY_ID.columnName + "=?",
                         new String[]{finderItem.getId()}).iterator();
                 while (products.hasNext()) {
                     if (products.next().isPrePaid()) {
