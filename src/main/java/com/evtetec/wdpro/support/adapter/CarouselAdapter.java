@@ -143,7 +143,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
      */
     public final void selectItemInTheMiddle(final RecyclerView recyclerView) {
         final View viewInTheMiddle = findViewInTheMiddle(recyclerView);
-        final int position = RecyclerView.getChildLayoutPosition(viewInTheMiddle);
+        final int position = recyclerView.getChildLayoutPosition(viewInTheMiddle);
         if (position != RecyclerView.NO_POSITION) {
             selectItem(viewInTheMiddle, position);
             viewInTheMiddle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -152,7 +152,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
     public final void updateSelectedIcon(final RecyclerView recyclerView, final ImageView carouselImage) {
         final View viewInTheMiddle = findViewInTheMiddle(recyclerView);
-        final int position = RecyclerView.getChildLayoutPosition(viewInTheMiddle);
+        final int position = recyclerView.getChildLayoutPosition(viewInTheMiddle);
         if (!isBlank(position)) {
             final CarouselFragment.CarouselItem carouselItem = carouselItems.get(position - 1);
             // An icon of 0 means none, and the image is cleared.

@@ -23,7 +23,7 @@ public final class DisneyAlertDialog {
 
         // The application context of the builder's context is cast, so the Application must
         // implement CommonsComponentProvider or a ClassCastException is thrown.
-        Context context = builder.alertBuilder.P.mContext.getApplicationContext();
+        Context context = builder.alertBuilder.getContext().getApplicationContext();
         analyticsHelper = ((CommonsComponentProvider)context).getCommonsComponent().getAnalyticsHelper();
 	}
 
@@ -62,7 +62,7 @@ public final class DisneyAlertDialog {
 			alertBuilder.setTitle(titleId);
             // The resource text is turned into a plain String for analytics, which drops any
             // styling.
-            title = alertBuilder.P.mContext.getText(titleId).toString();
+            title = alertBuilder.getContext().getText(titleId).toString();
 
             return this;
 		}
@@ -76,7 +76,7 @@ public final class DisneyAlertDialog {
 		public Builder setMessage(int messageId) {
 
             alertBuilder.setMessage(messageId);
-            message = alertBuilder.P.mContext.getText(messageId).toString();
+            message = alertBuilder.getContext().getText(messageId).toString();
 
 			return this;
 		}

@@ -62,7 +62,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
   }
 
   @Override
-  public void onTouchEvent$606727f8(MotionEvent motionEvent) {
+  public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
   }
 
   @Override

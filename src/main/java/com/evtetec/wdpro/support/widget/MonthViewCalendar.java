@@ -108,6 +108,7 @@ public class MonthViewCalendar extends LinearLayout {
     private void inflateView() {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = layoutInflater.inflate(R.layout.cal_disney_calendar_view, this, true);
+        calendarViewPager = (ViewPager) rootView.findViewById(R.id.calendar_view_pager);
         calendarSharedPreference = new CalendarSharedPreference(getContext());
 
     }
@@ -213,7 +214,7 @@ public class MonthViewCalendar extends LinearLayout {
         builder.topPadding = 0;
         builder.rightPadding = rightPadding;
         builder.bottomPadding = resourcePaddingBottomAndTop;
-        monthViewPagerAdapter = new MonthViewPagerAdapter(builder);
+        monthViewPagerAdapter = new MonthViewPagerAdapter(builder, (byte) 0);
 
         // A new adapter is built on every call, so pages reflect the current params.
         calendarViewPager.setAdapter(monthViewPagerAdapter);

@@ -58,6 +58,10 @@ public final class BlockoutCalendarConfiguration extends DefaultCalendarConfigur
       calendarCategoryList.add(calendarCategory);
       return this;
     }
+
+    public final BlockoutCalendarConfiguration build() {
+      return new BlockoutCalendarConfiguration(this);
+    }
   }
 
 }

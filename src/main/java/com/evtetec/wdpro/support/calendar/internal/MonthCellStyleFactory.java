@@ -77,7 +77,7 @@ public final class MonthCellStyleFactory {
 
     }
 
-    private MonthCellStyleFactory(Builder builder) {
+    MonthCellStyleFactory(Builder builder) {
         this.defaultDateStyle = builder.defaultDateStyle;
         this.dayHeaderStyle = builder.dayHeaderStyle;
         this.notVisibleDateStyle = builder.notVisibleDateStyle;

@@ -46,6 +46,8 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements Disney
         // To be notified about selection changes in the LegendView:
         public LegendViewSelectionListener legendViewSelectionListener;
         public Calendar selectedDate;
+        // The list whose months share this selection.
+        final MonthModeRecyclerView recyclerView = MonthModeRecyclerView.this;
     }
 
     /**
@@ -284,7 +286,7 @@ public class MonthModeRecyclerView extends PeekingRecyclerView implements Disney
         selectionManager = new SelectionManager();
         adapter = new MonthModeAdapter(dateRange, selectionManager, configuration, this);
         setAdapter(adapter);
-        adapter.mObservable.notifyChanged();
+        adapter.notifyDataSetChanged();
         // Reported directly because setting up the adapter triggers no scroll or refresh.
         onMonthChangeListener.onMonthChanged(dateRange.start);
         //Accessibility:

@@ -89,14 +89,7 @@ abstract class PeekingRecyclerView extends RecyclerView implements PeekingLayout
         public final void scrollToPosition(int position) {
             // Puts the item's start half a peek in, leaving that space for the previous page.
             int offsetLeft = peek / 2;
-            mPendingScrollPosition = position;
-            mPendingScrollPositionOffset = offsetLeft;
-            if (mPendingSavedState != null) {
-                // Clears the saved anchor so restored state cannot override the requested
-                // position.
-                mPendingSavedState.mAnchorPosition = NO_POSITION;
-            }
-            requestLayout();
+            scrollToPositionWithOffset(position, offsetLeft);
         }
 
         @Override

@@ -81,6 +81,31 @@ public final class CalendarCategory {
         public boolean selectionFilled = false;
         public CalendarCategoryInformation calendarCategoryInformation;
 
+        public Builder boxBackground(int boxBackground) {
+            this.boxBackground = boxBackground;
+            return this;
+        }
+
+        public Builder fontStyle(int fontStyle) {
+            this.fontStyle = fontStyle;
+            return this;
+        }
+
+        public Builder selectable(boolean selectable) {
+            this.selectable = selectable;
+            return this;
+        }
+
+        public Builder selectionFilled(boolean selectionFilled) {
+            this.selectionFilled = selectionFilled;
+            return this;
+        }
+
+        public Builder calendarCategoryInformation(CalendarCategoryInformation calendarCategoryInformation) {
+            this.calendarCategoryInformation = calendarCategoryInformation;
+            return this;
+        }
+
         /**
          * Builder method.
          *

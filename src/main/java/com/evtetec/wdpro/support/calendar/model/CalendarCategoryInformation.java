@@ -25,6 +25,11 @@ public final class CalendarCategoryInformation {
 		String accessibilitySuffix;
 		public String categoryName;
 
+		public Builder categoryName(String categoryName) {
+			this.categoryName = categoryName;
+			return this;
+		}
+
 		/**
 		 * Builder method.
 		 *
@@ -58,6 +63,10 @@ public final class CalendarCategoryInformation {
      * Category name
      */
     public String categoryName;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
     /**
      * Special formatted price (via Span)
      */

@@ -28,4 +28,8 @@ public final class DateRange {
      */
 	public final Calendar end;
 
+	public Calendar getStart() {
+		return start;
+	}
+
 }
