@@ -93,6 +93,8 @@ public final class Banner {
         public Hierarchy hierarchy = Hierarchy.SERVICE_ALERT;
         public boolean isCancelable;
         public boolean withNetworkError;
+        /** When on, the banner closes by itself after a while. */
+        public boolean autoDismissEnabled;
         boolean retry;
         ErrorBannerFragment.ErrorBannerListener listener;
 

@@ -35,6 +35,7 @@ public class ErrorBannerFragment extends DialogFragment {
     private static final String KEY_HIERARCHY = "hierarchy";
     private static final String KEY_RETRY = "retry";
     private static final String KEY_CANCELABLE = "cancelable";
+    private static final String KEY_AUTO_DISMISS = "autoDismiss";
 
     /** Whether the banner closed through its retry button. */
     boolean retry;
@@ -54,6 +55,7 @@ public class ErrorBannerFragment extends DialogFragment {
         arguments.putSerializable(KEY_HIERARCHY, builder.hierarchy);
         arguments.putBoolean(KEY_RETRY, builder.retry);
         arguments.putBoolean(KEY_CANCELABLE, builder.isCancelable);
+        arguments.putBoolean(KEY_AUTO_DISMISS, builder.autoDismissEnabled);
         fragment.setArguments(arguments);
         fragment.listener = builder.listener;
         return fragment;
@@ -96,6 +98,16 @@ public class ErrorBannerFragment extends DialogFragment {
         dismissButton.setOnClickListener(new NoRetryClickListener(this));
 
         dialog.setContentView(view);
+        if (arguments.getBoolean(KEY_AUTO_DISMISS)) {
+            view.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (isAdded()) {
+                        dismissAllowingStateLoss();
+                    }
+                }
+            }, getResources().getInteger(R.integer.banner_auto_dismiss_delay));
+        }
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.TOP);

@@ -185,7 +185,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
         // Raised before unchecking so onItemChecked knows a bulk clear is in progress.
         clearingFilters = true;
         for (FilterCategoryView filterView : filterCategoryViews) {
-            for (CheckableButton checkableButton : filterView.buttonManager.owner.checkableButtonList) {
+            for (CheckableButton checkableButton : filterView.checkableButtonList) {
                 checkableButton.setChecked(false);
             }
             // Collapses only groups that are expanded, not listed as uncollapsible, and only when
