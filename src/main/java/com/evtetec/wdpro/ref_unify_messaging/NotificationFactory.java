@@ -72,7 +72,7 @@ public final class NotificationFactory extends UmNotificationFactory {
      *            the payload of the push notification
      */
     @Override
-    protected void buildNotification(Context context, NotificationCompat.Builder nBuilder, Bundle gcmBundle) {
+    public void buildNotification(Context context, NotificationCompat.Builder nBuilder, Bundle gcmBundle) {
         final PushNotificationData pnData = new PushNotificationData(gcmBundle);
         analyticsHelper.addPendingTrackAction("PushMessageSent",
                 Maps.immutableEntry("pushmessage", "1"),

@@ -20,8 +20,8 @@ import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager$5;
 import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager$6;
 import com.evtetec.wdpro.ref_unify_messaging.manager.SettableFutureCallback;
 import com.evtetec.wdpro.ref_unify_messaging.model.SubscriptionList;
+import com.evtetec.wdpro.ref_unify_messaging.util.BuListToSubscriptionFunction;
 import com.evtetec.wdpro.ref_unify_messaging.util.UmUtils;
-import com.evtetec.wdpro.ref_unify_messaging.util.UmUtils$1;
 import com.google.common.base.Strings;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
@@ -210,7 +210,7 @@ public final class RefUnifyMessagingImpl implements RefUnifyMessaging {
         // do the model mapping
         return ImmutableList.copyOf(
           FluentIterable.from(resultPage.records)
-            .transform(new UmUtils$1()));
+            .transform(new BuListToSubscriptionFunction()));
 
     }
 
@@ -227,7 +227,7 @@ public final class RefUnifyMessagingImpl implements RefUnifyMessaging {
         BuList list = UmUtils.unwrapResult(future.getFuture());
 
         // do the model mapping
-        return (SubscriptionList) new UmUtils$1().apply(list);
+        return new BuListToSubscriptionFunction().apply(list);
 
     }
 

@@ -14,4 +14,14 @@ public final class ClientSecretProvider implements UmClientSecretProvider {
         this.clientId = clientId;
         this.clientSecret = clientSecret;
     }
+
+    @Override
+    public String getClientId() {
+        return clientId;
+    }
+
+    @Override
+    public String getClientSecret() {
+        return clientSecret;
+    }
 }

@@ -96,7 +96,7 @@ public final class GuestManager {
         umGuestManager.selectGuest(Strings.isNullOrEmpty(id)? getAnonymousId() : id, new GuestManager$7(this, execCallback, id));
     }
 
-    public final void fetchAllListDataAsync$df26a2c(String swid, final String tag, final Callback<List<BuList>> callback) {
+    public final void fetchAllListDataAsync(String swid, final String tag, final Callback<List<BuList>> callback) {
 
         // Lists are fetched only after the guest for swid is selected. If selection fails,
         // callback is not called.
@@ -189,8 +189,7 @@ public final class GuestManager {
     }
 
     final String getAnonymousId() {
-        InstanceID instanceID = InstanceID.getInstance(context);
-        return InstanceID.zza(instanceID.zzvK());
+        return InstanceID.getInstance(context).getId();
     }
 
 }

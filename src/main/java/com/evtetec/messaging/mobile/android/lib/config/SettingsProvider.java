@@ -43,6 +43,13 @@ public class SettingsProvider {
                 }
             });
 
+    /**
+     * When set, the AuthZ and frontier endpoints are the "authz/" and "UMFrontier/" paths under this
+     * base URL (ending in "/") instead of the environment's, e.g. a server on this machine. Set it
+     * before the library's first call: the web service factories read it once.
+     */
+    public static String baseUrl;
+
     private final int KEY_IN_PRODUCTION = R.string.inProduction;
     private final int KEY_IN_STAGE = R.string.inStage;
     private final int KEY_IN_DEV = R.string.inDev;
@@ -89,6 +96,14 @@ public class SettingsProvider {
      */
     public final boolean hasGcmSenderId() {
         return !getResourceByKey(KEY_GCM_SENDER_ID).equals(GcmSenderId.NOSENDERID.name);
+    }
+
+    public final String getAuthZEndpoint() {
+        return baseUrl != null ? baseUrl + "authz/" : AUTHZ_ENDPOINTS.get(getEnvironment());
+    }
+
+    public final String getFrontierEndpoint() {
+        return baseUrl != null ? baseUrl + "UMFrontier/" : FRONTIER_ENDPOINTS.get(getEnvironment());
     }
 
     /**

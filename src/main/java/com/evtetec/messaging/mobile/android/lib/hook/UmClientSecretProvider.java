@@ -8,4 +8,13 @@ package com.evtetec.messaging.mobile.android.lib.hook;
  */
 public interface UmClientSecretProvider {
 
+	/**
+	 * @return the client id the AuthZ token is requested for
+	 */
+	String getClientId();
+
+	/**
+	 * @return the secret of that client
+	 */
+	String getClientSecret();
 }

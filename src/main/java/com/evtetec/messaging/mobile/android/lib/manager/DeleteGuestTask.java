@@ -24,7 +24,7 @@ class DeleteGuestTask extends Task {
         GuestWebService guestWebService = guestManager.guestService.webServiceFactory.getWebService(GuestWebService.class);
         try {
             // If neither handler throws, the deselection check below still runs.
-            ResponseUtils.handleHttpError(guestWebService.deleteGuest().execute());
+            ResponseUtils.handleHttpError(guestWebService.deleteGuest(guestId).execute());
         } catch (IOException e) {
             ResponseUtils.handleException(e);
         }

@@ -5,10 +5,10 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.DeliveryProfileImpl;
 import com.evtetec.messaging.mobile.android.lib.model.guest.ExternalIdType;
 import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
 import com.evtetec.messaging.mobile.android.lib.model.guest.GuestOptions;
+import com.evtetec.messaging.mobile.android.lib.service.GuestChangesWriteOperation;
 import com.evtetec.messaging.mobile.android.lib.service.GuestService;
-import com.evtetec.messaging.mobile.android.lib.service.GuestService$2;
-import com.evtetec.messaging.mobile.android.lib.service.GuestService$8;
 import com.evtetec.messaging.mobile.android.lib.service.GuestSessionService;
+import com.evtetec.messaging.mobile.android.lib.service.ProfileMembershipDisableOperation;
 import com.evtetec.messaging.mobile.android.lib.service.Task;
 import com.evtetec.messaging.mobile.android.lib.service.TaskPreExecutor;
 import com.evtetec.messaging.mobile.android.lib.util.DefaultProfileSelector;
@@ -127,7 +127,7 @@ public class GuestManager implements UmGuestManager {
             public final Object execute() {
                 // The write's result is discarded. The callback instead gets the guest re-read
                 // from the session holder after the write.
-                ResponseUtils.handleGuestWriteOperation(5, new GuestService$2(guestService, changes));
+                ResponseUtils.handleGuestWriteOperation(5, new GuestChangesWriteOperation(guestService, changes));
                 return guestService.sessionHolder.getGuest();
             }
         });
@@ -265,7 +265,7 @@ public class GuestManager implements UmGuestManager {
                 }
                 // Wrapped the same way as updateGuest, with the same argument 5.
                 ResponseUtils.handleGuestWriteOperation(5,
-                        new GuestService$8(guestService, deliverProfileId, listId));
+                        new ProfileMembershipDisableOperation(guestService, deliverProfileId, listId));
                 return null;
             }
         });

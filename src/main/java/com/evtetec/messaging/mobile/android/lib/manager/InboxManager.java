@@ -34,13 +34,13 @@ public class InboxManager implements UmInboxManager {
     }
 
     @Override
-    public final void fetchInboxList(int offset, final Callback<InboxPage> callback) {
+    public final void fetchInboxList(final int offset, final Callback<InboxPage> callback) {
         UmLog.apiCall("fetchInboxList");
         // The anonymous Task reads inboxService through this instance. The service used is
         // whatever the field holds when execute runs, not what it held when the call was made.
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                return inboxService.getList$4546dff8();
+                return inboxService.getList(offset);
             }
         });
     }
@@ -50,7 +50,7 @@ public class InboxManager implements UmInboxManager {
         UmLog.apiCall("fetchInboxList");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                return inboxService.getList$2b5202e();
+                return inboxService.getListWithoutDomainCheck(inboxDomainId, offset);
             }
         });
     }
@@ -63,8 +63,8 @@ public class InboxManager implements UmInboxManager {
                 // Read once into a local so both calls below go to the same service even if the
                 // field is reassigned in between.
                 InboxService service = inboxService;
-                SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID);
-                return service.getItemDetail$601648ad();
+                return service.getItemDetail(SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID),
+                        messageId);
             }
         });
     }
@@ -74,7 +74,7 @@ public class InboxManager implements UmInboxManager {
         UmLog.apiCall("fetchItemDetails");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                return inboxService.getItemDetail$601648ad();
+                return inboxService.getItemDetail(inboxDomainId, messageId);
             }
         });
     }
@@ -85,8 +85,7 @@ public class InboxManager implements UmInboxManager {
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
                 InboxService service = inboxService;
-                SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID);
-                service.deleteMessage$16da05f7();
+                service.deleteMessage(SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID), messageId);
                 // The callback is typed Void, so null is the only value execute can hand back; the
                 // same holds for every delete and mark method here.
                 return null;
@@ -99,7 +98,7 @@ public class InboxManager implements UmInboxManager {
         UmLog.apiCall("deleteMessage");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                inboxService.deleteMessage$16da05f7();
+                inboxService.deleteMessage(inboxDomainId, messageId);
                 return null;
             }
         });
@@ -111,8 +110,7 @@ public class InboxManager implements UmInboxManager {
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
                 InboxService service = inboxService;
-                SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID);
-                service.deleteMessages$2f5a4678(messageIds);
+                service.deleteMessages(SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID), messageIds);
                 return null;
             }
         });
@@ -123,31 +121,30 @@ public class InboxManager implements UmInboxManager {
         UmLog.apiCall("deleteMessages");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                inboxService.deleteMessages$2f5a4678(messageIds);
+                inboxService.deleteMessages(inboxDomainId, messageIds);
                 return null;
             }
         });
     }
 
     @Override
-    public final void markMessage$7e46ec1e(final String itemId, final Callback<Void> callback) {
+    public final void markMessage(final String itemId, final Callback<Void> callback) {
         UmLog.apiCall("markMessage");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
                 InboxService service = inboxService;
-                SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID);
-                service.markMessage$3b99f9eb(false);
+                service.markMessage(SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID), itemId, false);
                 return null;
             }
         });
     }
 
     @Override
-    public final void markMessage$df26a2c(final String inboxDomainId, final String itemId, final Callback<Void> callback) {
+    public final void markMessage(final String inboxDomainId, final String itemId, final Callback<Void> callback) {
         UmLog.apiCall("markMessage");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                inboxService.markMessage$3b99f9eb(false);
+                inboxService.markMessage(inboxDomainId, itemId, false);
                 return null;
             }
         });
@@ -159,8 +156,7 @@ public class InboxManager implements UmInboxManager {
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
                 InboxService service = inboxService;
-                SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID);
-                service.markMessages$44122a4c(messageIds, asRead);
+                service.markMessages(SettingsProvider.getResourceByKey(service.settingsProvider.KEY_INBOXID), messageIds, asRead);
                 return null;
             }
         });
@@ -171,7 +167,7 @@ public class InboxManager implements UmInboxManager {
         UmLog.apiCall("markMessages");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                inboxService.markMessages$44122a4c(messageIds, asRead);
+                inboxService.markMessages(inboxDomainId, messageIds, asRead);
                 return null;
             }
         });

@@ -8,10 +8,11 @@ import com.evtetec.messaging.mobile.android.lib.service.Task;
  */
 class ListManager$11 extends Task {
     ListManager manager;
+    UMListSearchFilter filter;
     String profileId;
 
     public final Object execute() {
-        return manager.listService.getFilteredList$10b3c6c4(profileId);
+        return manager.listService.getFilteredList(filter, profileId);
     }
 
     protected ListManager$11() {

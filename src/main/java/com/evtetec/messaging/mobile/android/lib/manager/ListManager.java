@@ -61,7 +61,7 @@ public class ListManager implements UmListManager {
         UmLog.apiCall("fetchListsById");
         taskExecutor.runGuestTask(new Task(callback) {
             public Object execute() {
-                return listService.getListById$23e110ad();
+                return listService.getListById(listId);
             }
         });
     }
@@ -102,7 +102,7 @@ public class ListManager implements UmListManager {
             public Object execute() {
                 ListService service = listService;
                 // Profile id is the session default when one exists, otherwise null.
-                return  service.getFilteredList$10b3c6c4(service.sessionHolder.hasDefaultProfile()
+                return  service.getFilteredList(filter, service.sessionHolder.hasDefaultProfile()
                         ? service.sessionHolder.getDefaultProfileId() : null);
             }
         });

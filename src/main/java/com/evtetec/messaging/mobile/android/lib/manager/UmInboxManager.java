@@ -79,7 +79,7 @@ public interface UmInboxManager {
      * @param itemId - the id of the message to be marked
      * @param callback UM callback
      */
-    void markMessage$7e46ec1e(String itemId, Callback<Void> callback);
+    void markMessage(String itemId, Callback<Void> callback);
 
     /**
      * API call to mark a message in the user's inbox
@@ -87,7 +87,7 @@ public interface UmInboxManager {
      * @param itemId - the id of the message to be marked
      * @param callback UM callback
      */
-    void markMessage$df26a2c(String inboxDomainId, String itemId, Callback<Void> callback);
+    void markMessage(String inboxDomainId, String itemId, Callback<Void> callback);
 
     /**
      * API call to mark a set of messages in the user's inbox

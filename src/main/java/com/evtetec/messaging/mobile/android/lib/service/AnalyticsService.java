@@ -214,14 +214,14 @@ public class AnalyticsService {
         final String previousEtag = this.guestSessionHolder.etag;
         AnalyticsWebService webService = this.webServiceFactory.getWebService(AnalyticsWebService.class);
         try {
-            Response<ResponseBody> response = ResponseUtils.handleHttpError(webService.createSession$4da2d9d1().execute());
+            Response<ResponseBody> response = ResponseUtils.handleHttpError(webService.createSession(newSession).execute());
             // Runs only after the call and handleHttpError return, so a request that throws leaves
             // lastGeoLocRef unchanged.
             handleNewLocation(newSession);
             // A 204 or an absent body skips parsing, and the guest etag is left alone.
-            if (response.rawResponse.code != 204 && response.body != null) {
+            if (response.code() != 204 && response.body() != null) {
                 Gson gson = AnalyticsService.gson;
-                InputStreamReader inputStreamReader = new InputStreamReader(response.body.byteStream());
+                InputStreamReader inputStreamReader = new InputStreamReader(response.body().byteStream());
                 JsonObject jsonObject = (JsonObject) (!(gson instanceof Gson) ? gson.fromJson(inputStreamReader, JsonObject.class) : GsonInstrumentation.fromJson(gson, inputStreamReader, JsonObject.class));
                 handleSessionReturnObject(previousEtag, "startSession", jsonObject);
             }
@@ -242,12 +242,12 @@ public class AnalyticsService {
         AnalyticsWebService webService = this.webServiceFactory.getWebService(AnalyticsWebService.class);
 
         try {
-            Response<ResponseBody> response = ResponseUtils.handleHttpError(webService.updateSession$40de7092().execute());
+            Response<ResponseBody> response = ResponseUtils.handleHttpError(webService.updateSession(this.analyticsSessionHolder.currentSessionId, session).execute());
             handleNewLocation(session);
 
-            if (response.rawResponse.code != 204 && response.body != null) {
+            if (response.code() != 204 && response.body() != null) {
                 Gson gson = AnalyticsService.gson;
-                InputStreamReader inputStreamReader = new InputStreamReader(response.body.byteStream());
+                InputStreamReader inputStreamReader = new InputStreamReader(response.body().byteStream());
                 JsonObject returnedObject = (JsonObject) (!(gson instanceof Gson) ? gson.fromJson(inputStreamReader, JsonObject.class) : GsonInstrumentation.fromJson(gson, inputStreamReader, JsonObject.class));
                 handleSessionReturnObject(previousEtag, "updateSession", returnedObject);
             }

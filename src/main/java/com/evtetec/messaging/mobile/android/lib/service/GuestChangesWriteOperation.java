@@ -66,7 +66,8 @@ public class GuestChangesWriteOperation implements GuestWriteOperation {
 
             try {
                 JsonObject json = changes.json;
-                Response<Void> response = guestWebService.updateGuest().execute();
+                Response<Void> response = guestWebService.updateGuest(guestService.sessionHolder.getExternalId(),
+                        guestService.sessionHolder.etag, json).execute();
                 ResponseUtils.handleGuestWriteError(response);
                 String responseETag = ResponseUtils.getEtag(response);
                 if (responseETag != null) {

@@ -95,7 +95,8 @@ public class GuestService {
 
         Response<GuestImpl> response = null;
         try {
-            response = webService.getGuest().execute();
+            // The etag is sent only for the held guest, so a 304 always refers to it.
+            response = webService.getGuest(externalId, guestIdChanged ? null : sessionHolder.etag).execute();
         } catch (IOException e) {
             ResponseUtils.handleException(e);
         }
@@ -194,9 +195,9 @@ public class GuestService {
                     ProfileWebService webService = profileService.webServiceFactory.getWebService(ProfileWebService.class);
                     Response<Void> response = null;
                     try {
-                        profileService.sessionHolder.getExternalId();
                         JsonObject json = options.json;
-                        response = webService.updateProfile().execute();
+                        response = webService.updateProfile(profileService.sessionHolder.getExternalId(),
+                                currentGcmProfileWithSavedDeviceId.getId(), profileService.sessionHolder.etag, json).execute();
                     } catch (IOException e) {
                         ResponseUtils.handleException(e);
                     }
@@ -278,7 +279,7 @@ public class GuestService {
         Response<Void> response = null;
 
         try {
-            response = webService.createGuest().execute();
+            response = webService.createGuest(newGuest).execute();
         } catch (IOException e) {
             ResponseUtils.handleException(e);
         }
@@ -370,8 +371,8 @@ public class GuestService {
         Response<Void> response = null;
 
         try {
-            profileService.sessionHolder.getExternalId();
-            response = webService.addNewProfile().execute();
+            response = webService.addNewProfile(profileService.sessionHolder.getExternalId(),
+                    profileService.sessionHolder.etag, prof).execute();
         } catch (IOException e) {
             ResponseUtils.handleException(e);
         }
@@ -426,16 +427,18 @@ public class GuestService {
                 // A request is sent only when the profile's enabled state differs from the
                 // requested one, so repeating a call is a no-op.
                 if (guest.findProfileBy(profileId).enabled != enabled) {
-                    Response<Void> response = null;
+                    Response<?> response = null;
                     try {
                         if (enabled) {
-                            response = webService.enableProfile().execute();
+                            response = webService.enableProfile(guest.externalId, profileId,
+                                    profileService.sessionHolder.etag).execute();
                             ResponseUtils.handleGuestWriteError(response);
                             // The local flag changes only after handleGuestWriteError returns for
                             // the response.
                             guest.enableDisableProfile(profileId, true);
                         } else {
-                            response = webService.disableProfile().execute();
+                            response = webService.disableProfile(guest.externalId, profileId,
+                                    profileService.sessionHolder.etag).execute();
                             ResponseUtils.handleGuestWriteError(response);
                             guest.enableDisableProfile(profileId, false);
                         }
@@ -492,7 +495,8 @@ public class GuestService {
                     // The subscription date uses the device clock in milliseconds.
                     lostSubscription.subscriptionDate = new Date().getTime();
                     try {
-                        Response<Void> response = webService.subscribeToList().execute();
+                        Response<Void> response = webService.subscribeToList(sessionHolder.getExternalId(), profileId,
+                                recipientListId, sessionHolder.etag, lostSubscription).execute();
                         ResponseUtils.handleGuestWriteError(response);
                         String etag = ResponseUtils.getEtag(response);
                         if (etag != null) {
@@ -526,7 +530,8 @@ public class GuestService {
                 for (Subscription membership : profileImpl.memberships) {
                     if (membership.recipientListId.equals(recipientListId)) {
                         try {
-                            Response<Void> response = webService.unsubscribeFromList().execute();
+                            Response<Void> response = webService.unsubscribeFromList(sessionHolder.getExternalId(),
+                                    deliveryProfileId, recipientListId, sessionHolder.etag).execute();
                             ResponseUtils.handleGuestWriteError(response);
                             String etag = ResponseUtils.getEtag(response);
                             if (etag != null) {
@@ -579,8 +584,8 @@ public class GuestService {
                     return;
                 } else {
                     try {
-                        sessionHolder.getExternalId();
-                        Response<Void> response = webService.enableGuestProfileMembershipList().execute();
+                        Response<Void> response = webService.enableGuestProfileMembershipList(
+                                sessionHolder.getExternalId(), deliverProfileId, recipientListId, sessionHolder.etag).execute();
                         ResponseUtils.handleGuestWriteError(response);
                         String etag = ResponseUtils.getEtag(response);
                         if (etag != null) {

@@ -30,7 +30,7 @@ public class InboxService {
      * A non-numeric page size setting is reported as InvalidSettingError naming the setting, not
      * as a NumberFormatException.
      */
-    public final InboxPage getList() {
+    public final InboxPage getList(int offset) {
         // Read defaults from config.
         final int pageSize;
         try {
@@ -40,14 +40,14 @@ public class InboxService {
             throw new InvalidSettingError( "defaultInboxListPageSize" );
         }
 
-        return getList( pageSize );
+        return getList( offset, pageSize );
     }
 
     /**
-     * Uses the same default page size as getList(), but never checks for an inbox domain id, so it
-     * works when none is configured.
+     * Uses the same default page size as getList(), but takes the inbox domain id instead of
+     * checking the configured one, so it works when none is configured.
      */
-    public final InboxPage getListWithoutDomainCheck(){
+    public final InboxPage getListWithoutDomainCheck(String inboxDomainId, int offset){
         // Read defaults from config.
         final int pageSize;
         try {
@@ -57,31 +57,27 @@ public class InboxService {
             throw new InvalidSettingError( "defaultInboxListPageSize" );
         }
 
-        return fetchList( pageSize );
+        return fetchList( inboxDomainId, offset, pageSize );
     }
 
     /**
      * Throws NoInboxDomainIdError before any request when no inbox domain id is configured.
      */
-    public final InboxPage getList(int pageSize) {
+    public final InboxPage getList(int offset, int pageSize) {
 
         if ( settingsProvider.hasInboxDomainId() == false ) {
             throw new NoInboxDomainIdError();
         }
 
-        SettingsProvider.getResourceByKey(settingsProvider.KEY_INBOXID);
-
-        return fetchList( pageSize );
+        return fetchList( SettingsProvider.getResourceByKey(settingsProvider.KEY_INBOXID), offset, pageSize );
     }
 
-    public final InboxPage fetchList( int pageSize ){
+    public final InboxPage fetchList( String inboxDomainId, int offset, int pageSize ){
         // Rejects zero and negative sizes before any request is made.
         if ( pageSize <= 0 ) {
             UmLog.error("The page size cant be smaller than %d", 1 );
             throw new InvalidSettingError( "Inbox List page size" );
         }
-        sessionHolder.getExternalId();
-
         // Start to perform request
 
         InboxWebService inboxWebService = webServiceFactory.getWebService(InboxWebService.class);
@@ -91,7 +87,8 @@ public class InboxService {
         try {
             // Catches any Exception, so a failed cast is also routed through handleException. If
             // that returns normally, null is returned.
-            myPage = (InboxPage) ResponseUtils.handleHttpError( inboxWebService.getInboxList().execute() ).body;
+            myPage = (InboxPage) ResponseUtils.handleHttpError( inboxWebService.getInboxList(sessionHolder.getExternalId(),
+                    inboxDomainId, offset, pageSize).execute() ).body();
 
         } catch (Exception e) {
             ResponseUtils.handleException(e);
@@ -100,9 +97,7 @@ public class InboxService {
         return myPage;
     }
 
-    public final InboxMessage getItemDetail() {
-
-        sessionHolder.getExternalId();
+    public final InboxMessage getItemDetail(String inboxDomainId, String messageId) {
 
         // Start to perform request
 
@@ -113,7 +108,8 @@ public class InboxService {
         try {
             // Only IOException is caught here; other exceptions reach the caller. Returns null if
             // handleException returns normally.
-            myItemDetail = (InboxMessage) ResponseUtils.handleHttpError( inboxWebService.getItemDetail().execute() ).body;
+            myItemDetail = (InboxMessage) ResponseUtils.handleHttpError( inboxWebService.getItemDetail(sessionHolder.getExternalId(),
+                    inboxDomainId, messageId).execute() ).body();
 
         } catch (IOException e) {
             ResponseUtils.handleException(e);
@@ -122,18 +118,18 @@ public class InboxService {
         return myItemDetail;
     }
 
-    public final void markMessage(final boolean inboxMessageStatus) {
-
-        sessionHolder.getExternalId();
+    public final void markMessage(final String inboxDomainId, final String messageId, final boolean inboxMessageStatus) {
 
         InboxWebService inboxWebService = webServiceFactory.getWebService(InboxWebService.class);
 
         try {
             // true marks the message as read, false as unread.
             if(inboxMessageStatus) {
-                ResponseUtils.handleHttpError( inboxWebService.markAsRead().execute() );
+                ResponseUtils.handleHttpError( inboxWebService.markAsRead(sessionHolder.getExternalId(), inboxDomainId,
+                        messageId).execute() );
             } else {
-                ResponseUtils.handleHttpError( inboxWebService.markAsUnread().execute() );
+                ResponseUtils.handleHttpError( inboxWebService.markAsUnread(sessionHolder.getExternalId(), inboxDomainId,
+                        messageId).execute() );
             }
 
         } catch (IOException e) {
@@ -141,14 +137,13 @@ public class InboxService {
         }
     }
 
-    public final void deleteMessage() {
-
-        sessionHolder.getExternalId();
+    public final void deleteMessage(final String inboxDomainId, final String messageId) {
 
         InboxWebService inboxWebService = webServiceFactory.getWebService(InboxWebService.class);
 
         try {
-            ResponseUtils.handleHttpError( inboxWebService.deleteMessage().execute() );
+            ResponseUtils.handleHttpError( inboxWebService.deleteMessage(sessionHolder.getExternalId(), inboxDomainId,
+                    messageId).execute() );
         } catch (IOException e) {
             ResponseUtils.handleException(e);
         }
@@ -157,10 +152,10 @@ public class InboxService {
     /**
      * Sends one delete request per element; an empty iterable sends none.
      */
-    public final void deleteMessages(final Iterable<String> messageIds) {
+    public final void deleteMessages(final String inboxDomainId, final Iterable<String> messageIds) {
 
         for (final String messageId : messageIds) {
-            deleteMessage();
+            deleteMessage(inboxDomainId, messageId);
         }
 
     }
@@ -192,7 +187,7 @@ public class InboxService {
         if(sessionHolder.session.getInboxDomain(domainId) != null) {
             mySummary = sessionHolder.session.getInboxDomain(domainId);
         } else {
-            mySummary = fetchInboxSummary();
+            mySummary = fetchInboxSummary(domainId);
             sessionHolder.session.domains.put(domainId, mySummary);
         }
 
@@ -200,15 +195,15 @@ public class InboxService {
 
     }
 
-    private InboxSummary fetchInboxSummary() {
+    private InboxSummary fetchInboxSummary(String domainId) {
 
         InboxWebService service = webServiceFactory.getWebService(InboxWebService.class);
-        sessionHolder.getExternalId();
 
         InboxSummary summary = null;
 
         try {
-            summary = (InboxSummary) ResponseUtils.handleHttpError( service.getInboxSummary().execute() ).body;
+            summary = (InboxSummary) ResponseUtils.handleHttpError( service.getInboxSummary(sessionHolder.getExternalId(),
+                    domainId).execute() ).body();
 
         } catch (IOException e) {
             ResponseUtils.handleException(e);
@@ -216,9 +211,9 @@ public class InboxService {
         return summary;
     }
 
-    public final void markMessages(Iterable<String> messageIds, boolean inboxMessageStatus) {
+    public final void markMessages(String inboxDomainId, Iterable<String> messageIds, boolean inboxMessageStatus) {
         for (final String messageId : messageIds) {
-            markMessage(inboxMessageStatus);
+            markMessage(inboxDomainId, messageId, inboxMessageStatus);
         }
     }
 

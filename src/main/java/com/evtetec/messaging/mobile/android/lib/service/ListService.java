@@ -49,12 +49,12 @@ public class ListService {
     }
 
     /**
-     * The built filter is discarded. Only an exception thrown by build() has any effect here.
+     * The filter's builder validates the offset and page size before the request.
      */
     public final BuListPage getList(final int offset, final String profileId, final int pageSize) {
 
         // Validate parameters, if any.
-        new UMListSearchFilter.Builder()
+        UMListSearchFilter filter = new UMListSearchFilter.Builder()
                 .offset( offset )
                 .limit( pageSize )
                 .build();
@@ -65,7 +65,8 @@ public class ListService {
         ListWebService listWebService = webServiceFactory.getWebService(ListWebService.class);
 
         try {
-            buListPage = (BuListPage) ResponseUtils.handleHttpError( listWebService.getFilteredList().execute() ).body;
+            buListPage = (BuListPage) ResponseUtils.handleHttpError( listWebService.getFilteredList(filter.offset, filter.limit,
+                    filter.tag, filter.includeBuProps).execute() ).body();
 
             // With a profileId, each list's enabled flag is overwritten from that profile's
             // subscriptions. With null, the server's values are kept.
@@ -150,7 +151,7 @@ public class ListService {
     public final BuListPage getFilteredList(final int offset, final String tag, final String profileId, final int pageSize) {
 
         // Validate parameters, if any.
-        new UMListSearchFilter.Builder()
+        UMListSearchFilter filter = new UMListSearchFilter.Builder()
                 .offset(offset)
                 .tag(tag)
                 .limit(pageSize)
@@ -162,7 +163,8 @@ public class ListService {
         ListWebService listWebService = webServiceFactory.getWebService(ListWebService.class);
 
         try {
-            buListPage = (BuListPage) ResponseUtils.handleHttpError( listWebService.getFilteredList().execute() ).body;
+            buListPage = (BuListPage) ResponseUtils.handleHttpError( listWebService.getFilteredList(filter.offset, filter.limit,
+                    filter.tag, filter.includeBuProps).execute() ).body();
 
             if ( profileId != null ) {
                 List<Subscription> profileSubscriptions = getSubscriptions(profileId);
@@ -178,10 +180,10 @@ public class ListService {
     }
 
     /**
-     * Skips parameter validation and reads no page size. Otherwise it behaves like the other
-     * variants.
+     * Takes a filter already validated by its builder and reads no page size. Otherwise it behaves
+     * like the other variants.
      */
-    public final BuListPage getFilteredList(String profileId) {
+    public final BuListPage getFilteredList(UMListSearchFilter filter, String profileId) {
 
         // Start to perform request
         BuListPage buListPage = null;
@@ -189,7 +191,8 @@ public class ListService {
         ListWebService listWebService = webServiceFactory.getWebService(ListWebService.class);
 
         try {
-            buListPage = (BuListPage) ResponseUtils.handleHttpError( listWebService.getFilteredList().execute() ).body;
+            buListPage = (BuListPage) ResponseUtils.handleHttpError( listWebService.getFilteredList(filter.offset, filter.limit,
+                    filter.tag, filter.includeBuProps).execute() ).body();
 
             if ( profileId != null ) {
                 List<Subscription> profileSubscriptions = getSubscriptions(profileId);
@@ -206,7 +209,7 @@ public class ListService {
     /**
      * Returns null if handleException returns without throwing.
      */
-    public final BuList getListById() {
+    public final BuList getListById(String listId) {
 
         // Start to perform request
 
@@ -214,7 +217,7 @@ public class ListService {
         BuList buList = null;
 
         try {
-            buList = (BuList) ResponseUtils.handleHttpError( listWebService.getListById().execute() ).body;
+            buList = (BuList) ResponseUtils.handleHttpError( listWebService.getListById(listId).execute() ).body();
 
         } catch (IOException e) {
             ResponseUtils.handleException(e);

@@ -48,8 +48,9 @@ public class ProfileMembershipDisableOperation implements GuestWriteOperation {
             return;
         } else {
             try {
-                guestService.sessionHolder.getExternalId();
-                Response<Void> response = webService.disableGuestProfileMembershipList().execute();
+                Response<Void> response = webService.disableGuestProfileMembershipList(
+                        guestService.sessionHolder.getExternalId(), deliverProfileId, listId,
+                        guestService.sessionHolder.etag).execute();
                 ResponseUtils.handleGuestWriteError(response);
                 String etag = ResponseUtils.getEtag(response);
                 if (etag != null) {

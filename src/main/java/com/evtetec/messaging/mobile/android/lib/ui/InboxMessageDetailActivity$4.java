@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.InboxAdapter;
-import com.evtetec.messaging.mobile.android.lib.ui.adapter.InboxAdapter$4;
+import com.evtetec.messaging.mobile.android.lib.ui.adapter.DeleteMessageCallback;
 
 /**
  * Deletes the open message through the inbox list's shared adapter, then closes the screen.
@@ -27,7 +27,7 @@ class InboxMessageDetailActivity$4
 
         // A null or empty id skips the delete, but the activity still finishes.
         if (!TextUtils.isEmpty(messageId)) {
-            InboxAdapter$4 deleteCallback = new InboxAdapter$4(inboxAdapter, messageId);
+            DeleteMessageCallback deleteCallback = new DeleteMessageCallback(inboxAdapter, messageId);
 
             // Uses the adapter's domain when one is defined. Otherwise it deletes by message id
             // alone.

@@ -29,15 +29,15 @@ public class ResponseUtils {
      */
     public static <T> Response<T> handleHttpError(Response<T> response) {
         if (response != null) {
-            int statusCode = response.rawResponse.code;
+            int statusCode = response.code();
             // Integer division by 100 gives the status class: 204 gives 2 and 304 gives 3, which
             // pass; 100 and 404 are errors.
             if ((statusCode / 100) != 2 && (statusCode / 100) != 3) {
                 // we have a non-success response
                 // attempt to read an exception message from the returned json
                 try {
-                    ResponseBody body = response.errorBody;
-                    String contentType = response.rawResponse.headers.get("Content-Type");
+                    ResponseBody body = response.errorBody();
+                    String contentType = response.headers().get("Content-Type");
                     // matches() must cover the whole header, so "application/json; charset=utf-8"
                     // qualifies but "text/json" does not.
                     if (contentType != null && contentType.matches("application/.*json.*")) {
@@ -67,8 +67,8 @@ public class ResponseUtils {
                     } // else it's a parsing or reading problem, do nothing
                 }
                 // if no message could be found, throw the standard exception
-                throw new UmError("The UnifiedMessaging service returned " + statusCode + ": " + response.rawResponse
-                        .message + " for path " + response.rawResponse.request.url.toString());
+                throw new UmError("The UnifiedMessaging service returned " + statusCode + ": " + response
+                        .message() + " for path " + response.raw().request().url().toString());
             } else {
                 return response;
             }
@@ -79,7 +79,7 @@ public class ResponseUtils {
     }
 
     public static Response<?> handleGuestWriteError(Response<?> response) throws OutdatedGuestException {
-        int statusCode = response.rawResponse.code;
+        int statusCode = response.code();
         // 412 is checked first because handleHttpError would turn it into a UmError, and
         // handleGuestWriteOperation could then no longer retry.
         if (statusCode == 412) {
@@ -95,11 +95,11 @@ public class ResponseUtils {
 
     public static String getEtag(Response<?> resp) {
         // Header lookups return null when the header is absent.
-        return resp.rawResponse.headers.get("ETag");
+        return resp.headers().get("ETag");
     }
 
     public static String getNewRecordId(Response<?> resp) {
-        return resp.rawResponse.headers.get("newRecordId");
+        return resp.headers().get("newRecordId");
     }
 
    /**

@@ -70,7 +70,7 @@ public class WebServiceFactory {
         // The base URL depends on the configured environment. Retrofit needs it to end in "/" so
         // relative paths like "sessions/" append to it.
         retrofit = new Retrofit.Builder()
-                .baseUrl(SettingsProvider.FRONTIER_ENDPOINTS.get(settingsProvider.getEnvironment()))
+                .baseUrl(settingsProvider.getFrontierEndpoint())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();

@@ -133,7 +133,7 @@ public class BuListAdapter extends InfiniteScrollAdapter<BuList> {
     @Override
     protected final void fetchPage(int offset, Callback<Paginable<BuList>> callback) {
         // The unchecked warning suppressed above comes from this re-typing of the page callback.
-        Callback<BuListPage> fetchCallback = Callbacks.<BuListPage>cast(callback);
+        Callback<BuListPage> fetchCallback = Callbacks.cast(callback);
         if (!TextUtils.isEmpty(tag)) {
             // Only null counts as no profile here, so an empty profileId is still passed to the
             // fetch call.

@@ -12,8 +12,8 @@ import android.widget.ListView;
 
 import com.evtetec.messaging.mobile.android.lib.R;
 import com.evtetec.messaging.mobile.android.lib.model.inbox.InboxMessageHeader;
+import com.evtetec.messaging.mobile.android.lib.ui.adapter.DeleteSelectedMessagesCallback;
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.InboxAdapter;
-import com.evtetec.messaging.mobile.android.lib.ui.adapter.InboxAdapter$2;
 import com.evtetec.messaging.mobile.android.lib.ui.util.UIUtils;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class InboxMultiChoiceModeListener implements AbsListView.MultiChoiceMode
                     // onDestroyActionMode, which clears selectedPositions.
                     List<String> selectedMessagesIds = adapter.getSelectedMessagesIds();
                     List<InboxMessageHeader> selectedMessagesHeaders = adapter.getSelectedMessagesHeaders();
-                    InboxAdapter$2 deleteCallback = new InboxAdapter$2(adapter, selectedMessagesHeaders);
+                    DeleteSelectedMessagesCallback deleteCallback = new DeleteSelectedMessagesCallback(adapter, selectedMessagesHeaders);
                     if (adapter.isDomainDefined()) {
                         adapter.inboxManager.deleteMessages(adapter.inboxDomainId, selectedMessagesIds, deleteCallback);
                     } else {

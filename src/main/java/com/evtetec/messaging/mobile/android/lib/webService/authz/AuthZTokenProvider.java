@@ -1,5 +1,6 @@
 package com.evtetec.messaging.mobile.android.lib.webService.authz;
 
+import com.evtetec.messaging.mobile.android.lib.hook.UmClientSecretProvider;
 import com.evtetec.messaging.mobile.android.lib.hook.UmClientSecretProviderHolder;
 import com.evtetec.messaging.mobile.android.lib.model.Token;
 import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
@@ -41,7 +42,7 @@ public class AuthZTokenProvider implements TokenProvider {
     }
 
     private Token getNewToken() {
-        UmClientSecretProviderHolder.getProvider();
+        final UmClientSecretProvider clientSecretProvider = UmClientSecretProviderHolder.getProvider();
 
         // Lazily create the AuthZ web service
         if (authZWebServiceFactory.authZWebService == null) {
@@ -51,7 +52,8 @@ public class AuthZTokenProvider implements TokenProvider {
 
         Response<Token> response = null;
         try {
-            response = authZWebService.getNewToken().execute();
+            response = authZWebService.getNewToken("client_credentials", clientSecretProvider.getClientId(),
+                    clientSecretProvider.getClientSecret()).execute();
 
         } catch (Exception e) {
             ResponseUtils.handleException(e);

@@ -3,6 +3,7 @@ package com.evtetec.messaging.mobile.android.lib.webService.authz;
 import com.evtetec.messaging.mobile.android.lib.model.Token;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
@@ -13,6 +14,7 @@ public interface AuthZWebService {
      */
     @FormUrlEncoded
     @POST("token")
-    Call<Token> getNewToken();
+    Call<Token> getNewToken(@Field("grant_type") String grantType, @Field("client_id") String clientId,
+                            @Field("client_secret") String clientSecret);
 
 }

@@ -2,13 +2,14 @@ package com.evtetec.messaging.mobile.android.lib.service;
 
 import com.evtetec.messaging.mobile.android.lib.util.UmLog;
 
-/** Registers the broadcast that triggered the analytics session.
+/** Registers the broadcast whose notification was tapped as the one that triggered the analytics
+ * session.
  */
-public class AnalyticsService$6 implements Runnable {
+public class NotificationTapTask implements Runnable {
     final AnalyticsService analyticsService;
     final int broadcastId;
 
-    public AnalyticsService$6(AnalyticsService analyticsService, int broadcastId) {
+    public NotificationTapTask(AnalyticsService analyticsService, int broadcastId) {
         this.analyticsService = analyticsService;
         this.broadcastId = broadcastId;
     }
