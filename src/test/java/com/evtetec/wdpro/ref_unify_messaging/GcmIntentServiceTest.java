@@ -28,15 +28,14 @@ public class GcmIntentServiceTest {
 	private static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
 	private Intent receive(Intent message) {
-		Context app = RuntimeEnvironment.getApplication();
-		app.registerReceiver(new GcmBroadcastReceiver(), new IntentFilter(RECEIVE));
-		app.sendBroadcast(message);
+		RuntimeEnvironment.getApplication().sendBroadcast(message);
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 	}
 
 	@Test
 	public void showsEachBroadcastOnceAndSilentOnesNever() {
+		RuntimeEnvironment.getApplication().registerReceiver(new GcmBroadcastReceiver(), new IntentFilter(RECEIVE));
 		NotificationManager notificationManager = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent started = receive(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 42}")

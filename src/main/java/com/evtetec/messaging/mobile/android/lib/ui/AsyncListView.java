@@ -1,9 +1,14 @@
 package com.evtetec.messaging.mobile.android.lib.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.evtetec.messaging.mobile.android.lib.R;
 
 /**
  * Displays information in response to an asynchronous operation, providing feedback to the user.
@@ -17,6 +22,17 @@ public class AsyncListView extends ListView {
 
     protected AsyncListView() {
         super(null);
+    }
+
+    /**
+     * The list's layout constructor. The busy and empty indicators come from the empty list view,
+     * shown in the list's place while it has no rows.
+     */
+    public AsyncListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        emptyView = LayoutInflater.from(context).inflate(R.layout.empty_list, null);
+        busyIndicator = emptyView.findViewById(R.id.busyIndicator);
+        emptyIndicator = (TextView) emptyView.findViewById(R.id.emptyIndicator);
     }
 
     @Override protected void onAttachedToWindow() {

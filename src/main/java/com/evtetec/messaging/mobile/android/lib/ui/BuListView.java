@@ -1,5 +1,8 @@
 package com.evtetec.messaging.mobile.android.lib.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import com.evtetec.messaging.mobile.android.lib.model.list.BuList;
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.BuListAdapter;
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.InfiniteScrollAdapter;
@@ -9,6 +12,10 @@ public class BuListView extends PaginatedListView<BuList> {
     private String profileId;
     private String searchTag;
     private BuListAdapter buListAdapter;
+
+    public BuListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public void setDeliveryProfileId (String deliveryProfileId) {
         this.profileId = deliveryProfileId;

@@ -1,12 +1,16 @@
 package com.evtetec.messaging.mobile.android.lib.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import com.evtetec.messaging.mobile.android.lib.R;
 import com.evtetec.messaging.mobile.android.lib.manager.Callback;
 import com.evtetec.messaging.mobile.android.lib.manager.UmInboxManager;
+import com.evtetec.messaging.mobile.android.lib.manager.UmManagerProvider;
 import com.evtetec.messaging.mobile.android.lib.model.errors.NoInboxDomainIdError;
 import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
 import com.evtetec.messaging.mobile.android.lib.model.inbox.InboxMessageHeader;
@@ -27,6 +31,13 @@ public class InboxListView extends PaginatedListView<InboxMessageHeader> {
     private String noInboxDomainError;
     private String inboxDomainId;
     private Boolean domainReadOnly;
+
+    public InboxListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inboxManager = UmManagerProvider.getUmInboxManager();
+        errorDialogTitle = context.getString(R.string.error_dialog_title);
+        noInboxDomainError = context.getString(R.string.error_no_inbox_domain_defined);
+    }
 
     @Override
     protected final InfiniteScrollAdapter<InboxMessageHeader> createAdapter() {

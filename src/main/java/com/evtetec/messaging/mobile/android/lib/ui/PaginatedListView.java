@@ -1,7 +1,10 @@
 package com.evtetec.messaging.mobile.android.lib.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
+import com.evtetec.messaging.mobile.android.lib.R;
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.InfiniteScrollAdapter;
 import com.evtetec.messaging.mobile.android.lib.ui.listener.PageFetchedListener;
 import com.evtetec.messaging.mobile.android.lib.ui.util.InflaterUtils;
@@ -16,6 +19,11 @@ public abstract class PaginatedListView<T> extends AsyncListView implements Page
 
     private String errorDialogTitle;
     private View progressBarFooter;
+
+    public PaginatedListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        errorDialogTitle = context.getString(R.string.error_dialog_title);
+    }
 
     /**
      * Loads the list view data from a remote location.
