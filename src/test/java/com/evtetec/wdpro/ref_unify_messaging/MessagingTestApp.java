@@ -5,13 +5,22 @@ import android.app.Application;
 
 import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
 import com.evtetec.messaging.mobile.android.lib.hook.UmContextHolder;
+import com.evtetec.messaging.mobile.android.lib.hook.UmNotificationFactoryHolder;
+import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
+import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.ui.DeepLinkDispatcherActivity;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.ui.DeepLinkDispatcherActivity_MembersInjector;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import javax.inject.Provider;
 
 /**
- * The host's side of the messaging library for tests: the library's context and the component
+ * The host's side of the messaging library for tests, as RefUnifyMessagingImpl and the app's
+ * component set it up: the library's context, the app's notification factory and the component
  * that injects the messaging config, with EntryActivity as the entry point.
  */
 public class MessagingTestApp extends Application implements RefUnifyMessagingComponentProvider {
@@ -19,7 +28,14 @@ public class MessagingTestApp extends Application implements RefUnifyMessagingCo
     public static class EntryActivity extends Activity {
     }
 
-    final RefUnifyMessagingConfig config;
+    public final RefUnifyMessagingConfig config;
+    public final AnalyticsHelper analyticsHelper = new AdobeAnalyticsHelper((AnalyticsEnvironment) Proxy.newProxyInstance(
+            AnalyticsEnvironment.class.getClassLoader(), new Class<?>[] {AnalyticsEnvironment.class}, new InvocationHandler() {
+                @Override
+                public Object invoke(Object proxy, Method method, Object[] args) {
+                    return method.getName();
+                }
+            }), null);
 
     public MessagingTestApp() {
         RefUnifyMessagingConfig.Builder builder = new RefUnifyMessagingConfig.Builder();
@@ -33,6 +49,7 @@ public class MessagingTestApp extends Application implements RefUnifyMessagingCo
         UmContextHolder.setContext(this);
         // the library's beans hold the context of the application they were built with
         BeansContainer.getInstance().beans.clear();
+        UmNotificationFactoryHolder.setFactory(new NotificationFactory(config, analyticsHelper));
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,6 +15,7 @@ import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
 import com.evtetec.messaging.mobile.android.lib.hook.UmNotificationFactoryHolder;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsSessionHolder;
 import com.evtetec.wdpro.ref_unify_messaging.MessagingTestApp;
+import com.evtetec.wdpro.ref_unify_messaging.NotificationClickListener;
 import com.evtetec.wdpro.ref_unify_messaging.broadcastreceiver.PushNotificationBroadcastReceiver;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.ui.DeepLinkDispatcherActivity;
 import com.evtetec.wdpro.ref_unify_messaging.model.PushNotificationData;
@@ -27,9 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * M5: tapping a push notification records the tap for analytics and hands the push's deep link to
  * the dispatcher, which opens the app's entry point flagged as a deep link.
@@ -40,7 +37,7 @@ public class NotificationTapTest {
 
 	@Test
 	public void tapIsRecordedAndItsDeepLinkDispatched() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		MessagingTestApp app = (MessagingTestApp) RuntimeEnvironment.getApplication();
 		Bundle push = new Bundle();
 		push.putString("title", "Parade");
 		push.putString("deeplink", "resortpush://parade");
@@ -48,13 +45,8 @@ public class NotificationTapTest {
 
 		app.registerReceiver(new AnalyticsBroadcastReceiver(),
 				new IntentFilter("com.evtetec.messaging.mobile.android.lib.gcm.SHOW_NOTIFICATION"));
-		final List<PushNotificationData> clicked = new ArrayList<>();
-		app.registerReceiver(new PushNotificationBroadcastReceiver(new PushNotificationBroadcastReceiver.NotificationClickListener() {
-			@Override
-			public void onNotificationClicked(PushNotificationData notificationData) {
-				clicked.add(notificationData);
-			}
-		}), new IntentFilter("com.evtetec.messaging.mobile.android.lib.gcm.NOTIFICATION_CLICKED"));
+		app.registerReceiver(new PushNotificationBroadcastReceiver(new NotificationClickListener(app, app.config, app.analyticsHelper)),
+				new IntentFilter("com.evtetec.messaging.mobile.android.lib.gcm.NOTIFICATION_CLICKED"));
 
 		notification.contentIntent.send();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -62,11 +54,11 @@ public class NotificationTapTest {
 		assertEquals(AnalyticsIntentService.class.getName(), tap.getComponent().getClassName());
 		Robolectric.buildService(AnalyticsIntentService.class, tap).create().get().onHandleIntent(tap);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("resortpush://parade", clicked.get(0).deeplinkUrl);
+		Intent view = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(Uri.parse("resortpush://parade"), view.getData());
 
-		// what the app's click listener does with a link of its schemes
-		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(clicked.get(0).deeplinkUrl))
-				.putExtra("push_notification_data", clicked.get(0));
+		// the manifest sends links of the app's schemes to the dispatcher
 		DeepLinkDispatcherActivity dispatcher = Robolectric.buildActivity(DeepLinkDispatcherActivity.class, view).create().get();
 		Intent entry = shadowOf(dispatcher).getNextStartedActivity();
 		assertEquals(MessagingTestApp.EntryActivity.class.getName(), entry.getComponent().getClassName());
