@@ -36,6 +36,10 @@ public final class StubServer {
         server.setExecutor(executor);
         auth = new AuthHandler();
         server.createContext("/authz", auth);
+        ExplorerHandler explorer = new ExplorerHandler(auth);
+        server.createContext("/explorer-service/public", explorer);
+        server.createContext("/finder-service/public/finder/list/ancestor", explorer.avatarList);
+        server.createContext("/facility-service/avatars", explorer.avatarById);
     }
 
     /**
