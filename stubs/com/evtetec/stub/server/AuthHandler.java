@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AuthHandler extends StubHandler {
 
@@ -67,7 +68,8 @@ public final class AuthHandler extends StubHandler {
     private final Map<String, Grant> grants = new ConcurrentHashMap<String, Grant>();
 
     AuthHandler() {
-        accounts = load("accounts.json", new TypeToken<List<Account>>() { }.getType());
+        accounts = new CopyOnWriteArrayList<Account>(
+                StubHandler.<List<Account>>load("accounts.json", new TypeToken<List<Account>>() { }.getType()));
     }
 
     @Override
@@ -109,12 +111,7 @@ public final class AuthHandler extends StubHandler {
     }
 
     private Reply login(String clientId, String loginValue, String password) {
-        Account account = null;
-        for (Account candidate : accounts) {
-            if (loginValue.equalsIgnoreCase(candidate.email) || loginValue.equals(candidate.mobile)) {
-                account = candidate;
-            }
-        }
+        Account account = find(loginValue);
         if (account == null || !account.password.equals(password)) {
             return Reply.error(400, "AUTHORIZATION_CREDENTIALS", "password", "The credentials are wrong");
         }
@@ -141,7 +138,7 @@ public final class AuthHandler extends StubHandler {
     /**
      * A new guest session, with the account's profile and what it still lacks.
      */
-    private Reply session(String clientId, Account account) {
+    Reply session(String clientId, Account account) {
         Map<String, Object> token = new LinkedHashMap<String, Object>();
         token.put("access_token", issue("guest", clientId, account.swid, ACCESS_TTL));
         token.put("refresh_token", issue("refresh", clientId, account.swid, REFRESH_TTL));
@@ -235,6 +232,26 @@ public final class AuthHandler extends StubHandler {
     public String guestSwid(Call call) {
         String token = bearer(call.header("Authorization"));
         return "guest".equals(kindOf(token)) ? grants.get(token).swid : null;
+    }
+
+    /**
+     * The account whose email (ignoring case) or mobile number is the login value, or null.
+     */
+    public Account find(String loginValue) {
+        Account account = null;
+        for (Account candidate : accounts) {
+            if (loginValue.equalsIgnoreCase(candidate.email) || loginValue.equals(candidate.mobile)) {
+                account = candidate;
+            }
+        }
+        return account;
+    }
+
+    /**
+     * Adds a registered account; it signs in like those of accounts.json.
+     */
+    public void add(Account account) {
+        accounts.add(account);
     }
 
     public Account account(String swid) {

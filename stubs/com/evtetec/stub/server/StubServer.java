@@ -36,6 +36,8 @@ public final class StubServer {
         server.setExecutor(executor);
         auth = new AuthHandler();
         server.createContext("/authz", auth);
+        server.createContext("/profile-service", new ProfileHandler(auth));
+        server.createContext("/payment-service", new PaymentHandler(auth));
     }
 
     /**

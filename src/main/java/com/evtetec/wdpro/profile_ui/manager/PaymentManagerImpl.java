@@ -120,7 +120,7 @@ public final class PaymentManagerImpl implements PaymentManager {
                 this.paymentApiClient.noCache();
             }
             // This fetch follows noCache, so a refresh request applies to it.
-            PaymentAccountsResult result = this.paymentApiClient.getPaymentAccounts$32e41108(swid);
+            PaymentAccountsResult result = this.paymentApiClient.getPaymentAccounts(swid);
             List<PaymentAccountInformation> paymentAccounts;
             // A null result gives an empty list, never null, so receivers can always iterate.
             if (result != null) {
@@ -128,7 +128,7 @@ public final class PaymentManagerImpl implements PaymentManager {
                 // both branches return a modifiable list. ImmutableList.copyOf rejects null
                 // elements, so the transform must never yield null.
                 paymentAccounts = Lists.newArrayList(ImmutableList.copyOf(FluentIterable.from(result.getPaymentAccounts())
-                        .transform(PaymentAccountInformation.transformFromPaymentAccountFunction()).iterable));
+                        .transform(PaymentAccountInformation.transformFromPaymentAccountFunction())));
             } else {
                 paymentAccounts = new ArrayList<>();
             }

@@ -69,8 +69,8 @@ public interface UserApiClient extends CacheContextModifier<UserApiClient>, User
 
     void sendForgotPasswordEmail(final String email,
                                  final Date birthDate,
-                                 final String swid,
-                                 final String clientId)
+                                 final String languageDomain,
+                                 final String languageCode)
             throws IOException, CredentialsException;
 
     /**
@@ -87,37 +87,37 @@ public interface UserApiClient extends CacheContextModifier<UserApiClient>, User
             throws IOException;
 
     /**
-     * Set a new password, must match the verification token
+     * Set a new password, the answers must match the user's security questions
      *
      * @param answer1
      * @param answer2
-     * @param token
-     * @param swid
+     * @param email       the user's email or mobile number
+     * @param newPassword the new password to set for the user
      */
     void resetPassword(SecurityAnswers.SecurityAnswer answer1, SecurityAnswers.SecurityAnswer answer2,
-                       String token, String swid) throws IOException, CredentialsException;
+                       String email, String newPassword) throws IOException, CredentialsException;
 
     /**
      * Reset password
      *
-     * @param token           the token from the email link to verify the user
-     * @param pinCode         the PIN code to verify the user
-     * @param newPassword     the new password to set for the user
-     * @param confirmPassword a second password for verification
-     * @param userTime        the user's current time
+     * @param pinCode     the code from the email link or the PIN code to verify the user
+     * @param newPassword the new password to set for the user
+     * @param swid        the user's swid, without braces
+     * @param domain      the language domain
+     * @param langPref    the language code
      */
-    void resetPassword(String token, String pinCode,
-                       String newPassword, String confirmPassword, String userTime)
+    void resetPassword(String pinCode, String newPassword,
+                       String swid, String domain, String langPref)
             throws IOException, PinCodeExpireException, InvalidValueFilthyException, CredentialsException;
 
     /**
-     * Verify the token that was sent to user's email
+     * Verify the PIN code that was sent to user's mobile
      *
-     * @param token    the token from the email link to verify the user
-     * @param swid
-     * @param date
+     * @param phoneProfile the user's mobile number
+     * @param pinCode      the PIN code to verify the user
+     * @param birthDate    the user's birth date
      */
-    VerifyCodeResponse verifyCode(String token, String swid, Date date) throws IOException, PinCodeExpireException;
+    VerifyCodeResponse verifyCode(String phoneProfile, String pinCode, Date birthDate) throws IOException, PinCodeExpireException;
 
     /**
      * Updates the security question answers for the given swid
@@ -139,7 +139,7 @@ public interface UserApiClient extends CacheContextModifier<UserApiClient>, User
     /**
      * Unlike updatePassword, this declares no InvalidValueFilthyException.
      */
-    void changePassword(String swid, String currentPassword, String newPassword)
+    void changePassword(String authToken, String email, String newPassword)
             throws IOException, CredentialsException;
 
     @CacheEvict
@@ -157,25 +157,25 @@ public interface UserApiClient extends CacheContextModifier<UserApiClient>, User
             InvalidValueFilthyException, UserAlreadyExistException, IncrementalRegistrationKidException;
 
     /**
-     * @param email         the email address of the user
-     * @param password      the password of the user
      * @param firstName     the first name (required not null)
-     * @param birthDate     the user or managed guest birthday
      * @param lastName      the last name (required not null)
+     * @param password      the password of the user
+     * @param birthDate     the user or managed guest birthday
      * @param country       the ISO 3166-1 country code of the user (required not null)
+     * @param email         the email address (or mobile number) of the user
      * @param opts          properties to opt in language emails,text messages,SMS
-     * @param locations     the locations
+     * @param legalAssertions the codes of the accepted legal documents
      * @param addresses     the user addresses (must be one of the type BILLING, SHIPPING)
      * @return the authentication tokens for the newly created user
      */
-    LoginResponse createNewAccount(String email,
-                                   String password,
-                                   String firstName,
-                                   Calendar birthDate,
+    LoginResponse createNewAccount(String firstName,
                                    String lastName,
+                                   String password,
+                                   Calendar birthDate,
                                    String country,
+                                   String email,
                                    Map<String, Boolean> opts,
-                                   List<String> locations,
+                                   List<String> legalAssertions,
                                    List<Address> addresses)
             throws IOException, InvalidAddressException, InvalidValueFilthyException, CredentialsException;
 

@@ -564,6 +564,7 @@ public final class UserApiClientImpl implements UserApiClient {
       }
 
       processPasswordError(error);
+      throw e;
     }
   }
 
@@ -609,6 +610,7 @@ public final class UserApiClientImpl implements UserApiClient {
       }
 
       processPasswordError(error);
+      throw e;
     }
   }
 
@@ -638,6 +640,7 @@ public final class UserApiClientImpl implements UserApiClient {
       }
 
       processPasswordError(error);
+      throw e;
     }
   }
 
@@ -665,6 +668,7 @@ public final class UserApiClientImpl implements UserApiClient {
       if (error.getErrorByCode("AUTHORIZATION_INVALID_OR_USED_CLICKBACK_TOKEN") != null) {
         throw new InvalidRedeemTokenException();
       }
+      throw e;
     }
 
     return result;
@@ -711,6 +715,7 @@ public final class UserApiClientImpl implements UserApiClient {
       }
 
       processPasswordError(error);
+      throw e;
     }
   }
 
@@ -862,6 +867,7 @@ public final class UserApiClientImpl implements UserApiClient {
           }
         }
       }
+      throw e;
     }
 
   }

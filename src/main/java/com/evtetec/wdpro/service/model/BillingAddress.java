@@ -125,12 +125,12 @@ public class BillingAddress implements Serializable {
     @Override
     public String toString() {
         return MoreObjects.toStringHelper(this)
-        .addHolder("country", country)
-        .addHolder("line1", line1)
-        .addHolder("addressLine2", addressLine2)
-        .addHolder("city", city)
-        .addHolder("postalCode", postalCode)
-        .addHolder("stateOrProvince", stateOrProvince)
+        .add("country", country)
+        .add("line1", line1)
+        .add("addressLine2", addressLine2)
+        .add("city", city)
+        .add("postalCode", postalCode)
+        .add("stateOrProvince", stateOrProvince)
         .toString();
     }
 

@@ -225,16 +225,16 @@ public class Card implements Serializable {
     @Override
     public String toString() {
         return MoreObjects.toStringHelper(this)
-        .addHolder("cardHolderName", cardholderName)
-        .addHolder("expirationYear", expirationYear)
-        .addHolder("billingAddress", billingAddress)
-        .addHolder("cvv2", "not shown")
-        .addHolder("cardNumber", getCardNumberLastFourDigits())
-        .addHolder("expirationMonth", expirationMonth)
-        .addHolder("expirationYear", expirationYear)
-        .addHolder("paymentMethodType", paymentMethodType)
-        .addHolder("paymentMethodId", paymentMethodId)
-        .addHolder("cardTpye", cardType)
+        .add("cardHolderName", cardholderName)
+        .add("expirationYear", expirationYear)
+        .add("billingAddress", billingAddress)
+        .add("cvv2", "not shown")
+        .add("cardNumber", getCardNumberLastFourDigits())
+        .add("expirationMonth", expirationMonth)
+        .add("expirationYear", expirationYear)
+        .add("paymentMethodType", paymentMethodType)
+        .add("paymentMethodId", paymentMethodId)
+        .add("cardTpye", cardType)
         .toString();
     }
 

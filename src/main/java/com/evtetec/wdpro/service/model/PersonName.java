@@ -31,6 +31,19 @@ public class PersonName implements Serializable {
 		this.lastName = Optional.fromNullable(lastName);
 		this.suffix = Optional.fromNullable(suffix);
 	}
+
+	/**
+	 * Copies the name parts of another name, e.g. of a friend.
+	 */
+	public PersonName(PersonName name) {
+		this(name.title.orNull(), name.firstName.orNull(), name.middleName.orNull(), name.lastName.orNull(),
+				name.suffix.orNull());
+	}
+
+	protected PersonName(Builder builder) {
+		this(builder.title, builder.firstName, builder.middleName, builder.lastName, builder.suffix);
+	}
+
 	public Optional<String> getTitle() {
 		return title;
 	}
@@ -48,4 +61,14 @@ public class PersonName implements Serializable {
 		return suffix;
 	}
 	
+	/**
+	 * Base of the builders of the types that carry a name; unset parts stay absent.
+	 */
+	public static class Builder {
+		protected String title;
+		protected String firstName;
+		protected String middleName;
+		protected String lastName;
+		protected String suffix;
+	}
 }

@@ -124,7 +124,7 @@ public class DiningItem extends ItineraryFacilityItem {
          * NullPointerException.
          */
         @Override
-        protected String getFacilityName(final ItineraryDTO.ItemDTO item, final Map<String, ItineraryDTO.AssetDTO> assets) {
+        public String getFacilityName(final ItineraryDTO.ItemDTO item, final Map<String, ItineraryDTO.AssetDTO> assets) {
             String facilityName, facilityId = null;
 
             if (item.assetId.isPresent())

@@ -3,6 +3,7 @@ package com.evtetec.wdpro.service.model.fnf;
 import com.evtetec.wdpro.service.model.Gender;
 import com.evtetec.wdpro.service.model.GuestIdentifier;
 import com.evtetec.wdpro.service.model.GuestType;
+import com.evtetec.wdpro.service.model.PersonName;
 
 import java.io.Serializable;
 import java.util.Collections;

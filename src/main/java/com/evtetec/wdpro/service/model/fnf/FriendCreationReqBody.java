@@ -1,5 +1,7 @@
 package com.evtetec.wdpro.service.model.fnf;
 
+import com.evtetec.wdpro.service.model.PersonName;
+
 import java.io.Serializable;
 
 /**
