@@ -40,6 +40,8 @@ public final class StubServer {
         server.createContext("/explorer-service/public", explorer);
         server.createContext("/finder-service/public/finder/list/ancestor", explorer.avatarList);
         server.createContext("/facility-service/avatars", explorer.avatarById);
+        server.createContext("/profile-service", new ProfileHandler(auth));
+        server.createContext("/payment-service", new PaymentHandler(auth));
     }
 
     /**
