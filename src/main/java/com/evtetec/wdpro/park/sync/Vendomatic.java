@@ -51,7 +51,7 @@ public final class Vendomatic {
     }
 
     public RemoteConfig getSavedConfiguration() {
-        return (RemoteConfig) SharedPreferenceUtility.getObject$2c805104(context, RemoteConfig.class.getSimpleName(),
+        return (RemoteConfig) SharedPreferenceUtility.getObject(context, RemoteConfig.class.getSimpleName(),
                 RemoteConfig.class);
     }
 
