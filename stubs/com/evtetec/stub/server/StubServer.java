@@ -42,6 +42,7 @@ public final class StubServer {
         server.createContext("/facility-service/avatars", explorer.avatarById);
         server.createContext("/profile-service", new ProfileHandler(auth));
         server.createContext("/payment-service", new PaymentHandler(auth));
+        server.createContext("/remote-config", new RemoteConfigHandler(auth));
     }
 
     /**
