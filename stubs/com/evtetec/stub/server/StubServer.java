@@ -36,6 +36,7 @@ public final class StubServer {
         server.setExecutor(executor);
         auth = new AuthHandler();
         server.createContext("/authz", auth);
+        server.createContext("/um", new MessagingHandler());
     }
 
     /**
