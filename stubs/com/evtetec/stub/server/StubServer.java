@@ -43,6 +43,7 @@ public final class StubServer {
         server.createContext("/profile-service", new ProfileHandler(auth));
         server.createContext("/payment-service", new PaymentHandler(auth));
         server.createContext("/remote-config", new RemoteConfigHandler(auth));
+        server.createContext("/um", new MessagingHandler());
     }
 
     /**
