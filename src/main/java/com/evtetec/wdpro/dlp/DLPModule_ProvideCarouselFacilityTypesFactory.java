@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.dlp;
 
 import com.evtetec.wdpro.dlp.model.DLPFacilityType;
+import com.evtetec.wdpro.facilityui.model.FacilityCarouselItem;
 import com.evtetec.wdpro.facilityui.model.FacilityType;
 import com.evtetec.wdpro.support.fragments.CarouselFragment;
 import com.google.common.base.Function;
@@ -39,7 +40,7 @@ public final class DLPModule_ProvideCarouselFacilityTypesFactory
         new Function<FacilityType, CarouselFragment.CarouselItem>() {
           @Override
           public CarouselFragment.CarouselItem apply(FacilityType facilityType) {
-            return new CarouselFragment.CarouselItem(facilityType.getIcon(), facilityType.getText());
+            return new FacilityCarouselItem(facilityType);
           }
         });
     // The copy is never null, so this check always passes. Each get() returns a separate list that

@@ -22,7 +22,7 @@ public final class AvatarPanelSlideListener implements SlidingUpPanelLayout.Pane
     }
 
     @Override
-    public void onPanelSlide$5359e7dd(float slideOffset) {
+    public void onPanelSlide(View panel, float slideOffset) {
 
     }
 

@@ -49,7 +49,7 @@ public class SwipeToDismissActivity extends BaseActivity implements TouchSliding
     private Class parentClass;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResourceId());
 
@@ -110,7 +110,7 @@ public class SwipeToDismissActivity extends BaseActivity implements TouchSliding
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         AccessibilityUtil.getInstance(this).sendPostDelayForFocus(pullDownBar, 1000);
     }
@@ -239,7 +239,7 @@ public class SwipeToDismissActivity extends BaseActivity implements TouchSliding
         disableSlidingPanel = disable;
     }
 
-    public void onPullDownBarClick() {
+    protected void onPullDownBarClick() {
         slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 }

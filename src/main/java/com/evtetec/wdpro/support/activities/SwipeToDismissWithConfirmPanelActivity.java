@@ -78,7 +78,7 @@ public class SwipeToDismissWithConfirmPanelActivity extends SwipeToDismissActivi
    private float anchorPoint = 0;
 
    @Override
-   public void onCreate(final Bundle savedInstanceState) {
+   protected void onCreate(final Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
       confirmPanel = findViewById(R.id.confirm_panel);
@@ -170,7 +170,7 @@ public class SwipeToDismissWithConfirmPanelActivity extends SwipeToDismissActivi
    }
 
    @Override
-   public void onSaveInstanceState(Bundle outState) {
+   protected void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
       outState.putBoolean("SwipeToDismissActivity.ConfirmPanelEnabled", confirmPanelEnabled);
       outState.putBoolean("SwipeToDismissActivity.PreventBackPress", preventBackPressWithConfirmPanel);
@@ -256,7 +256,7 @@ public class SwipeToDismissWithConfirmPanelActivity extends SwipeToDismissActivi
    }
 
    @Override
-   public void onPullDownBarClick() {
+   protected void onPullDownBarClick() {
       if (!isSlidingUpPanelExpanded()) {
          hideConfirmPanel();
       } else if (confirmPanelEnabled) {

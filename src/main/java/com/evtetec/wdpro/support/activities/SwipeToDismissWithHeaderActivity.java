@@ -47,7 +47,7 @@ public class SwipeToDismissWithHeaderActivity extends SwipeToDismissWithConfirmP
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The header views are looked up after the parent's onCreate has finished setting up the
         // confirm panel.
         super.onCreate(savedInstanceState);

@@ -51,7 +51,7 @@ public class BasicFilterFragment extends FilterFragment<BasicFilter> {
 	}
 
 	@Override
-	public Collection<FilterItem> getSelectedItemForGroup(FilterGroup filterGroup) {
+	protected Collection<FilterItem> getSelectedItemForGroup(FilterGroup filterGroup) {
 		// Guava returns a live view here, so changing the returned collection changes the
 		// selection.
 		Collection<FilterItem> collection = selectedFilterItems.get(filterGroup);
@@ -59,7 +59,7 @@ public class BasicFilterFragment extends FilterFragment<BasicFilter> {
 	}
 
 	@Override
-	public void updateFilterItemSelection(FilterGroup group, FilterItem filterItem, boolean isSelected) {
+	protected void updateFilterItemSelection(FilterGroup group, FilterItem filterItem, boolean isSelected) {
 		if (isSelected) {
 			// Whether selecting the same item twice stores it twice depends on the multimap type;
 			// ArrayListMultimap keeps duplicates, and remove drops one occurrence.
@@ -70,7 +70,7 @@ public class BasicFilterFragment extends FilterFragment<BasicFilter> {
 	}
 
 	@Override
-	public void clearSelectedFilters() {
+	protected void clearSelectedFilters() {
 		selectedFilterItems.clear();
 	}
 
@@ -84,7 +84,7 @@ public class BasicFilterFragment extends FilterFragment<BasicFilter> {
 	 * that the FilterCategoryView is populated based on its FilterGroup
 	 */
 	@Override
-	public void setItemsToGroupView(FilterGroup filterGroup, FilterCategoryView groupView) {
+	protected void setItemsToGroupView(FilterGroup filterGroup, FilterCategoryView groupView) {
 		groupView.setItems(filterGroup.getFilterItems());
 
 	}

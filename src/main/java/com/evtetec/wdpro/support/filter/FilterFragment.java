@@ -214,7 +214,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
     /**
      * Subclass only needs to implement this method in order to clear the selection from the internal filter
      */
-    public abstract void clearSelectedFilters();
+    protected abstract void clearSelectedFilters();
 
     @SuppressWarnings("unchecked")
     @Override
@@ -263,14 +263,14 @@ public abstract class FilterFragment<T> extends BaseFragment {
      * @param filterItem the item whose selection changed
      * @param selected whether the item is now selected
      */
-    public abstract void updateFilterItemSelection(FilterGroup filterGroup,
+    protected abstract void updateFilterItemSelection(FilterGroup filterGroup,
                                                    final FilterItem filterItem,
                                                    final boolean selected);
 
     /**
      * Updates the title with the number of checked items.
      */
-    public void updateFilterTitle() {
+    protected void updateFilterTitle() {
         setFilterTitle(getAllSelectedItems().size());
     }
 
@@ -293,7 +293,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
      * 
      * @return the list of view by group.
      */
-    public List<FilterCategoryView> createFilterItems() {
+    protected List<FilterCategoryView> createFilterItems() {
         // One view per group, in the order of filterGroupList.
         List<FilterCategoryView> groupViewList = new ArrayList<FilterCategoryView>();
 
@@ -370,7 +370,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
      * @param filterGroup the group to look up
      * @return the selected items of the group
      */
-    public abstract Collection<FilterItem> getSelectedItemForGroup(final FilterGroup filterGroup);
+    protected abstract Collection<FilterItem> getSelectedItemForGroup(final FilterGroup filterGroup);
 
     /**
      * Sets the items of the given filter group to its view.
@@ -379,7 +379,7 @@ public abstract class FilterFragment<T> extends BaseFragment {
      * @param filterCategoryView the view we need to implement
      * 
      */
-    public abstract void setItemsToGroupView(final FilterGroup filterGroup, final FilterCategoryView filterCategoryView);
+    protected abstract void setItemsToGroupView(final FilterGroup filterGroup, final FilterCategoryView filterCategoryView);
 
     protected abstract boolean isSelectedFilterEmpty();
 

@@ -40,10 +40,10 @@ public final class ClickableDelegateDecorator extends DelegateAdapterDecorator {
             // navigation.
             holder.itemView.setOnClickListener(new DebouncedOnClickListener(200L) {
                 @Override
-                public final void onDebouncedClick$3c7ec8c3() {
+                public final void onDebouncedClick() {
                     final NavigationEntry navigationEntry = clickNavigationEntryProvider.getNavigationEntry(item);
                     if (navigationEntry != null) {
-                        recyclerViewClickListener.onItemClicked$6c0f36de(navigationEntry);
+                        recyclerViewClickListener.onItemClicked(navigationEntry);
 
                         // Analytics fire only after a non-null navigation entry was passed on; a
                         // null entry suppresses both calls.

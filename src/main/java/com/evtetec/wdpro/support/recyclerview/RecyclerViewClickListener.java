@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
  * clicked items.
  */
 public interface RecyclerViewClickListener extends NavigationExecutor {
-    void onItemClicked$6c0f36de(NavigationEntry navigationEntry);
+    void onItemClicked(NavigationEntry<?> navigationEntry);
 
     void onAnalyticsModelFired(AnalyticsModel analyticsModel);
 }

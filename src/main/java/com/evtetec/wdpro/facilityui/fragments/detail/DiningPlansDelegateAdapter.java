@@ -100,7 +100,7 @@ public final class DiningPlansDelegateAdapter implements DelegateAdapter {
         diningPlansViewHolder.expandableView.setOnExpandableViewToggleListener(
                 new ExpandableView.OnExpandableViewToggleListener() {
                     @Override
-                    public void onExpandableViewToggled$638e3bf8(boolean isExpanding) {
+                    public void onExpandableViewToggled(boolean isExpanding) {
 
                         String action = (isExpanding) ?
                                 "DiningPlans_Expand" :

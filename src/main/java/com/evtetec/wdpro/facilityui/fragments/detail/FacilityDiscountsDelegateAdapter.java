@@ -142,7 +142,7 @@ public final class FacilityDiscountsDelegateAdapter implements DelegateAdapter {
         // most recently. Expanding and collapsing report different action names.
         viewHolder.expandableView.setOnExpandableViewToggleListener(new ExpandableView.OnExpandableViewToggleListener() {
             @Override
-            public void onExpandableViewToggled$638e3bf8(boolean isExpanded) {
+            public void onExpandableViewToggled(boolean isExpanded) {
 
                 // A new trackable is built on every toggle from the captured finderItem.
                 FinderItemTrackable finderItemTrackable = new FinderItemTrackable(finderItem);

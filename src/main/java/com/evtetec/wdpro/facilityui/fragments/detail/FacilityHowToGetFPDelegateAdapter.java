@@ -68,7 +68,7 @@ public final class FacilityHowToGetFPDelegateAdapter implements DelegateAdapter 
     viewHolder.expandableView.setOnExpandableViewToggleListener(new ExpandableView.OnExpandableViewToggleListener(){
 
       @Override
-      public void onExpandableViewToggled$638e3bf8(boolean isExpanded) {
+      public void onExpandableViewToggled(boolean isExpanded) {
           // The item is read when the toggle fires, not at bind time.
           FinderItem finderItem = model.finderDetailModel.finderItem;
           String action = (isExpanded) ? "HowDoIGetAFastPass_Expand"

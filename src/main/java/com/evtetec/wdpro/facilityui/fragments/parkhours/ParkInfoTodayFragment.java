@@ -67,7 +67,7 @@ public final class ParkInfoTodayFragment extends BaseFragment implements ParkHou
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_park_info_today, container, false);
         todayRecyclerView = (RecyclerView) view.findViewById(R.id.today_list);
-        ViewCompat.setNestedScrollingEnabled$53599cc9(todayRecyclerView);
+        ViewCompat.setNestedScrollingEnabled(todayRecyclerView, false);
         todayLoader = (Loader) view.findViewById(R.id.today_loader);
         todayRecyclerView.setAdapter(todayAdapter);
         todayRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

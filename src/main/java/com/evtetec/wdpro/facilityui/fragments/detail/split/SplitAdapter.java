@@ -182,7 +182,7 @@ public abstract class SplitAdapter extends DetailRecyclerAdapter implements Stic
 	}
 
 	@Override
-	public final void onBindHeaderViewHolder$763efb0b(RecyclerView.ViewHolder holder) {
+	public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
 		initViewTypeForSplitPosition();
 		RecyclerViewType item = items.get(viewTypeToStickPos);
 		if (item != null) {

@@ -50,7 +50,7 @@ public final class AboutAndPrivacyDelegateAdapter implements DelegateAdapter {
                     listener.onAnalyticsModelFired(DashboardAnalyticsModel.create(dashboardLinkCategoryProvider)
                             .withAction("About")
                             .build());
-                    listener.onItemClicked$6c0f36de(item.aboutNavigationEntry);
+                    listener.onItemClicked(item.aboutNavigationEntry);
                 }
             });
         }
@@ -62,7 +62,7 @@ public final class AboutAndPrivacyDelegateAdapter implements DelegateAdapter {
                     listener.onAnalyticsModelFired(DashboardAnalyticsModel.create(dashboardLinkCategoryProvider)
                             .withAction("PrivacyAndLegal")
                             .build());
-                    listener.onItemClicked$6c0f36de(item.privacyLegalNavigationEntry);
+                    listener.onItemClicked(item.privacyLegalNavigationEntry);
                 }
             });
         }

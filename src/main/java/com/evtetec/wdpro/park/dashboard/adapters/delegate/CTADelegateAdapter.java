@@ -49,7 +49,7 @@ public final class CTADelegateAdapter implements DelegateAdapter {
                     // The click listener is resolved when an action is clicked, not when the row
                     // is bound.
                     RecyclerViewUtil.extractRecyclerViewClickListener(viewHolder)
-                            .onItemClicked$6c0f36de(action.getNavigationEntry());
+                            .onItemClicked(action.getNavigationEntry());
                 }
             });
 

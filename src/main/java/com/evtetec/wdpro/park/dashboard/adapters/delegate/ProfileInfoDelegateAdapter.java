@@ -77,7 +77,7 @@ public final class ProfileInfoDelegateAdapter implements DelegateAdapter {
                 // Analytics is reported before navigation is requested.
                 listener.onAnalyticsModelFired(analyticsModel);
 
-                listener.onItemClicked$6c0f36de(profileInfoNavigationEntry.getProfileInfoNavigationEntry());
+                listener.onItemClicked(profileInfoNavigationEntry.getProfileInfoNavigationEntry());
             }
         });
 

@@ -43,7 +43,7 @@ public final class SubtitleDelegateAdapter implements DelegateAdapter {
         public void onClick(View v) {
           // Navigation is requested first. Analytics fires afterwards, and only when the item
           // carries a model.
-          listener.onItemClicked$6c0f36de(navigationEntry);
+          listener.onItemClicked(navigationEntry);
           AnalyticsModel cardAnalyticsModel = item.analyticsModel;
           if (cardAnalyticsModel != null) {
             listener.onAnalyticsModelFired(cardAnalyticsModel);
