@@ -121,7 +121,7 @@ public final class DetailMapFragment extends DisneyMapFragment {
     }
 
     @Override
-    protected int layoutId() {
+    public int layoutId() {
         return mapProvider.detailMapResourceId();
     }
 

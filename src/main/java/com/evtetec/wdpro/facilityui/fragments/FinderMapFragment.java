@@ -317,7 +317,7 @@ public class FinderMapFragment extends DisneyMapFragment implements FinderMapAda
    * Observable for wait times
    */
   private Observable.OnPropertyChangedCallback waitTimesListener = new Observable.OnPropertyChangedCallback() {
-    @Override public void onPropertyChanged(Observable observable) {
+    @Override public void onPropertyChanged(Observable observable, int propertyId) {
       mapProvider.reloadWaitTimes(waitTimesEvent, schedulesEvent);
     }
   };
@@ -344,7 +344,7 @@ public class FinderMapFragment extends DisneyMapFragment implements FinderMapAda
    * Observable for characters
    */
   private Observable.OnPropertyChangedCallback charactersListener = new Observable.OnPropertyChangedCallback() {
-    @Override public void onPropertyChanged(Observable observable) {
+    @Override public void onPropertyChanged(Observable observable, int propertyId) {
       // Reuses the filter flag from the last setCharacters call.
       reloadCharacters(isFilterApplied);
     }
@@ -532,7 +532,7 @@ public class FinderMapFragment extends DisneyMapFragment implements FinderMapAda
   };
 
   @Override
-  public void onGetDirectionsClicked() {
+  public void onGetDirectionsClicked(String id) {
     WayfindingFacilityConfig.WayfindingNavigationEntries navigationEntries = facilityConfig.getWayfindingFacilityConfig().navigationEntries;
     getContext();
     NavigationEntry getDirectionsNavEntry = navigationEntries.getFacilityDirectionsNavigationEntry();

@@ -499,7 +499,7 @@ public final class FacilityUIManagerImpl implements FacilityUIManager {
     }
 
     @Override
-    public FacilitiesWithWaitTimesEvent lookupFacilitiesWithWaitTimes$15981f53(FacilityFilter facilityFilter) {
+    public FacilitiesWithWaitTimesEvent lookupFacilitiesWithWaitTimes(FacilityFilter facilityFilter) {
         WaitTimesEvent waitTimesEvent = lookupWaitTimes();
 
         List<String> facilitiesWithWaitTimes = waitTimesEvent.getFacilitiesWithWaitTimes();

@@ -45,7 +45,7 @@ final class FinderInfoWindowDialogFragment$2 implements RecyclerItemClickListene
                 finderItem = (FinderItem) ancestors.get(finderItem.getAncestorFacilityId());
             }
 
-            fragment.finderListener.onPinStackDetailTrackAction$23b9cf93(finderItem);
+            fragment.finderListener.onPinStackDetailTrackAction(finderItem);
             fragment.finderListener.onNavigateToDetails(finderItem);
         }
     }

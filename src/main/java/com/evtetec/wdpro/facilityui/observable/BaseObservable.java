@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.facilityui.observable;
 
 import android.databinding.Observable;
+import android.databinding.PropertyChangeRegistry;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -16,11 +16,11 @@ public interface ExpandableListAdapterHandler<GroupItem, ChildItem> {
 
 	int getChildCount(int groupIndex);
 
-	void onBindGroupViewHolder$504d82f3(FinderSubListViewHolder convertView, int groupIndex);
+	void onBindGroupViewHolder(FinderSubListViewHolder convertView, int groupIndex);
 
-	void onBindChildViewHolder$4d2b8de5(FinderListViewHolder holder, int groupIndex, int childIndex);
+	void onBindChildViewHolder(FinderListViewHolder holder, int groupIndex, int childIndex);
 
-	boolean onCheckCanExpandOrCollapseGroup$504d431e(int groupIndex);
+	boolean onCheckCanExpandOrCollapseGroup(int groupIndex);
 
 	void onExpand(FinderSubListViewHolder holder, boolean shouldExpand, int groupIndex);
 

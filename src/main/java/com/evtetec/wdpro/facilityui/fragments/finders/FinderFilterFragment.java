@@ -7,8 +7,8 @@ import com.evtetec.wdpro.facilityui.R;
 import com.evtetec.wdpro.facilityui.manager.FacilityUIManager;
 import com.evtetec.wdpro.facilityui.model.FacetCategory;
 import com.evtetec.wdpro.facilityui.model.FacilityFilter;
-import com.evtetec.wdpro.facilityui.model.FacilityFilter$Builder$1;
-import com.evtetec.wdpro.facilityui.model.FacilityFilter$Builder$2;
+import com.evtetec.wdpro.facilityui.model.BuilderNonEmptyStringPredicate1;
+import com.evtetec.wdpro.facilityui.model.BuilderNonEmptyStringPredicate2;
 import com.evtetec.wdpro.facilityui.model.FacilityType;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FinderFilterCategoryWrapper;
 import com.evtetec.wdpro.facilityui.model.finderfilter.LocationFilterContainer;
@@ -108,7 +108,7 @@ public class FinderFilterFragment extends BasicFilterFragment {
     }
 
     @Override
-    protected final List<FilterCategoryView> createFilterItems() {
+    public final List<FilterCategoryView> createFilterItems() {
         // Must run after locationFilterContainer is set, or this throws on null.
         if (locationFilterContainer.shouldExpandLocationFilter) {
             listUncollapsibleFilters.add(getString(R.string.location));
@@ -197,7 +197,7 @@ public class FinderFilterFragment extends BasicFilterFragment {
     }
 
     @Override
-    protected final void updateFilterItemSelection(FilterGroup filterGroup, FilterItem filterItem, boolean isAdded) {
+    public final void updateFilterItemSelection(FilterGroup filterGroup, FilterItem filterItem, boolean isAdded) {
         super.updateFilterItemSelection(filterGroup, filterItem, isAdded);
         // Keeps the per-type map pointing at the base class's current selection, then derives the
         // location list from it.
@@ -374,13 +374,13 @@ public class FinderFilterFragment extends BasicFilterFragment {
 
         List locationIds = filterFacets.locationIds;
         if (locationIds != null) {
-            Iterable filteredLocationIds = Iterables.filter(locationIds, new FacilityFilter$Builder$1(builder));
+            Iterable filteredLocationIds = Iterables.filter(locationIds, new BuilderNonEmptyStringPredicate1(builder));
             builder.locations.addAll(Lists.newArrayList(filteredLocationIds));
         }
         builder.filters = filterFacets.filterSets;
         List locationNames = filterFacets.locationNames;
         if (locationNames != null) {
-            Iterable filteredLocationNames = Iterables.filter(locationNames, new FacilityFilter$Builder$2(builder));
+            Iterable filteredLocationNames = Iterables.filter(locationNames, new BuilderNonEmptyStringPredicate2(builder));
             builder.locationsWithName.addAll(Lists.newArrayList(filteredLocationNames));
         }
         builder.facilityType = facilityType;
@@ -427,13 +427,13 @@ public class FinderFilterFragment extends BasicFilterFragment {
     }
 
     @Override
-    protected final void updateFilterTitle() {
+    public final void updateFilterTitle() {
         // Counts every selected item across all groups, not the number of groups.
         setFilterTitle(selectedFilterItems.values().size());
     }
 
     @Override
-    protected final Collection<FilterItem> getSelectedItemForGroup(FilterGroup filterGroup) {
+    public final Collection<FilterItem> getSelectedItemForGroup(FilterGroup filterGroup) {
         // The location group reports selectedLocations, which can differ from the location entries
         // in selectedFilterItems.
         if (filterGroup.getCategory().equals(FacetCategory.FacetCategoryTypes.LOCATION)) {
@@ -443,7 +443,7 @@ public class FinderFilterFragment extends BasicFilterFragment {
     }
 
     @Override
-    protected final void setItemsToGroupView(FilterGroup filterGroup, FilterCategoryView filterCategoryView) {
+    public final void setItemsToGroupView(FilterGroup filterGroup, FilterCategoryView filterCategoryView) {
         FilterCategory finderFilterCategoryWrapper = filterGroup.getCategory();
         List<FilterItem> items = filterGroup.getFilterItems();
         if (finderFilterCategoryWrapper instanceof FinderFilterCategoryWrapper && ((FinderFilterCategoryWrapper) finderFilterCategoryWrapper).facetCategoryType == FacetCategory.FacetCategoryTypes.LOCATION &&
@@ -469,7 +469,7 @@ public class FinderFilterFragment extends BasicFilterFragment {
     }
 
     @Override
-    protected final void clearSelectedFilters() {
+    public final void clearSelectedFilters() {
         // Clears in place, so any list shared with callers is emptied as well.
         if (selectedLocations != null) {
             selectedLocations.clear();

@@ -380,7 +380,7 @@ public class FinderListFragment extends BaseFragment implements FinderChildFragm
                 }
                 expandableListAdapter.expandableListAdapterHandler = characterAdapterHandler;
 
-                expandableListAdapter.mObservable.notifyChanged();
+                expandableListAdapter.notifyDataSetChanged();
             }
             characterKeysList = contents;
             focusFirstItem();
@@ -455,7 +455,7 @@ public class FinderListFragment extends BaseFragment implements FinderChildFragm
                     if (finderListView.getAdapter() != wrappedExpandableListAdapter) {
                         finderListView.setAdapter(wrappedExpandableListAdapter);
                     }
-                    expandableListAdapter.mObservable.notifyChanged();
+                    expandableListAdapter.notifyDataSetChanged();
                     // Collapse all groups only if previous content was different
                     if (contentType != currentFinderListContentType) {
                         final int groupCount = characterAdapterHandler.getGroupCount();

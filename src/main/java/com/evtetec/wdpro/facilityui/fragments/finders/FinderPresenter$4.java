@@ -17,7 +17,7 @@ public final class FinderPresenter$4 implements View.OnClickListener {
         // delayed post on the map toggle view.
         if (!presenter.isMapToggleRunning.get()) {
             presenter.isMapToggleRunning.set(true);
-            presenter.toggleFinderFragment$1385ff();
+            presenter.toggleFinderFragment();
             presenter.mapToggleView.postDelayed(new Runnable() {
                 public void run() {
                     presenter.isMapToggleRunning.set(false);

@@ -169,12 +169,12 @@ public final class FinderPresenter {
      */
     public Observable.OnPropertyChangedCallback sortedWaitTimesListener = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged$227429d6(Observable o) {
+        public void onPropertyChanged(Observable o, int propertyId) {
             // This only reacts while the wait-times type is selected. Other types ignore wait-time
             // changes.
             if (selectedFacilityType != null && selectedFacilityType.getType() == FacilityType.FacilityTypes.WAIT_TIMES) {
                 facilityConfig.getFacilityTypesWithWaitTime();
-                facilityUIManager.lookupFacilitiesWithWaitTimes$15981f53(filter);
+                facilityUIManager.lookupFacilitiesWithWaitTimes(filter);
             }
         }
     };
@@ -184,7 +184,7 @@ public final class FinderPresenter {
      */
     public Observable.OnPropertyChangedCallback charactersListener = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged$227429d6(Observable o) {
+        public void onPropertyChanged(Observable o, int propertyId) {
             updateCharacters();
         }
     };
@@ -205,7 +205,7 @@ public final class FinderPresenter {
      * With a filter fragment, the filter is read back from it after the type is set. Without one,
      * a new filter holds only the type.
      */
-    public void setFacilityType$17ef320f(FacilityType facilityType) {
+    public void setFacilityType(FacilityType facilityType) {
         if (filterFragment != null) {
             filterFragment.setFacilityType(facilityType);
             filter = filterFragment.getFilter();
@@ -260,7 +260,7 @@ public final class FinderPresenter {
         }
     }
 
-    public void toggleFinderFragment$1385ff() {
+    public void toggleFinderFragment() {
         FragmentTransaction transaction;
         String viewType;
         if (isListMode) {
@@ -268,7 +268,7 @@ public final class FinderPresenter {
             // Find-me is shown in map view only when on property.
             boolean isOnProperties = isOnProperty;
             transaction = fragmentManager.beginTransaction()
-                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
+                    .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_right);
 
             transaction.hide(listFragment);
             mapToggleView.setImageResource(R.drawable.white_list);
@@ -280,7 +280,7 @@ public final class FinderPresenter {
             viewType = "ListView";
 
             transaction = fragmentManager.beginTransaction()
-                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
+                    .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_right);
 
             // The list fragment is created on the first switch to list view and reused afterwards.
             // Its error messages are turned off.

@@ -43,20 +43,20 @@ public final class FinderExpandableListAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public int getChildItemViewType$255f288() {
+    public int getChildItemViewType(int groupPosition, int childPosition) {
         // All child rows share one view type.
         return 1;
     }
 
     @Override
-    public void onBindChildViewHolder$1d853b55(final RecyclerView.ViewHolder viewHolder, final int parent, final int position) {
+    public void onBindChildViewHolder(final RecyclerView.ViewHolder viewHolder, final int parent, final int position, int viewType) {
         FinderListViewHolder finderListViewHolder = (FinderListViewHolder) viewHolder;
 
         expandableListAdapterHandler.onBindChildViewHolder(finderListViewHolder, parent, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateChildViewHolder$6c143e34(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(final ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_expandable_list_item, viewGroup,
                 false);
         return new FinderListViewHolder(view);
@@ -69,19 +69,19 @@ public final class FinderExpandableListAdapter extends AbstractExpandableItemAda
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateGroupViewHolder$6c143e34(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_expandable_list_group, viewGroup,
                 false);
         return new FinderSubListViewHolder(view);
     }
 
     @Override
-    public void onBindGroupViewHolder$51a0d958(RecyclerView.ViewHolder holder, int groupPosition) {
+    public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int viewType) {
         FinderSubListViewHolder finderSubListViewHolder = (FinderSubListViewHolder) holder;
         expandableListAdapterHandler.onBindGroupViewHolder(finderSubListViewHolder, groupPosition);
 
         //update the expand indicator only when the expand state has changed
-        final int expandState = finderSubListViewHolder.mExpandStateFlags;
+        final int expandState = finderSubListViewHolder.getExpandStateFlags();
 
         // 0x80000000: expand state changed, 4: group is expanded
         if ((0x80000000 & expandState) != 0) {
@@ -93,7 +93,7 @@ public final class FinderExpandableListAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public boolean onCheckCanExpandOrCollapseGroup$6cde838d$51a1192d(final int position) {
+    public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, final int position, int x, int y, boolean expand) {
         return expandableListAdapterHandler.onCheckCanExpandOrCollapseGroup(position);
     }
 }

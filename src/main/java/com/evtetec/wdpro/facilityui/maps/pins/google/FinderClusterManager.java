@@ -81,8 +81,8 @@ public final class FinderClusterManager extends ClusterManager<GoogleFinderClust
                 return false;
             }
         };
-        mOnClusterItemClickListener = clusterItemClickListener;
-        mRenderer.setOnClusterItemClickListener(clusterItemClickListener);
+        setOnClusterItemClickListener(clusterItemClickListener);
+        getRenderer().setOnClusterItemClickListener(clusterItemClickListener);
     }
 
 
@@ -91,14 +91,9 @@ public final class FinderClusterManager extends ClusterManager<GoogleFinderClust
      * adding the new ones complete together before another update starts.
      */
     public synchronized void updateItems() {
-        // The lock is taken around each call, not the whole loop, so readers can run between adds.
-        // synchronized only keeps two updateItems calls apart.
-        mAlgorithmLock.writeLock().lock();
-        try {
-            mAlgorithm.clearItems();
-        } finally {
-            mAlgorithmLock.writeLock().unlock();
-        }
+        // clearItems and addItem take the algorithm's write lock around each call, not the whole
+        // loop, so readers can run between adds. synchronized only keeps two updateItems calls apart.
+        clearItems();
 
         if (mFacilities != null) {
             for (final LatLng facilityLatLng : mFacilities.keySet()) {
@@ -107,13 +102,7 @@ public final class FinderClusterManager extends ClusterManager<GoogleFinderClust
                 // not added.
                 final GoogleFinderClusterItem clusterItem = new GoogleFinderClusterItem(mFacilities.get(facilityLatLng));
                 if (clusterItem.getPosition() != null) {
-
-                    mAlgorithmLock.writeLock().lock();
-                    try {
-                        mAlgorithm.addItem(clusterItem);
-                    } finally {
-                        mAlgorithmLock.writeLock().unlock();
-                    }
+                    addItem(clusterItem);
                 }
 
                 // Facilities are compared by reference. The selection moves to the rebuilt item so
@@ -163,7 +152,7 @@ public final class FinderClusterManager extends ClusterManager<GoogleFinderClust
             // Moving to bounds can throw IllegalStateException, for instance before the map is
             // laid out. The exception is logged and the camera stays put.
             try {
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds$31e92c45(lastVisibleRegion.latLngBounds));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(lastVisibleRegion.latLngBounds, 0));
             } catch (IllegalStateException exception) {
                 mCrashHelper.logHandledException(exception);
             }

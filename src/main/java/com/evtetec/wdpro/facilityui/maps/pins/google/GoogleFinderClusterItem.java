@@ -38,6 +38,17 @@ public final class GoogleFinderClusterItem implements FinderClusterItem, Cluster
     }
 
     @Override
+    public String getTitle() {
+        FinderItem facility = getFacility();
+        return facility == null ? null : facility.getName();
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Override
     public LatitudeLongitude getClusterPosition() {
         // Requires at least one facility, since getPosition returns null otherwise.
         LatLng latLng = getPosition();

@@ -242,7 +242,7 @@ public final class GoogleMapProvider implements FinderClusterRenderer.OnClusterI
 	}
 
 	@Override
-	public void setPadding$3b4dfe4b(final int bottom) {
+	public void setPadding(final int bottom) {
 		mapView.getMapAsync(new OnMapReadyCallback() {
 			@Override
 			public void onMapReady(GoogleMap googleMap) {
@@ -334,7 +334,7 @@ public final class GoogleMapProvider implements FinderClusterRenderer.OnClusterI
 	}
 
 	@Override
-	public void setMyLocationEnabled$1385ff() {
+	public void setMyLocationEnabled() {
 		mapView.getMapAsync(new OnMapReadyCallback() {
 			@Override
 			public void onMapReady(GoogleMap googleMap) {
@@ -388,7 +388,7 @@ public final class GoogleMapProvider implements FinderClusterRenderer.OnClusterI
 					@Override
 					public void onMapClick(LatLng latLng) {
 						new LatitudeLongitude(latLng.latitude, latLng.longitude);
-						listener.onMapClicked$25e6c09e();
+						listener.onMapClicked();
 					}
 				});
 			}
@@ -441,7 +441,7 @@ public final class GoogleMapProvider implements FinderClusterRenderer.OnClusterI
 					@Override
 					public void onInfoWindowClick(Marker marker) {
 						new MarkerWrapper(marker);
-						onInfoWindowClickListener.onInfoWindowClick$59a0d561();
+						onInfoWindowClickListener.onInfoWindowClick();
 					}
 				});
 			}
