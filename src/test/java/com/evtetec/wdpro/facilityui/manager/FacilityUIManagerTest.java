@@ -1,0 +1,338 @@
+package com.evtetec.wdpro.facilityui.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.analytics.CrashHelper;
+import com.evtetec.wdpro.commons.Time;
+import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
+import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper;
+import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
+import com.evtetec.wdpro.facility.business.FacilityDeltaApiClientImpl;
+import com.evtetec.wdpro.facility.business.FacilityDeltaDecoder;
+import com.evtetec.wdpro.facility.business.FacilitySearchApiClientImpl;
+import com.evtetec.wdpro.facility.business.FacilityStatusRepositoryImpl;
+import com.evtetec.wdpro.facility.dao.CharacterDAO;
+import com.evtetec.wdpro.facility.dao.FacilityDAO;
+import com.evtetec.wdpro.facility.dao.FacilityLocationDAO;
+import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO;
+import com.evtetec.wdpro.facility.dao.MealPeriodDAO;
+import com.evtetec.wdpro.facility.dao.ProductDAO;
+import com.evtetec.wdpro.facility.dao.ScheduleDAO;
+import com.evtetec.wdpro.facility.i18n.DisneyLocale;
+import com.evtetec.wdpro.facility.model.Facility;
+import com.evtetec.wdpro.facility.model.FacilityEnvironment;
+import com.evtetec.wdpro.facility.model.FacilityFacet;
+import com.evtetec.wdpro.facility.model.Schedule;
+import com.evtetec.wdpro.facilityui.FacilityUIModule;
+import com.evtetec.wdpro.facilityui.FacilityUIModule_ProvideStrategiesForStatusFactory;
+import com.evtetec.wdpro.facilityui.business.ClosedStatusStrategy;
+import com.evtetec.wdpro.facilityui.business.ComingSoonStatusStrategy;
+import com.evtetec.wdpro.facilityui.business.ConventionStatusStrategy;
+import com.evtetec.wdpro.facilityui.business.DefaultFacetStrategy;
+import com.evtetec.wdpro.facilityui.business.DiningFacetStrategy;
+import com.evtetec.wdpro.facilityui.business.DownStatusStrategy;
+import com.evtetec.wdpro.facilityui.business.FacilityStatusRule;
+import com.evtetec.wdpro.facilityui.business.OperatingStatusStrategy;
+import com.evtetec.wdpro.facilityui.business.RefurbishmentStrategy;
+import com.evtetec.wdpro.facilityui.business.RenewStatusStrategy;
+import com.evtetec.wdpro.facilityui.business.TimesGuideStatusStrategy;
+import com.evtetec.wdpro.facilityui.event.SchedulesEvent;
+import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
+import com.evtetec.wdpro.facilityui.fragments.WayfindingFacilityConfig;
+import com.evtetec.wdpro.facilityui.fragments.finders.FinderFilterGroup;
+import com.evtetec.wdpro.facilityui.model.DLRFacilityType;
+import com.evtetec.wdpro.facilityui.model.FacetCategory;
+import com.evtetec.wdpro.facilityui.model.FacilityFilter;
+import com.evtetec.wdpro.facilityui.model.FacilityType;
+import com.evtetec.wdpro.facilityui.model.FinderItem;
+import com.evtetec.wdpro.facilityui.model.WaitTimesItemSorter;
+import com.evtetec.wdpro.facilityui.model.finderfilter.FacilityFilterItem;
+import com.evtetec.wdpro.facilityui.model.finderfilter.FinderFilterCategoryWrapper;
+import com.evtetec.wdpro.facilityui.model.finderfilter.LocationFilterItem;
+import com.evtetec.wdpro.facilityui.manager.ParkHoursConfig;
+import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
+import com.evtetec.wdpro.httpclient.Decoder;
+import com.evtetec.wdpro.httpclient.DefaultModelValidator;
+import com.evtetec.wdpro.httpclient.HttpApiClient;
+import com.evtetec.wdpro.httpclient.OAuthApiClient;
+import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
+import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
+import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
+import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
+import com.evtetec.wdpro.support.filter.FilterGroup;
+import com.evtetec.wdpro.support.filter.FilterItem;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.ImmutableSet;
+import com.squareup.okhttp.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+/**
+ * The finder's lookups through FacilityUIManagerImpl, over a database filled by a delta sync from
+ * the stand-in server, with wait times and search from the same server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FacilityUIManagerTest {
+
+	private static final String DESTINATION = "dlp;entityType=destination";
+	private static final String PARK = "P1;entityType=theme-park";
+	private static final String COASTER = "P1AA01;entityType=Attraction";
+	private static final String SWINGS = "P1AA02;entityType=Attraction";
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final DisneyLocale locale = new DisneyLocale("en", "ie");
+	private final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
+
+	/** Any exception the clients only log fails the test. */
+	private final CrashHelper crashHelper = new CrashHelper() {
+		public void init() {
+		}
+
+		public void logHandledException(Throwable e) {
+			throw new AssertionError(e);
+		}
+
+		public void sendBreadcrumb(String label) {
+		}
+
+		public boolean recordCustomEvent(String eventType, String name, Map<String, Object> eventAttributes) {
+			return true;
+		}
+
+		public void shutDown() {
+		}
+	};
+
+	private StubServer server;
+	private DisneySqliteOpenHelper helper;
+	private FacilityDAO facilities;
+	private FacilityUIManagerImpl manager;
+	private FacilityStatusRule statusRule;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StubServer.start(0);
+		AuthEnvironment authEnvironment = new AuthEnvironment() {
+			public String getAuthzServiceUrl() {
+				return server.getBaseUrl() + "/authz";
+			}
+
+			public String getAuthzClientId() {
+				return "TEST-CLIENT";
+			}
+		};
+		FacilityEnvironment environment = new FacilityEnvironment() {
+			public String getServiceBaseUrl() {
+				return server.getBaseUrl();
+			}
+
+			public String getSite() {
+				return "dlp";
+			}
+		};
+		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
+		AuthenticatorListener listener = new AuthenticatorListener() {
+			public void onCreateAccount(Account account) {
+			}
+
+			public void showSignIn() {
+			}
+		};
+		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
+		HttpApiClient httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()), null,
+				new Decoder.GsonDecoder(new DefaultModelValidator()));
+		OAuthApiClient client = new OAuthApiClient(new AuthenticationManager(context,
+				new DisneyAccountManager(context, config, listener, analytics), authEnvironment,
+				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
+				(profile, swid) -> profile, analytics), httpApiClient, config);
+
+		helper = DisneySqliteOpenHelper.getInstance(context, locale);
+		// the foreground facility sync: an empty list of held cache ids brings the whole delta
+		FacilityUpdateDAO dao = new FacilityUpdateDAO(new DisneyAndroidSqliteOpenHelper(helper), null, crashHelper,
+				() -> FacilityServicesConfiguration.CoordinateSystemType.WGS);
+		FacilityDeltaApiClientImpl delta = new FacilityDeltaApiClientImpl(client, dao,
+				new FacilityDeltaDecoder(dao, null, crashHelper), environment, locale);
+		delta.httpApiClient.post(environment.getServiceBaseUrl(), Void.class).withPublicAuthentication()
+				.appendEncodedPath("explorer-service/public/destinations").appendEncodedPath(DESTINATION)
+				.appendEncodedPath("facilities").withParam("region", locale.region).acceptsJson().withBody("")
+				.withResponseDecoder(delta.facilityDeltaDecoder).execute();
+		// today both rides should be running
+		insertOperatingToday(COASTER);
+		insertOperatingToday(SWINGS);
+
+		facilities = new FacilityDAO(helper);
+		FacilityConfig facilityConfig = new FacilityConfig() {
+			public String getDestination() {
+				return DESTINATION;
+			}
+
+			public Set<FacilityType> getFacilityTypesWithWaitTime() {
+				return ImmutableSet.<FacilityType>of(DLRFacilityType.ATTRACTIONS);
+			}
+
+			public ParkHoursConfig getParkHoursConfig() {
+				return null;
+			}
+
+			public WayfindingFacilityConfig getWayfindingFacilityConfig() {
+				return null;
+			}
+
+			public boolean isMobileOrderDinePlansEnabled() {
+				return false;
+			}
+		};
+		FacetCategoryConfig facetCategoryConfig = new FacetCategoryConfig(context, new FacetCategory[0],
+				new FacetCategory[0], new FacetCategory[0], new FacetCategory[0], new FacetCategory[0]);
+		DiningFacetStrategy dining = new DiningFacetStrategy(facetCategoryConfig);
+		statusRule = new FacilityStatusRule(FacilityUIModule_ProvideStrategiesForStatusFactory.create(new FacilityUIModule(),
+				() -> new OperatingStatusStrategy(context, time, dining, facilityConfig),
+				() -> new RefurbishmentStrategy(context), () -> new ClosedStatusStrategy(context, time, dining),
+				() -> new DownStatusStrategy(context), () -> new ComingSoonStatusStrategy(context),
+				() -> new RenewStatusStrategy(context), () -> new TimesGuideStatusStrategy(context, time, dining),
+				() -> new ConventionStatusStrategy(context, time), () -> new DefaultFacetStrategy(context, time, dining))
+				.get());
+		manager = new FacilityUIManagerImpl(context, time, facilities, new ScheduleDAO(helper, time),
+				new CharacterDAO(helper), new MealPeriodDAO(helper, time), new ProductDAO(helper, time),
+				new FacilityLocationDAO(helper), new FacilityStatusRepositoryImpl(client, environment, locale),
+				new FacilitySearchApiClientImpl(client, facilities, environment, locale), null,
+				Collections.emptyList(), new FacilityTypeContainer(Arrays.<FacilityType>asList(DLRFacilityType.values())),
+				items -> items, ArrayListMultimap.create(), facilityConfig, null, facetCategoryConfig);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		helper.close();
+		context.deleteDatabase(helper.getDatabaseName());
+	}
+
+	private void insertOperatingToday(String facilityId) {
+		Date now = new Date();
+		ContentValues values = new ContentValues();
+		values.put("facilityId", facilityId);
+		values.put("type", Schedule.ScheduleType.OPERATING.getType());
+		values.put("date", time.createFormatter("yyyy-MM-dd").format(now));
+		values.put("startTime", now.getTime() - 3600_000L);
+		values.put("endTime", now.getTime() + 3600_000L);
+		helper.getWritableDatabase().insert("Schedules", null, values);
+	}
+
+	private static FacilityFilter filter(FacilityType type, Set<String> locations, FilterGroup group, FilterItem item) {
+		FacilityFilter.Builder builder = new FacilityFilter.Builder();
+		builder.facilityType = type;
+		builder.locations.addAll(locations);
+		if (group != null) {
+			builder.filters.put(group, item);
+		}
+		return builder.build();
+	}
+
+	private static List<String> names(List<FinderItem> items) {
+		List<String> names = new ArrayList<>();
+		for (FinderItem item : items) {
+			names.add(item.getName());
+		}
+		return names;
+	}
+
+	@Test
+	public void attractionsCarryTheirStatusAndADownRideSortsLastDespiteItsShorterWait() {
+		FacilityFilter all = filter(DLRFacilityType.ATTRACTIONS, Collections.<String>emptySet(), null, null);
+		List<FinderItem> attractions = manager.lookupFacilities(Facility.FacilityDataType.ATTRACTIONS, all).getPayload();
+		assertEquals(Arrays.asList("Comet Coaster", "Moon Swings"), names(attractions));
+		assertEquals(DLRFacilityType.ATTRACTIONS, attractions.get(0).getFacilityType());
+
+		// the wait-times category: the rides the server reports on, the show on the times guide left out
+		FacilityUIManager.FacilitiesWithWaitTimesEvent event = manager.lookupFacilitiesWithWaitTimes(all);
+		SchedulesEvent schedules = manager.lookupSchedules(Facility.FacilityDataType.ATTRACTIONS);
+		List<FinderItem> withWaitTimes = event.getPayload();
+		assertEquals(2, withWaitTimes.size());
+		FinderItem coaster = COASTER.equals(withWaitTimes.get(0).getId()) ? withWaitTimes.get(0) : withWaitTimes.get(1);
+		FinderItem swings = withWaitTimes.get(coaster == withWaitTimes.get(0) ? 1 : 0);
+		assertEquals("25 min wait", statusRule.getAccessibleListStatus(coaster, event.waitTimesEvent, schedules).toString());
+		assertEquals("Temporarily Closed", statusRule.getAccessibleListStatus(swings, event.waitTimesEvent, schedules).toString());
+		assertTrue(statusRule.waitTimeDisplayable(coaster, event.waitTimesEvent));
+
+		// the swings post 10 minutes but are down while scheduled to operate: they go after the coaster
+		List<FinderItem> sorted = new WaitTimesItemSorter(context, event.waitTimesEvent, schedules).sort(withWaitTimes);
+		assertEquals(Arrays.asList("Comet Coaster", "Moon Swings"), names(sorted));
+	}
+
+	@Test
+	public void locationAndFacetSelectionsNarrowTheAttractions() {
+		LocationFilterItem park = location(PARK);
+		FinderFilterGroup locations = manager.lookupFilterFacets(DLRFacilityType.ATTRACTIONS,
+				Arrays.asList(park, location("P9;entityType=theme-park"))).getPayload().get(0);
+		// a configured location the database does not hold is left out of the group
+		assertEquals(1, locations.getFilterItems().size());
+		assertEquals("Star Park", locations.getFilterItems().get(0).getValue());
+		Set<String> inPark = Collections.singleton(locations.getFilterItems().get(0).getId());
+
+		FacilityFacet thrill = null;
+		for (FacilityFacet facet : facilities.findAllFacetsPerCategoryByFacilityType(Facility.FacilityDataType.ATTRACTIONS)
+				.get("thrillLevel").getFacetList()) {
+			if ("thrill".equals(facet.getUrlFriendlyId())) {
+				thrill = facet;
+			}
+		}
+		FinderFilterGroup thrillLevel = new FinderFilterGroup("Thrill level",
+				new FinderFilterCategoryWrapper(FacetCategory.FacetCategoryTypes.THRILL_LEVEL),
+				Collections.<FilterItem>singletonList(new FacilityFilterItem(thrill)));
+
+		assertEquals(Arrays.asList("Comet Coaster", "Moon Swings"), names(manager.lookupFacilities(
+				Facility.FacilityDataType.ATTRACTIONS, filter(DLRFacilityType.ATTRACTIONS, inPark, null, null)).getPayload()));
+		assertEquals(Arrays.asList("Comet Coaster"), names(manager.lookupFacilities(Facility.FacilityDataType.ATTRACTIONS,
+				filter(DLRFacilityType.ATTRACTIONS, inPark, thrillLevel, new FacilityFilterItem(thrill))).getPayload()));
+		assertTrue(manager.lookupFacilities(Facility.FacilityDataType.ATTRACTIONS, filter(DLRFacilityType.ATTRACTIONS,
+				Collections.singleton("P9;entityType=theme-park"), null, null)).getPayload().isEmpty());
+	}
+
+	@Test
+	public void remoteSearchKeepsTheResultsOfTheFinderCategories() {
+		List<FinderItem> found = manager.remoteFacilitySearch("star").getPayload();
+		// the park matches too, but no finder category holds theme parks
+		assertEquals(Arrays.asList("Shooting Star Show"), names(found));
+		assertEquals(DLRFacilityType.ENTERTAINMENT, found.get(0).getFacilityType());
+		FinderItem restrooms = manager.remoteFacilitySearch("gate").getPayload().get(0);
+		assertEquals(DLRFacilityType.GUEST_SERVICES, restrooms.getFacilityType());
+	}
+
+	private static LocationFilterItem location(final String facilityId) {
+		return new LocationFilterItem() {
+			public int getSubCategory() {
+				return NO_GROUPING;
+			}
+
+			public String getFacilityId() {
+				return facilityId;
+			}
+		};
+	}
+}
