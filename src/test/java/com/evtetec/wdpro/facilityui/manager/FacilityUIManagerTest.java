@@ -2,10 +2,13 @@ package com.evtetec.wdpro.facilityui.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.content.ContentValues;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.analytics.CrashHelper;
@@ -43,6 +46,7 @@ import com.evtetec.wdpro.facilityui.business.RefurbishmentStrategy;
 import com.evtetec.wdpro.facilityui.business.RenewStatusStrategy;
 import com.evtetec.wdpro.facilityui.business.TimesGuideStatusStrategy;
 import com.evtetec.wdpro.facilityui.event.SchedulesEvent;
+import com.evtetec.wdpro.facilityui.event.WaitTimesEvent;
 import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
 import com.evtetec.wdpro.facilityui.fragments.WayfindingFacilityConfig;
 import com.evtetec.wdpro.facilityui.fragments.finders.FinderFilterGroup;
@@ -55,6 +59,7 @@ import com.evtetec.wdpro.facilityui.model.WaitTimesItemSorter;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FacilityFilterItem;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FinderFilterCategoryWrapper;
 import com.evtetec.wdpro.facilityui.model.finderfilter.LocationFilterItem;
+import com.evtetec.wdpro.facilityui.util.WaitTimesUpdateTask;
 import com.evtetec.wdpro.facilityui.manager.ParkHoursConfig;
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
 import com.evtetec.wdpro.httpclient.Decoder;
@@ -68,11 +73,20 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
 import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
+import com.evtetec.wdpro.midichlorian.CacheSpec;
+import com.evtetec.wdpro.midichlorian.InvocationCache;
+import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
+import com.evtetec.wdpro.midichlorian.ProxyFactory;
+import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader;
+import com.evtetec.wdpro.midichlorian.StickyEventPoster;
+import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
 import com.evtetec.wdpro.support.filter.FilterGroup;
 import com.evtetec.wdpro.support.filter.FilterItem;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.ImmutableSet;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.otto.StickyEventBus;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +105,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The finder's lookups through FacilityUIManagerImpl, over a database filled by a delta sync from
@@ -322,6 +337,53 @@ public class FacilityUIManagerTest {
 		assertEquals(DLRFacilityType.ENTERTAINMENT, found.get(0).getFacilityType());
 		FinderItem restrooms = manager.remoteFacilitySearch("gate").getPayload().get(0);
 		assertEquals(DLRFacilityType.GUEST_SERVICES, restrooms.getFacilityType());
+	}
+
+	@Test
+	public void waitTimesAreLookedUpAgainEveryThreeMinutesUntilTheUpdatesStop() throws Exception {
+		// the manager as the app hands it out: a proxy that runs lookups in the background and
+		// posts their events to the bus on the main thread
+		StickyEventBus bus = new StickyEventBus();
+		ProxyFactory proxyFactory = new ProxyFactory(new InvocationCallableFactory(new StickyEventPoster() {
+			public void postEvent(Object event, Set<String> idsSet) {
+				new Handler(Looper.getMainLooper()).post(() -> bus.postSticky(event, idsSet));
+			}
+
+			public Set<String> getStickyListenerIds(Class clazz) {
+				return bus.getInstanceEventListerIds(clazz);
+			}
+		}, new InvocationCache(new SimpleInvocationCacheLoader(), new CacheSpec("maximumSize=100,expireAfterWrite=5m"))),
+				new UIThreadEnforcer());
+		List<WaitTimesEvent> received = new ArrayList<>();
+		bus.register(new Object() {
+			@Subscribe
+			public void onWaitTimes(WaitTimesEvent event) {
+				received.add(event);
+			}
+		});
+		WaitTimesUpdateTask task = new WaitTimesUpdateTask(proxyFactory.<FacilityUIManager>createProxy(manager, false, false), bus);
+
+		task.startUpdates();
+		awaitEvents(received, 1);
+		assertTrue(received.get(0).isWaitTimesSuccess());
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
+		assertEquals(1, received.size());
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.MINUTES);
+		awaitEvents(received, 2);
+
+		task.stopUpdates();
+		shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MINUTES);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, received.size());
+	}
+
+	private static void awaitEvents(List<WaitTimesEvent> received, int count) throws InterruptedException {
+		for (int i = 0; i < 500 && received.size() < count; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(count, received.size());
 	}
 
 	private static LocationFilterItem location(final String facilityId) {
