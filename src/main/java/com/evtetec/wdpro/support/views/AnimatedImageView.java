@@ -15,11 +15,14 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.evtetec.wdpro.httpclient.Decoder;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
@@ -187,7 +190,7 @@ public class AnimatedImageView extends FrameLayout {
                 gifImageView.setVisibility(VISIBLE);
                 Glide.with(getContext())
                         .asGif()
-                        .loadGeneric(url)
+                        .load(url)
                         .listener(new GifRequest(options))
                         .into(gifImageView);
                 break;
@@ -206,7 +209,7 @@ public class AnimatedImageView extends FrameLayout {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    lottieAnimationView.setAnimation(((JSONObject) response.payload));
+                                    lottieAnimationView.setAnimationFromJson(response.payload.toString(), url);
                                     // With no listener the animation always plays. Otherwise the
                                     // listener gets the Lottie duration and can veto playback,
                                     // leaving the view hidden.
@@ -385,7 +388,13 @@ public class AnimatedImageView extends FrameLayout {
         }
 
         @Override
-        public boolean onResourceReady$11f35514(Object isDrawable) {
+        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Object isDrawable, Object model, Target target, DataSource dataSource,
+                boolean isFirstResource) {
             boolean preventDefaultImplementation = false;
             GifDrawable gifDrawable = ((GifDrawable) isDrawable);
             // GIFs use a fixed 5000 ms play time whatever their real length. The listener sees

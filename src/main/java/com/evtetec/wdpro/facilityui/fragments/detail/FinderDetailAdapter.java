@@ -118,6 +118,6 @@ public final class FinderDetailAdapter extends SplitAdapter {
         }
         // Rebinds every remaining row, so the title status and wait time sections pick up the new
         // data.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 }

@@ -132,7 +132,7 @@ public final class ParkInfoTodayAdapter extends BaseRecyclerViewAdapter
 		this.items.add(new TodayDisclaimer());
 		
 		// A single full-change notification covers every row added above.
-		mObservable.notifyChanged();
+		notifyDataSetChanged();
 	}
 	
 	
