@@ -621,6 +621,20 @@ public final class ProfileHandler extends StubHandler {
         return code;
     }
 
+    /**
+     * The newest live recovery code issued to the guest, which the mail or SMS would carry; for
+     * the tests, which read it here instead of the printed message.
+     */
+    public synchronized String lastCode(String swid) {
+        String last = null;
+        for (Map.Entry<String, Code> code : codes.entrySet()) {
+            if (key(code.getValue().swid).equals(key(swid))) {
+                last = code.getKey();
+            }
+        }
+        return last;
+    }
+
     // ---- helpers ----
 
     /**

@@ -23,6 +23,9 @@ public final class StubServer {
     /** The token service, under /authz; other handlers check tokens and API keys through it. */
     public final AuthHandler auth;
 
+    /** The profile service, under /profile-service; it keeps the recovery codes it sends. */
+    public final ProfileHandler profile;
+
     private StubServer(HttpServer server) throws IOException {
         this.server = server;
         this.executor = Executors.newCachedThreadPool(new ThreadFactory() {
@@ -40,7 +43,8 @@ public final class StubServer {
         server.createContext("/explorer-service/public", explorer);
         server.createContext("/finder-service/public/finder/list/ancestor", explorer.avatarList);
         server.createContext("/facility-service/avatars", explorer.avatarById);
-        server.createContext("/profile-service", new ProfileHandler(auth));
+        profile = new ProfileHandler(auth);
+        server.createContext("/profile-service", profile);
         server.createContext("/payment-service", new PaymentHandler(auth));
         server.createContext("/remote-config", new RemoteConfigHandler(auth));
     }

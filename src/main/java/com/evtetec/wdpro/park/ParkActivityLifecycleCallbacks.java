@@ -286,7 +286,7 @@ public final class ParkActivityLifecycleCallbacks implements Application.Activit
           finderEntry = new IntentNavigationEntry.Builder(new Intent(activity, FinderActivity.class)).clearTop().singleTop().build();
         }
 
-        Intent signInIntent = LoginActivity.createIntent$f904cc3(activity, finderEntry);
+        Intent signInIntent = LoginActivity.createIntent(activity, finderEntry);
         // The result returns to the resumed activity under REQUEST_SIGNIN.
         activity.startActivityForResult(signInIntent, LoginActivity.REQUEST_SIGNIN.intValue());
       }

@@ -11,7 +11,7 @@ import com.evtetec.wdpro.dlp.fragments.InformationRetentionDisclaimerFragment;
 import com.evtetec.wdpro.dlp.fragments.InformationRetentionDisclaimerPopupFragment;
 import com.evtetec.wdpro.dlp.helper.InformationRetentionDisclaimerHelper;
 import com.evtetec.wdpro.park.activities.FinderActivity;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity;
 
 import fr.disneylandparis.android.R;

@@ -14,7 +14,7 @@ import com.evtetec.wdpro.dlp.model.PrivacyAndLegalEntries;
 import com.evtetec.wdpro.dlp.model.PrivacyAndLegalEntriesWrapper;
 import com.evtetec.wdpro.park.helpers.LegalNavigation;
 import com.evtetec.wdpro.park.model.LegalEntry;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity;
 import com.google.common.base.Strings;
 import com.google.common.collect.Maps;

@@ -31,7 +31,7 @@ import com.evtetec.wdpro.facilityui.manager.FacilityUIManager;
 import com.evtetec.wdpro.facilityui.manager.ParkHoursConfig;
 import com.evtetec.wdpro.facilityui.model.FacilityFilter;
 import com.evtetec.wdpro.facilityui.model.FinderItem;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 import com.evtetec.wdpro.support.adapter.TabViewPagerAdapter;
 import com.evtetec.wdpro.support.filter.FilterFragment;

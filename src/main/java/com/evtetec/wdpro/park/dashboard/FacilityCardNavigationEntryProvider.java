@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import com.evtetec.wdpro.facilityui.activities.FinderDetailsActivity;
 import com.evtetec.wdpro.facilityui.model.FacilityFinderItem;
 import com.evtetec.wdpro.park.dashboard.models.FacilityCardItem;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.recyclerview.RecyclerViewNavigationEntryProvider;
 
 /**

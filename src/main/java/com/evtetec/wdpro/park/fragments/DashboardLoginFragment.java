@@ -18,7 +18,7 @@ import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 import com.evtetec.wdpro.profile_ui.ui.activities.ForgotPasswordActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileSecondLevelActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.RegistrationSecondLevelActivity;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.profile_ui.ui.fragments.ForgotPasswordFragment;
 import com.evtetec.wdpro.profile_ui.ui.fragments.PasswordSecurityCompromisedFragment;
 import com.evtetec.wdpro.profile_ui.utils.LoginRequisites;
@@ -167,7 +167,7 @@ public final class DashboardLoginFragment extends DashboardAnonymousFragment {
             if(loginDataEvent.accountLocked) {
                 String email = loginItem.email;
                 FragmentNavigationEntry.Builder fragmentBuilder = new FragmentNavigationEntry.Builder(
-                        ForgotPasswordFragment.newInstance$4324779a(email));
+                        ForgotPasswordFragment.newInstance(email));
                 // noPush keeps the fragment off the back stack of the second-level activity.
                 fragmentBuilder.noPush = true;
                 FragmentNavigationEntry fragmentNavigationEntry = fragmentBuilder.build();

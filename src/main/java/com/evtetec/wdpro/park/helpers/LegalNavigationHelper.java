@@ -10,7 +10,7 @@ import com.evtetec.wdpro.aligator.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.park.fragments.LegalDetailViewFragment;
 import com.evtetec.wdpro.park.model.LegalEntry;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity;
 import com.google.common.base.Strings;
 import com.google.common.collect.Maps;

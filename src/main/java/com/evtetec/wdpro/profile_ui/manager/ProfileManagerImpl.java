@@ -14,7 +14,8 @@ import com.evtetec.wdpro.midichlorian.InvocationCache;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar;
 import com.evtetec.wdpro.profile_ui.sso.SSOHelper;
-import com.evtetec.wdpro.profile_ui.utils.AvatarUtils;
+import com.evtetec.wdpro.profile_ui.utils.AvatarUtils$1;
+import com.evtetec.wdpro.profile_ui.utils.AvatarUtils$2;
 import com.evtetec.wdpro.profile_ui.utils.LoginRequisites;
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging;
 import com.evtetec.wdpro.service.business.PaymentApiClient;
@@ -380,9 +381,6 @@ public final class ProfileManagerImpl implements ProfileManager {
 			} catch (IOException ioException) {
 				state.setException(ioException);
 				return state;
-			} catch (UserErrorHandler.CredentialsException credentialsException) {
-				credentialsExceptionHandler(credentialsException, state);
-				return state;
 			}
 		}
 
@@ -392,9 +390,6 @@ public final class ProfileManagerImpl implements ProfileManager {
 			state.redeemResponse = response;
 			userApiClient.changePassword(response.getAccessToken(), response.getLoginValue(), newPassword);
 			state.success = true;
-		} catch (UserErrorHandler.InvalidRedeemTokenException invalidRedeemTokenException) {
-			state.setException(invalidRedeemTokenException);
-			state.redeemTokenInvalid = true;
 		} catch (IOException ioException) {
 			state.setException(ioException);
 		} catch (UserErrorHandler.CredentialsException credentialsException) {
@@ -502,7 +497,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 		unifyMessaging.unsubscribeSwid(authenticationManager.getUserSwid());
 		authenticationManager.logout();
 		cache.invalidateAll();
-		unifyMessaging.subscribeToAllRecipientLists$16da05f7(Locale.ENGLISH.getLanguage());
+		unifyMessaging.subscribeToAllRecipientLists(Locale.ENGLISH.getLanguage());
 		ssoHelper.updateState();
 
 		event.success = true;
@@ -519,7 +514,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 		unifyMessaging.unsubscribeSwid(authenticationManager.getUserSwid());
 		authenticationManager.logoutCurrentApp();
 		cache.invalidateAll();
-		unifyMessaging.subscribeToAllRecipientLists$16da05f7(Locale.ENGLISH.getLanguage());
+		unifyMessaging.subscribeToAllRecipientLists(Locale.ENGLISH.getLanguage());
 
 		event.success = true;
 
@@ -638,7 +633,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 		try {
 			userApiClient.updateAvatar(guestId, avatar.id);
 			UserMinimumProfile userMinimumProfile = (UserMinimumProfile) authenticationManager.getUserData();
-			userMinimumProfile.setAvatar(new AvatarUtils.UiAvatarToAvatar().apply(avatar));
+			userMinimumProfile.setAvatar((Avatar) new AvatarUtils$2().apply(avatar));
 			authenticationManager.updateUserData(userMinimumProfile);
 
 			state.success = true;
@@ -747,7 +742,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 			// The transformed avatars are copied into a new ArrayList, so the caller gets a
 			// mutable list.
 			uiAvatarList.addAll(ImmutableList.copyOf(FluentIterable.from(allAvatars).transform(
-					new AvatarUtils.AvatarToUiAvatar())));
+					new AvatarUtils$1())));
 
 			event.setResult(uiAvatarList);
 		} catch (IOException ioException) {

@@ -36,7 +36,7 @@ public abstract class SSOBannerActivity extends BaseActivity {
      * Based on shouldShowSSOBanner() returns if the banner has been displayed or not
      * @return true if the banner has been shown
      */
-    public boolean showSSOBanner() {
+    protected boolean showSSOBanner() {
         boolean result = false;
         if (shouldShowSSOBanner()) {
             // The user data must be a UserMinimumProfile, otherwise the cast throws
@@ -55,7 +55,7 @@ public abstract class SSOBannerActivity extends BaseActivity {
         return result;
     }
 
-    public boolean shouldShowSSOBanner() {
+    protected boolean shouldShowSSOBanner() {
         // Subclasses override this to suppress the banner. By default it is always shown.
         return true;
     }

@@ -12,7 +12,7 @@ import com.evtetec.wdpro.profile_ui.R;
 import com.evtetec.wdpro.profile_ui.ui.activities.ForgotPasswordActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.PasswordSecurityCompromisedActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.RegistrationSecondLevelActivity;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.profile_ui.ui.fragments.ForgotPasswordFragment;
 import com.evtetec.wdpro.profile_ui.ui.fragments.PasswordSecurityCompromisedFragment;
 import com.evtetec.wdpro.profile_ui.utils.LoginRequisites;

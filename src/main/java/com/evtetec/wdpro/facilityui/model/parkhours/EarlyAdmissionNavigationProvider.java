@@ -9,7 +9,7 @@ import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import com.evtetec.wdpro.facilityui.R;
 import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
 import com.evtetec.wdpro.facilityui.manager.ParkHoursConfig;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.support.activities.SwipeToDismissWithHeaderActivity;
 import com.evtetec.wdpro.support.recyclerview.RecyclerViewNavigationEntryProvider;
 

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.aligator.FragmentNavigationEntry;
 import com.evtetec.wdpro.aligator.NavigationEntry;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
 import com.evtetec.wdpro.profile_ui.R;
-import com.evtetec.wdpro.profile_ui.ui.anim.SlidingUpAnimation;
+import com.evtetec.wdpro.support.anim.SlidingUpAnimation;
 import com.evtetec.wdpro.profile_ui.ui.fragments.ForgotPasswordFragment;
 import com.evtetec.wdpro.profile_ui.ui.fragments.LoginFragment;
 import com.evtetec.wdpro.profile_ui.ui.fragments.PasswordSecurityCompromisedFragment;
@@ -79,7 +79,7 @@ public class LoginActivity extends SwipeToDismissWithHeaderActivity implements L
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Tracked on every resume, including when returning from the forgot-password or security
         // screens.

@@ -36,7 +36,7 @@ public class ProfileSecondLevelActivity extends SwipeToDismissWithHeaderActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The helper is created before super.onCreate, and its transition setup only runs on
         // Lollipop or above.
         transitionHelper = new SharedTransitionHelper(this);

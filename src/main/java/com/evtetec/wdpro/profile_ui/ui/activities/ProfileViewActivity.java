@@ -22,7 +22,7 @@ public class ProfileViewActivity extends ProfileBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Navigate only on first creation; after recreation the restored fragment is already
         // there, and navigating again would add a second one.

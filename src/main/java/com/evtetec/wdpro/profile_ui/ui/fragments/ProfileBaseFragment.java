@@ -198,9 +198,24 @@ public abstract class ProfileBaseFragment extends BaseFragment implements Sticky
     }
 
     /**
+     * Disables the views of the given classes under the fragment's root view.
+     */
+    protected final void disableViews(Class... classes) {
+        ViewUtil.enableUI((ViewGroup) getView(), false, classes);
+    }
+
+    /**
      * Defaults to the no-title marker; subclasses override it to set a header.
      */
-    public int getHeaderTitle() {
+    protected int getHeaderTitle() {
         return R.string.empty_string;
+    }
+
+    /**
+     * Sticky events posted while the fragment is not registered are kept under its class name.
+     */
+    @Override
+    public String getStickyListenerId() {
+        return getClass().getName();
     }
 }

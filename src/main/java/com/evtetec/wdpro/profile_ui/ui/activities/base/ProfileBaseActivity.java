@@ -103,7 +103,7 @@ public abstract class ProfileBaseActivity extends BaseActivity implements Profil
                                 public final void onClick(DialogInterface dialog, int which) {
                                     // Stays empty when SSO is on but no application list is
                                     // available; the action is still tracked.
-                                    Map<String, String> contextData = com.google.common.collect.Maps.newHashMap();
+                                    Map<String, Object> contextData = com.google.common.collect.Maps.newHashMap();
                                     if (authenticationManager.isSSOEnabled()) {
                                         DisneyApplications disneyApplications = authenticationManager.getDisneyApplications();
                                         if (disneyApplications != null && disneyApplications.getApplications() != null) {
