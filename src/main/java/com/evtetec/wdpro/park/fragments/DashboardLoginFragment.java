@@ -167,7 +167,7 @@ public final class DashboardLoginFragment extends DashboardAnonymousFragment {
             if(loginDataEvent.accountLocked) {
                 String email = loginItem.email;
                 FragmentNavigationEntry.Builder fragmentBuilder = new FragmentNavigationEntry.Builder(
-                        ForgotPasswordFragment.newInstance$4324779a(email));
+                        ForgotPasswordFragment.newInstance(email));
                 // noPush keeps the fragment off the back stack of the second-level activity.
                 fragmentBuilder.noPush = true;
                 FragmentNavigationEntry fragmentNavigationEntry = fragmentBuilder.build();
