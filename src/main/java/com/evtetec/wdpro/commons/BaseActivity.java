@@ -11,11 +11,12 @@ import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.commons.navigation.NavigationExecutor;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.squareup.otto.StickyEventBus;
 
 /**
  * Base of the app's activities: takes the analytics helper, the authentication manager and the
  * navigation listener from the application's commons component, and navigates through its own
- * Navigator into R.id.fragment_container.
+ * Navigator into R.id.fragment_container. It receives the bus's events while resumed.
  */
 public class BaseActivity extends AppCompatActivity implements NavigationExecutor {
 
@@ -31,14 +32,29 @@ public class BaseActivity extends AppCompatActivity implements NavigationExecuto
 
     protected AuthenticationManager authenticationManager;
 
+    protected StickyEventBus bus;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so fragments restored there already find them.
         CommonsComponent commonsComponent = ((CommonsComponentProvider) getApplication()).getCommonsComponent();
         analyticsHelper = commonsComponent.getAnalyticsHelper();
         authenticationManager = commonsComponent.getAuthenticationManager();
+        bus = commonsComponent.getStickyEventBus();
         navigator = new Navigator(this, R.id.fragment_container, commonsComponent.getNavigationListener());
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bus.register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        bus.unregister(this);
+        super.onPause();
     }
 
     @Override

@@ -7,16 +7,19 @@ import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.squareup.otto.StickyEventBus;
 
 /**
  * Base of the app's fragments: takes the analytics helper and the authentication manager from the
- * application's commons component when attached.
+ * application's commons component when attached, and receives the bus's events while resumed.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected AnalyticsHelper analyticsHelper;
 
     protected AuthenticationManager authenticationManager;
+
+    protected StickyEventBus bus;
 
     @Override
     public void onAttach(Context context) {
@@ -25,7 +28,20 @@ public abstract class BaseFragment extends Fragment {
                 ((CommonsComponentProvider) context.getApplicationContext()).getCommonsComponent();
         analyticsHelper = commonsComponent.getAnalyticsHelper();
         authenticationManager = commonsComponent.getAuthenticationManager();
+        bus = commonsComponent.getStickyEventBus();
         super.onAttach(context);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bus.register(this);
+    }
+
+    @Override
+    public void onPause() {
+        bus.unregister(this);
+        super.onPause();
     }
 
     /**

@@ -15,6 +15,8 @@ import com.evtetec.wdpro.aligator.Navigator;
 import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 
+import com.squareup.otto.StickyEventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,11 +52,13 @@ public class BaseActivityTest {
 
     public static class App extends Application implements CommonsComponentProvider {
         final SignInListener listener = new SignInListener();
+        final StickyEventBus bus = new StickyEventBus();
 
         @Override
         public CommonsComponent getCommonsComponent() {
             return (CommonsComponent) Proxy.newProxyInstance(getClassLoader(), new Class<?>[] { CommonsComponent.class },
-                    (proxy, method, args) -> method.getName().equals("getNavigationListener") ? listener : null);
+                    (proxy, method, args) -> method.getName().equals("getNavigationListener") ? listener
+                            : method.getName().equals("getStickyEventBus") ? bus : null);
         }
     }
 

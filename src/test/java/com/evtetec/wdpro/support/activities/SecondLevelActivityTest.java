@@ -15,6 +15,8 @@ import com.evtetec.wdpro.commons.di.CommonsComponent;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.support.R;
 
+import com.squareup.otto.StickyEventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ public class SecondLevelActivityTest {
 
     public static class App extends Application implements CommonsComponentProvider {
         final List<String> actions = new ArrayList<>();
+        final StickyEventBus bus = new StickyEventBus();
 
         @Override
         public CommonsComponent getCommonsComponent() {
@@ -47,7 +50,8 @@ public class SecondLevelActivityTest {
                         return null;
                     });
             return (CommonsComponent) Proxy.newProxyInstance(getClassLoader(), new Class<?>[] { CommonsComponent.class },
-                    (proxy, method, args) -> method.getName().equals("getAnalyticsHelper") ? analytics : null);
+                    (proxy, method, args) -> method.getName().equals("getAnalyticsHelper") ? analytics
+                            : method.getName().equals("getStickyEventBus") ? bus : null);
         }
     }
 
