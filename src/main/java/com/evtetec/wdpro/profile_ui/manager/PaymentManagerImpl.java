@@ -116,11 +116,11 @@ public final class PaymentManagerImpl implements PaymentManager {
         LoadPaymentAccountsEvent event = new LoadPaymentAccountsEvent();
         try {
             // Bypass the cached response when a refresh is requested
+            PaymentApiClient client = this.paymentApiClient;
             if (fromServer) {
-                this.paymentApiClient.noCache();
+                client = this.paymentApiClient.noCache();
             }
-            // This fetch follows noCache, so a refresh request applies to it.
-            PaymentAccountsResult result = this.paymentApiClient.getPaymentAccounts(swid);
+            PaymentAccountsResult result = client.getPaymentAccounts(swid);
             List<PaymentAccountInformation> paymentAccounts;
             // A null result gives an empty list, never null, so receivers can always iterate.
             if (result != null) {

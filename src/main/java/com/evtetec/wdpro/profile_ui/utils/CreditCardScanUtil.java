@@ -72,11 +72,11 @@ public final class CreditCardScanUtil {
     		final Fragment callerFragment) throws CreditCardScanningNotSupportedException {
         try {
             BamSDK bamSDK = BamSDK.create(context, context.getString(R.string.ixrerex_key),
-                    context.getString(R.string.ixrerex_secret), IxrerexDataCenter.US);
-            bamSDK.h = true;
-            bamSDK.e = true;
-            bamSDK.g = true;
-            bamSDK.q = Lists.newArrayList(IXREREX_MDX_TYPE_MAP.keySet());
+                    context.getString(R.string.ixrerex_secret), IxrerexDataCenter.US.ordinal());
+            bamSDK.extractionEnabled = true;
+            bamSDK.backCameraEnabled = true;
+            bamSDK.showHints = true;
+            bamSDK.supportedCardTypes = Lists.newArrayList(IXREREX_MDX_TYPE_MAP.keySet());
             Intent intent = bamSDK.getIntent();
             
             // With a fragment, the result goes to that fragment's onActivityResult; otherwise it

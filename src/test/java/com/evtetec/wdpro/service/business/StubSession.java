@@ -40,19 +40,19 @@ import java.util.Set;
  * The stand-in server, the app's sign-in and the service clients, joined as the program joins
  * them: the clients behind the caching proxies of the profile module.
  */
-final class StubSession implements AuthEnvironment, ProfileEnvironment {
+public final class StubSession implements AuthEnvironment, ProfileEnvironment {
 
-	static final String CLIENT = "TEST-CLIENT";
+	public static final String CLIENT = "TEST-CLIENT";
 
-	final StubServer server;
-	final HttpApiClient httpApiClient;
-	final AuthenticationManager authManager;
-	final OAuthApiClient oAuthApiClient;
-	final UserApiClient users;
-	final PaymentApiClient payments;
-	final AddressValidationApiClient addresses;
+	public final StubServer server;
+	public final HttpApiClient httpApiClient;
+	public final AuthenticationManager authManager;
+	public final OAuthApiClient oAuthApiClient;
+	public final UserApiClient users;
+	public final PaymentApiClient payments;
+	public final AddressValidationApiClient addresses;
 
-	StubSession() throws Exception {
+	public StubSession() throws Exception {
 		server = StubServer.start(0);
 		httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()));
 		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
@@ -106,7 +106,7 @@ final class StubSession implements AuthEnvironment, ProfileEnvironment {
 		addresses = new AddressValidationApiClientImpl(oAuthApiClient, new BulkHttpApiClient(oAuthApiClient, httpApiClient, getServiceBaseUrl()), this);
 	}
 
-	void stop() {
+	public void stop() {
 		server.stop();
 	}
 

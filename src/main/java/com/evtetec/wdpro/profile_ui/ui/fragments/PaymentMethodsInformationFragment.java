@@ -491,14 +491,14 @@ public final class PaymentMethodsInformationFragment extends ProfileBaseSecondLe
                     .additional_reveal_animation_translation);
             // the addCardCta container handles the listener callback after the animation
             AnimatorSet.Builder builder = openAnimator.play(
-                    AnimUtils.createBouncingTranslationYAnimation$71672618(addCardCtaContainer,
+                    AnimUtils.createBouncingTranslationYAnimation(addCardCtaContainer,
                             -heightModifier, 0f, translateMagnitude, listener));
             // and this for loop handles the other views' translations
             for (View viewToTranslate : viewsToTranslate) {
                 // Only the container's animation carries the caller's listener, so it fires once
                 // and not once per view.
                 builder.with(
-                        AnimUtils.createBouncingTranslationYAnimation$71672618(viewToTranslate, -heightModifier, 0f,
+                        AnimUtils.createBouncingTranslationYAnimation(viewToTranslate, -heightModifier, 0f,
                                 translateMagnitude, null));
             }
             openAnimator.start();
