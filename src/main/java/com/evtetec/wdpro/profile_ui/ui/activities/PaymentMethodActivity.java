@@ -95,7 +95,7 @@ public class PaymentMethodActivity extends SwipeToDismissWithHeaderActivity impl
     private SnowballHeader snowballHeader;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // Created before super.onCreate and reused later by NavigationUtils.
         transitionHelper = new SharedTransitionHelper(this);
         if (SharedTransitionHelper.isLollipopOrAbove()) {
@@ -136,7 +136,7 @@ public class PaymentMethodActivity extends SwipeToDismissWithHeaderActivity impl
     }
 
     @Override
-    protected final void onPullDownBarClick() {
+    public final void onPullDownBarClick() {
         // With the keyboard up, it is hidden first and the dismiss is delayed by 600 ms so the
         // keyboard can close before the panel moves.
         if (!isKeyboardVisible) {
@@ -153,7 +153,7 @@ public class PaymentMethodActivity extends SwipeToDismissWithHeaderActivity impl
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Paired with unregister in onPause, so visibility is tracked only while resumed.
         keyboardUtil.register();
@@ -214,7 +214,7 @@ public class PaymentMethodActivity extends SwipeToDismissWithHeaderActivity impl
     }
 
     @Override
-    protected void onSaveInstanceState(final Bundle outState) {
+    public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         // profile and cardInformation are written only when non-null. chargeAccountId and
         // refreshPayments are always written.
