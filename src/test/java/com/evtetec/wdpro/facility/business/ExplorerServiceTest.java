@@ -195,8 +195,8 @@ public class ExplorerServiceTest {
 		syncFacilities();
 		FacilityDAO facilities = new FacilityDAO(helper);
 		SQLiteDatabase db = helper.getWritableDatabase();
-		// nine facilities and the guest service's virtual location
-		assertEquals(10, DatabaseUtils.queryNumEntries(db, "Facilities"));
+		// thirteen facilities and the guest service's virtual location
+		assertEquals(14, DatabaseUtils.queryNumEntries(db, "Facilities"));
 		assertEquals("Star Park", facilities.findWithId(PARK).getName());
 		assertEquals("77700", facilities.findAddressByFacilityId("H01;entityType=resort").getPostalCode());
 		assertEquals(1, facilities.findAllFacetsPerCategoryByFacilityType(Facility.FacilityDataType.ATTRACTIONS).size());
@@ -217,7 +217,7 @@ public class ExplorerServiceTest {
 		syncFacilities();
 		assertNull(facilities.findWithId("P1AA99;entityType=Attraction"));
 		assertEquals("Comet Diner", facilities.findWithId(RESTAURANT).getName());
-		assertEquals(10, DatabaseUtils.queryNumEntries(db, "Facilities"));
+		assertEquals(14, DatabaseUtils.queryNumEntries(db, "Facilities"));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import com.evtetec.wdpro.commons.adapter.RecyclerViewType;
 import com.evtetec.wdpro.facilityui.R;
 import com.evtetec.wdpro.facilityui.manager.ParkHoursManager;
 import com.evtetec.wdpro.facilityui.views.ParkHoursHeader;
-import com.evtetec.wdpro.facilityui.views.ParkHoursHeader$1;
+import com.evtetec.wdpro.facilityui.views.ParkHoursHeaderDateListener;
 import com.evtetec.wdpro.support.calendar.DisneyCalendarView;
 import com.evtetec.wdpro.support.calendar.model.CalendarCategoryInformation;
 import com.evtetec.wdpro.support.util.ViewUtil;
@@ -60,7 +60,13 @@ public final class ParkHoursHeaderDelegateAdapter implements DelegateAdapter {
     // The hosting activity owns the selected date, and any activity that is not a SelectedDate
     // fails here on the first bind.
     if (activity instanceof SelectedDate) {
-      calendar = ((SelectedDate) activity).getSelectedDate();
+      Calendar selectedDate = ((SelectedDate) activity).getSelectedDate();
+      // The first bind, and a date the activity holds that this adapter has not seen, look up
+      // that date's hours; the calendar's own taps do so in onDateSelected.
+      if (selectedDate != null && !selectedDate.equals(calendar)) {
+        parkHoursManager.fetchParkHoursInformation(selectedDate.getTime());
+      }
+      calendar = selectedDate;
     } else {
       throw new IllegalStateException("Activity must implement SelectedDate interface.");
     }
@@ -84,7 +90,7 @@ public final class ParkHoursHeaderDelegateAdapter implements DelegateAdapter {
       // Forward date taps on the header's calendar to this holder.
       Preconditions.checkNotNull(this, "onDateSelectedListener can not be null");
       // Routes taps on the header calendar to onDateSelected below.
-      header.disneyCalendar.setOnDateSelectedListener(new ParkHoursHeader$1(header, this));
+      header.disneyCalendar.setOnDateSelectedListener(new ParkHoursHeaderDateListener(header, this));
       // Assumes the parent is the RecyclerView, which is kept for accessibility announcements.
       hoursViewRecycler = (RecyclerView) parent;
     }

@@ -183,7 +183,7 @@ public final class ParkInfoTodayAdapter extends BaseRecyclerViewAdapter
 		TodayMessage.Builder builder = new TodayMessage.Builder();
 		builder.title = message;
 		builder.subtitle = details;
-		TodayMessage noEventMessage = builder.build();
+		TodayMessage noEventMessage = new TodayMessage(builder, (byte) 0);
 		this.items.add(noEventMessage);
 	}
 
