@@ -68,7 +68,13 @@ public final class Navigator {
         }
     }
 
+    /**
+     * A null entry (an action that did its work itself, such as find-on-map) navigates nowhere.
+     */
     public void navigateTo(NavigationEntry<?> entry) {
+        if (entry == null) {
+            return;
+        }
         if (navigationListener != null && navigationListener.onNavigate(this, entry)) {
             return;
         }

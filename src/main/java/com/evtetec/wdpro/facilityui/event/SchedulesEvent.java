@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.facilityui.event;
 
 import com.evtetec.wdpro.facility.model.Schedule;
+import com.evtetec.wdpro.facilityui.observable.BaseObservable;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.Iterables;
@@ -19,7 +20,7 @@ import java.util.Set;
  * Only the schedule list is serialized. The grouped map is rebuilt from it on read, so the two
  * cannot get out of step.
  */
-public final class SchedulesEvent implements Serializable {
+public final class SchedulesEvent extends BaseObservable implements Serializable {
 
     private List<Schedule> schedules;
 

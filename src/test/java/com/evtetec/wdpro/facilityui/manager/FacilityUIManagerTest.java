@@ -1,39 +1,51 @@
 package com.evtetec.wdpro.facilityui.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.aligator.DialogFragmentNavigationEntry;
+import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
 import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
+import com.evtetec.wdpro.dlp.DLPFacilityDetailModule;
+import com.evtetec.wdpro.dlp.DLPFacilityDetailModule_ProvidesAttractionDetailConfigFactory;
 import com.evtetec.wdpro.facility.business.FacilityDeltaApiClientImpl;
 import com.evtetec.wdpro.facility.business.FacilityDeltaDecoder;
 import com.evtetec.wdpro.facility.business.FacilitySearchApiClientImpl;
 import com.evtetec.wdpro.facility.business.FacilityStatusRepositoryImpl;
+import com.evtetec.wdpro.facility.business.ScheduleApiStreamClientImpl;
+import com.evtetec.wdpro.facility.business.ScheduleParserHandlerImpl;
 import com.evtetec.wdpro.facility.dao.CharacterDAO;
 import com.evtetec.wdpro.facility.dao.FacilityDAO;
 import com.evtetec.wdpro.facility.dao.FacilityLocationDAO;
 import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO;
 import com.evtetec.wdpro.facility.dao.MealPeriodDAO;
+import com.evtetec.wdpro.facility.dao.MealPeriodUpdateDAO;
 import com.evtetec.wdpro.facility.dao.ProductDAO;
 import com.evtetec.wdpro.facility.dao.ScheduleDAO;
+import com.evtetec.wdpro.facility.dao.ScheduleUpdateDAO;
 import com.evtetec.wdpro.facility.i18n.DisneyLocale;
 import com.evtetec.wdpro.facility.model.Facility;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 import com.evtetec.wdpro.facility.model.FacilityFacet;
+import com.evtetec.wdpro.facility.model.MealPeriod;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.facilityui.FacilityUIModule;
 import com.evtetec.wdpro.facilityui.FacilityUIModule_ProvideStrategiesForStatusFactory;
+import com.evtetec.wdpro.facilityui.analytics.FacilityUIAnalyticsTracker;
 import com.evtetec.wdpro.facilityui.business.ClosedStatusStrategy;
 import com.evtetec.wdpro.facilityui.business.ComingSoonStatusStrategy;
 import com.evtetec.wdpro.facilityui.business.ConventionStatusStrategy;
@@ -49,6 +61,20 @@ import com.evtetec.wdpro.facilityui.event.SchedulesEvent;
 import com.evtetec.wdpro.facilityui.event.WaitTimesEvent;
 import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
 import com.evtetec.wdpro.facilityui.fragments.WayfindingFacilityConfig;
+import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailModel;
+import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.DetailScreenConfig;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.DiningDetailConfig_Factory;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.FacilityDetailModule;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.FacilityDetailModule_ProvideDiningConfigFactory;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.FacilityDetailModule_ProvideDiningEventConfigFactory;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.FacilityDetailModule_ProvideHotelsConfigFactory;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.HotelDetailConfig_Factory;
+import com.evtetec.wdpro.facilityui.fragments.detail.config.data.FacilityDetailsProvider;
+import com.evtetec.wdpro.facilityui.fragments.detail.cta.CTAComposite;
+import com.evtetec.wdpro.facilityui.fragments.detail.cta.CallToBookCTAProviderImpl;
+import com.evtetec.wdpro.facilityui.fragments.detail.cta.FindOnMapCTA;
+import com.evtetec.wdpro.facilityui.fragments.detail.cta.FindOnMapProviderImpl;
 import com.evtetec.wdpro.facilityui.fragments.finders.FinderFilterGroup;
 import com.evtetec.wdpro.facilityui.model.DLRFacilityType;
 import com.evtetec.wdpro.facilityui.model.FacetCategory;
@@ -59,6 +85,7 @@ import com.evtetec.wdpro.facilityui.model.WaitTimesItemSorter;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FacilityFilterItem;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FinderFilterCategoryWrapper;
 import com.evtetec.wdpro.facilityui.model.finderfilter.LocationFilterItem;
+import com.evtetec.wdpro.facilityui.util.SchedulesFilter;
 import com.evtetec.wdpro.facilityui.util.WaitTimesUpdateTask;
 import com.evtetec.wdpro.facilityui.manager.ParkHoursConfig;
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
@@ -80,11 +107,14 @@ import com.evtetec.wdpro.midichlorian.ProxyFactory;
 import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader;
 import com.evtetec.wdpro.midichlorian.StickyEventPoster;
 import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
+import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.evtetec.wdpro.support.filter.FilterGroup;
 import com.evtetec.wdpro.support.filter.FilterItem;
+import com.evtetec.wdpro.support.views.CallToAction;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.ImmutableSet;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.otto.Bus;
 import com.squareup.otto.StickyEventBus;
 import com.squareup.otto.Subscribe;
 
@@ -96,10 +126,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -149,6 +181,10 @@ public class FacilityUIManagerTest {
 	private FacilityDAO facilities;
 	private FacilityUIManagerImpl manager;
 	private FacilityStatusRule statusRule;
+	private FacilityEnvironment environment;
+	private OAuthApiClient client;
+	private FacilityConfig facilityConfig;
+	private FacetCategoryConfig facetCategoryConfig;
 
 	@Before
 	public void setUp() throws Exception {
@@ -162,7 +198,7 @@ public class FacilityUIManagerTest {
 				return "TEST-CLIENT";
 			}
 		};
-		FacilityEnvironment environment = new FacilityEnvironment() {
+		environment = new FacilityEnvironment() {
 			public String getServiceBaseUrl() {
 				return server.getBaseUrl();
 			}
@@ -182,7 +218,7 @@ public class FacilityUIManagerTest {
 		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
 		HttpApiClient httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()), null,
 				new Decoder.GsonDecoder(new DefaultModelValidator()));
-		OAuthApiClient client = new OAuthApiClient(new AuthenticationManager(context,
+		client = new OAuthApiClient(new AuthenticationManager(context,
 				new DisneyAccountManager(context, config, listener, analytics), authEnvironment,
 				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
 				(profile, swid) -> profile, analytics), httpApiClient, config);
@@ -202,7 +238,7 @@ public class FacilityUIManagerTest {
 		insertOperatingToday(SWINGS);
 
 		facilities = new FacilityDAO(helper);
-		FacilityConfig facilityConfig = new FacilityConfig() {
+		facilityConfig = new FacilityConfig() {
 			public String getDestination() {
 				return DESTINATION;
 			}
@@ -223,7 +259,7 @@ public class FacilityUIManagerTest {
 				return false;
 			}
 		};
-		FacetCategoryConfig facetCategoryConfig = new FacetCategoryConfig(context, new FacetCategory[0],
+		facetCategoryConfig = new FacetCategoryConfig(context, new FacetCategory[0],
 				new FacetCategory[0], new FacetCategory[0], new FacetCategory[0], new FacetCategory[0]);
 		DiningFacetStrategy dining = new DiningFacetStrategy(facetCategoryConfig);
 		statusRule = new FacilityStatusRule(FacilityUIModule_ProvideStrategiesForStatusFactory.create(new FacilityUIModule(),
@@ -376,6 +412,101 @@ public class FacilityUIManagerTest {
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, received.size());
+	}
+
+	private FinderDetailViewModel detail(String facilityId) {
+		FinderItem item = manager.getFinderItemByFacilityId(facilityId).getPayload();
+		FacilityUIManager.FacilityInformationEvent event = manager.fetchFacilityInformation(item);
+		assertTrue(event.isSuccess());
+		return new FinderDetailViewModel(event.getPayload(), time, new SchedulesFilter(time),
+				new FacilityTypeContainer(Arrays.<FacilityType>asList(DLRFacilityType.values())), facetCategoryConfig,
+				null, false, false);
+	}
+
+	private FacilityDetailsProvider.DefaultFacilityDetailsProvider provider() {
+		return new FacilityDetailsProvider.DefaultFacilityDetailsProvider(manager);
+	}
+
+	@Test
+	public void theAttractionsDetailShowsItsWaitTimeScheduleAndTheFastPassServiceOnlyWhereItHasFastPass() {
+		FinderDetailViewModel coaster = detail(COASTER);
+		FinderDetailModel model = coaster.finderDetailModel;
+		assertEquals("Comet Coaster", model.finderItem.getName());
+		assertTrue(model.mealPeriods.isEmpty());
+		assertFalse(model.isPrepaid);
+		assertEquals("", coaster.getAddress());
+
+		DetailScreenConfig attractions = DLPFacilityDetailModule_ProvidesAttractionDetailConfigFactory.create(
+				new DLPFacilityDetailModule(), () -> facilityConfig, this::provider).get();
+		assertEquals(Arrays.asList("image_section", "title_section", "wait_times_fast_pass_return_times_section",
+				"cta_section", "schedule_section", "disney_fastpass_service_section"), attractions.getSections(coaster));
+		// the swings have no FastPass; a header passed from the list comes first
+		FinderDetailViewModel swings = detail(SWINGS);
+		swings.finderDetailModel.headerText = "Rides";
+		assertEquals(Arrays.asList("header_section", "image_section", "title_section",
+				"wait_times_fast_pass_return_times_section", "cta_section", "schedule_section"), attractions.getSections(swings));
+	}
+
+	@Test
+	public void theRestaurantsDetailShowsTodaysMealPeriodsWhereTheDiningEventShowsItsHours() throws Exception {
+		// the schedule sync brings today's meal periods and opening hours
+		String today = time.createFormatter("yyyy-MM-dd").format(new Date());
+		DisneyAndroidSqliteOpenHelper database = new DisneyAndroidSqliteOpenHelper(helper);
+		new ScheduleApiStreamClientImpl(client, new ScheduleParserHandlerImpl(new ScheduleUpdateDAO(database),
+				new MealPeriodUpdateDAO(database, time), time), environment, time, locale)
+				.retrieveSchedules(DESTINATION, "theme-park,Attraction,restaurant", today, today);
+
+		FinderDetailViewModel diner = detail("P1RR01;entityType=restaurant");
+		List<MealPeriod> mealPeriods = diner.finderDetailModel.mealPeriods;
+		assertEquals(1, mealPeriods.size());
+		assertEquals("Lunch", mealPeriods.get(0).getMealType());
+		assertEquals("Moderate", mealPeriods.get(0).getPrice());
+		assertEquals("12:00:00", mealPeriods.get(0).getStartTime());
+		// its only product is not prepaid; its dress code is a guest policy
+		assertFalse(diner.finderDetailModel.isPrepaid);
+		assertTrue(diner.shouldShowAccessibilityAndInformation());
+
+		DetailScreenConfig dining = FacilityDetailModule_ProvideDiningConfigFactory.create(new FacilityDetailModule(),
+				DiningDetailConfig_Factory.create(config -> { }, this::provider, () -> facilityConfig)).get();
+		DetailScreenConfig diningEvent = FacilityDetailModule_ProvideDiningEventConfigFactory.create(new FacilityDetailModule(),
+				DiningDetailConfig_Factory.create(config -> { }, this::provider, () -> facilityConfig)).get();
+		assertEquals(Arrays.asList("image_section", "title_section", "cta_section", "meal_period_section",
+				"accessibility_section"), dining.getSections(diner));
+		assertEquals(Arrays.asList("image_section", "title_section", "cta_section", "schedule_section",
+				"accessibility_section"), diningEvent.getSections(diner));
+	}
+
+	@Test
+	public void theHotelsDetailShowsItsAddressAndCallsToBookItsNumber() {
+		FinderDetailViewModel hotel = detail("H01;entityType=resort");
+		assertEquals("1 Star Way\nStar City, SC 77700", hotel.getAddress());
+		DetailScreenConfig hotels = FacilityDetailModule_ProvideHotelsConfigFactory.create(new FacilityDetailModule(),
+				HotelDetailConfig_Factory.create(config -> { }, this::provider)).get();
+		assertEquals(Arrays.asList("image_section", "title_section", "cta_section", "address_section"),
+				hotels.getSections(hotel));
+
+		// find on map for every facility, then a call to the facility's own number when it has one
+		FacilityUIAnalyticsTracker tracker = new FacilityUIAnalyticsTracker((AnalyticsHelper) Proxy.newProxyInstance(
+				AnalyticsHelper.class.getClassLoader(), new Class<?>[] {AnalyticsHelper.class},
+				(proxy, method, args) -> "getDefaultContext".equals(method.getName()) ? new HashMap<String, Object>() : null), null);
+		CTAComposite ctas = new CTAComposite(new FindOnMapProviderImpl(tracker, new Bus()),
+				new CallToBookCTAProviderImpl(context, tracker));
+		List<CallToAction> hotelCtas = ctas.getCTAs(hotel);
+		assertEquals(2, hotelCtas.size());
+		assertTrue(hotelCtas.get(0) instanceof FindOnMapCTA);
+		assertEquals(context.getString(com.evtetec.wdpro.facilityui.R.string.finder_detail_call_to_book),
+				context.getString(hotelCtas.get(1).textResource()));
+		assertEquals(1, ctas.getCTAs(detail("P1RR01;entityType=restaurant")).size());
+
+		// the dialog calls the number, the disclaimer as its message; without telephony a banner says so
+		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+		DialogFragmentNavigationEntry call = (DialogFragmentNavigationEntry) hotelCtas.get(1).getNavigationEntry();
+		assertEquals("+33 1 00 00 00 00", call.target.getArguments().getString("phoneNumber"));
+		assertEquals("+33 1 00 00 00 00", call.target.getArguments().getString("title"));
+		assertEquals(context.getString(com.evtetec.wdpro.facilityui.R.string.make_call_disclaimer),
+				call.target.getArguments().getString("message"));
+		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false);
+		assertTrue(((DialogFragmentNavigationEntry) hotelCtas.get(1).getNavigationEntry()).target instanceof ErrorBannerFragment);
 	}
 
 	private static void awaitEvents(List<WaitTimesEvent> received, int count) throws InterruptedException {

@@ -172,7 +172,7 @@ public class FinderDetailFragment extends BaseFragment implements FinderDetailsA
 		super.onActivityCreated(savedInstanceState);
 		// Runs on every layout until the whole list fits on screen, from item 0 to the last item,
 		// and then removes itself. The last item gets bottom padding of screen height minus
-		// layoutManager.mHeight. For example, 1920 - 600 gives 1320 px.
+		// the layout manager's height. For example, 1920 - 600 gives 1320 px.
 		recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
@@ -185,7 +185,7 @@ public class FinderDetailFragment extends BaseFragment implements FinderDetailsA
 							getActivity().getWindowManager().getDefaultDisplay()
 									.getMetrics(metrics);
 							View viewByPosition = layoutManager.findViewByPosition(recyclerView.getAdapter().getItemCount() - 1);
-							int bottomPadding = metrics.heightPixels - layoutManager.mHeight;
+							int bottomPadding = metrics.heightPixels - layoutManager.getHeight();
 							viewByPosition.setPadding(viewByPosition.getPaddingLeft(),
 									viewByPosition.getPaddingTop(), viewByPosition.getPaddingRight(),
 									bottomPadding);

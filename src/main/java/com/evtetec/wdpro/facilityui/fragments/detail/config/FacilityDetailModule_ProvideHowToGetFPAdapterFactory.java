@@ -2,7 +2,6 @@ package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.FacilityHowToGetFPDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes FacilityHowToGetFPDelegateAdapter only through the DelegateAdapter interface, typed by
- * its ViewHolder and FinderDetailViewModel.
+ * Exposes FacilityHowToGetFPDelegateAdapter only through the DelegateAdapter interface.
  */
 public final class FacilityDetailModule_ProvideHowToGetFPAdapterFactory
-		implements Factory<DelegateAdapter<FacilityHowToGetFPDelegateAdapter.ViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<FacilityHowToGetFPDelegateAdapter> howToGetFPDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityHowToGetFPDelegateAdapter.ViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Whether repeated calls share one adapter depends on the provider's scope. A null result
 		// fails here with the message below.
 		return Preconditions.checkNotNull(howToGetFPDelegateAdapterProvider.get(),
@@ -36,7 +34,7 @@ public final class FacilityDetailModule_ProvideHowToGetFPAdapterFactory
 		this.howToGetFPDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityHowToGetFPDelegateAdapter.ViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<FacilityHowToGetFPDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideHowToGetFPAdapterFactory(facilityDetailModule, provider);
 	}

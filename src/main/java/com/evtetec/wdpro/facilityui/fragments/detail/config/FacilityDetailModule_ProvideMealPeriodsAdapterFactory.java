@@ -2,7 +2,6 @@ package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.DiningMealPeriodsDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds DiningMealPeriodsDelegateAdapter as a DelegateAdapter whose holder type must stay
- * MealPeriodsViewHolder. Changing the adapter's holder breaks this signature.
+ * Binds DiningMealPeriodsDelegateAdapter as a DelegateAdapter.
  */
 public final class FacilityDetailModule_ProvideMealPeriodsAdapterFactory
-		implements Factory<DelegateAdapter<DiningMealPeriodsDelegateAdapter.MealPeriodsViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<DiningMealPeriodsDelegateAdapter> diningMealPeriodsDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<DiningMealPeriodsDelegateAdapter.MealPeriodsViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// No instance is kept in this factory. Each call goes to the provider, and a null result
 		// raises NullPointerException instead of reaching callers.
 		return Preconditions.checkNotNull(diningMealPeriodsDelegateAdapterProvider.get(),
@@ -36,7 +34,7 @@ public final class FacilityDetailModule_ProvideMealPeriodsAdapterFactory
 		this.diningMealPeriodsDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<DiningMealPeriodsDelegateAdapter.MealPeriodsViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<DiningMealPeriodsDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideMealPeriodsAdapterFactory(facilityDetailModule, provider);
 	}

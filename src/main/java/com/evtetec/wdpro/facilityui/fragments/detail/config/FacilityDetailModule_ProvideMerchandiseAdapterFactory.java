@@ -2,7 +2,6 @@ package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.FacilityFacetDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,12 +13,12 @@ import javax.inject.Provider;
  * thrill adapter only by which provider is passed to create().
  */
 public final class FacilityDetailModule_ProvideMerchandiseAdapterFactory
-		implements Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<FacilityFacetDelegateAdapter> merchandiseAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Each call goes back to the provider, so any reuse of the adapter comes from its scope. A
 		// null result fails immediately.
 		return Preconditions.checkNotNull(merchandiseAdapterProvider.get(),
@@ -34,7 +33,7 @@ public final class FacilityDetailModule_ProvideMerchandiseAdapterFactory
 		this.merchandiseAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<FacilityFacetDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideMerchandiseAdapterFactory(facilityDetailModule, provider);
 	}

@@ -2,7 +2,6 @@ package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.FacilityPriceRangeDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Publishes FacilityPriceRangeDelegateAdapter as a DelegateAdapter over FinderDetailViewModel,
- * keeping its ViewHolder type in the signature.
+ * Publishes FacilityPriceRangeDelegateAdapter as a DelegateAdapter.
  */
 public final class FacilityDetailModule_ProvidePriceRangeAdapterFactory
-		implements Factory<DelegateAdapter<FacilityPriceRangeDelegateAdapter.ViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<FacilityPriceRangeDelegateAdapter> facilityPriceRangeDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityPriceRangeDelegateAdapter.ViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Nothing is cached here, so repeated get() calls reflect the provider's own scoping. A
 		// null adapter is rejected with NullPointerException.
 		return Preconditions.checkNotNull(facilityPriceRangeDelegateAdapterProvider.get(),
@@ -36,7 +34,7 @@ public final class FacilityDetailModule_ProvidePriceRangeAdapterFactory
 		this.facilityPriceRangeDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityPriceRangeDelegateAdapter.ViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<FacilityPriceRangeDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvidePriceRangeAdapterFactory(facilityDetailModule, provider);
 	}

@@ -1,9 +1,7 @@
 package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FacilityFacetDelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.FacilityScheduleDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,16 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * FacilityScheduleDelegateAdapter is returned as a DelegateAdapter over FacetViewHolder, so it has
- * to stay compatible with that holder type.
+ * FacilityScheduleDelegateAdapter is returned as a DelegateAdapter.
  */
 public final class FacilityDetailModule_ProvideScheduleAdapterFactory
-		implements Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<FacilityScheduleDelegateAdapter> scheduleDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Each get() delegates to the provider without caching. A null adapter is rejected with
 		// NullPointerException.
 		return Preconditions.checkNotNull(scheduleDelegateAdapterProvider.get(),
@@ -37,7 +34,7 @@ public final class FacilityDetailModule_ProvideScheduleAdapterFactory
 		this.scheduleDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<FacilityScheduleDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideScheduleAdapterFactory(facilityDetailModule, provider);
 	}

@@ -2,7 +2,6 @@ package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.FacilityShowTimesDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes FacilityShowTimesDelegateAdapter as a DelegateAdapter typed by ShowTimesViewHolder and
- * FinderDetailViewModel. Callers bind through that interface.
+ * Exposes FacilityShowTimesDelegateAdapter as a DelegateAdapter. Callers bind through that
+ * interface.
  */
 public final class FacilityDetailModule_ProvideShowTimesAdapterFactory
-		implements Factory<DelegateAdapter<FacilityShowTimesDelegateAdapter.ShowTimesViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<FacilityShowTimesDelegateAdapter> facilityShowTimesDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityShowTimesDelegateAdapter.ShowTimesViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// No instance is held here. Each call returns whatever the provider gives, or throws
 		// NullPointerException with the message below if that is null.
 		return Preconditions.checkNotNull(facilityShowTimesDelegateAdapterProvider.get(),
@@ -36,7 +35,7 @@ public final class FacilityDetailModule_ProvideShowTimesAdapterFactory
 		this.facilityShowTimesDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityShowTimesDelegateAdapter.ShowTimesViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<FacilityShowTimesDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideShowTimesAdapterFactory(facilityDetailModule, provider);
 	}

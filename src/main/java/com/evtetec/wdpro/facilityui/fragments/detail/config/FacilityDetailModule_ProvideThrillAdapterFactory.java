@@ -2,7 +2,6 @@ package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
 import com.evtetec.wdpro.facilityui.fragments.detail.FacilityFacetDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,12 +13,12 @@ import javax.inject.Provider;
  * served depends only on the provider handed to create().
  */
 public final class FacilityDetailModule_ProvideThrillAdapterFactory
-		implements Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<FacilityFacetDelegateAdapter> thrillAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Each get() calls the provider, so sharing depends on its scope. A null adapter throws
 		// NullPointerException.
 		return Preconditions.checkNotNull(thrillAdapterProvider.get(),
@@ -34,7 +33,7 @@ public final class FacilityDetailModule_ProvideThrillAdapterFactory
 		this.thrillAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<FacilityFacetDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideThrillAdapterFactory(facilityDetailModule, provider);
 	}

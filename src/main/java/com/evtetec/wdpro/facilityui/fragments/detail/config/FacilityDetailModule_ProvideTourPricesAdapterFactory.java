@@ -1,7 +1,6 @@
 package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 import com.evtetec.wdpro.facilityui.fragments.detail.TourPricesDelegateAdapter;
 
 import dagger.internal.Factory;
@@ -10,16 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes TourPricesDelegateAdapter as a DelegateAdapter typed by its ViewHolder and
- * FinderDetailViewModel.
+ * Exposes TourPricesDelegateAdapter as a DelegateAdapter.
  */
 public final class FacilityDetailModule_ProvideTourPricesAdapterFactory
-		implements Factory<DelegateAdapter<TourPricesDelegateAdapter.ViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<TourPricesDelegateAdapter> tourPricesDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<TourPricesDelegateAdapter.ViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Delegates every call to the provider without caching. A null result is turned into
 		// NullPointerException with the message below.
 		return Preconditions.checkNotNull(tourPricesDelegateAdapterProvider.get(),
@@ -36,7 +34,7 @@ public final class FacilityDetailModule_ProvideTourPricesAdapterFactory
 		this.tourPricesDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<TourPricesDelegateAdapter.ViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<TourPricesDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideTourPricesAdapterFactory(facilityDetailModule, provider);
 	}

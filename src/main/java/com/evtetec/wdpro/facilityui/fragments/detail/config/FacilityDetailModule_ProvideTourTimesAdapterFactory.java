@@ -1,8 +1,6 @@
 package com.evtetec.wdpro.facilityui.fragments.detail.config;
 
 import com.evtetec.wdpro.commons.adapter.DelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FacilityFacetDelegateAdapter;
-import com.evtetec.wdpro.facilityui.fragments.detail.FinderDetailViewModel;
 import com.evtetec.wdpro.facilityui.fragments.detail.TourTimesDelegateAdapter;
 
 import dagger.internal.Factory;
@@ -11,16 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * TourTimesDelegateAdapter is returned as a DelegateAdapter over FacetViewHolder, so its holder
- * type must stay compatible with that signature.
+ * TourTimesDelegateAdapter is returned as a DelegateAdapter.
  */
 public final class FacilityDetailModule_ProvideTourTimesAdapterFactory
-		implements Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> {
+		implements Factory<DelegateAdapter> {
 	private final FacilityDetailModule module;
 	private final Provider<TourTimesDelegateAdapter> tourTimesDelegateAdapterProvider;
 
 	@Override
-	public final DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel> get() {
+	public final DelegateAdapter get() {
 		// Each get() calls the provider again, with nothing cached here. A null adapter raises
 		// NullPointerException instead of reaching the caller.
 		return Preconditions.checkNotNull(tourTimesDelegateAdapterProvider.get(),
@@ -37,7 +34,7 @@ public final class FacilityDetailModule_ProvideTourTimesAdapterFactory
 		this.tourTimesDelegateAdapterProvider = provider;
 	}
 
-	public static Factory<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> create(
+	public static Factory<DelegateAdapter> create(
 			FacilityDetailModule facilityDetailModule, Provider<TourTimesDelegateAdapter> provider) {
 		return new FacilityDetailModule_ProvideTourTimesAdapterFactory(facilityDetailModule, provider);
 	}

@@ -177,7 +177,7 @@ public abstract class SplitAdapter extends DetailRecyclerAdapter implements Stic
 		RecyclerViewType item = items.get(viewTypeToStickPos);
 		if (item != null) {
 			((StickyHeaderDelegateAdapter) delegateAdapters.get(id)).onBindStickyHeaderViewHolder(holder,
-					item);
+					recyclerViewType);
 		}
 	}
 
@@ -186,7 +186,7 @@ public abstract class SplitAdapter extends DetailRecyclerAdapter implements Stic
 		initViewTypeForSplitPosition();
 		RecyclerViewType item = items.get(viewTypeToStickPos);
 		if (item != null) {
-			delegateAdapters.get(item.getViewType()).onBindViewHolder(holder, item);
+			delegateAdapters.get(item.getViewType()).onBindViewHolder(holder, recyclerViewType);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class SplitLinearLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public final void smoothScrollToPosition$7d69765f(RecyclerView recyclerView, final int position) {
+	public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
 		final LinearSmoothScroller linearSmoothScroller =
 				new LinearSmoothScroller(recyclerView.getContext()) {
 
