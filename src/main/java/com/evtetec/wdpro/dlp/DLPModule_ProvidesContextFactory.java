@@ -20,7 +20,7 @@ public final class DLPModule_ProvidesContextFactory implements Factory<Context> 
   @Override
   public Context get() {
     return Preconditions.checkNotNull(
-        module.context,
+        module.providesContext(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -126,7 +126,7 @@ public final class ParkActivityLifecycleCallbacks implements Application.Activit
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     // Runs for every created activity, not just the first, so these init calls repeat.
     analyticsHelper.init(activity.getApplication());
-    abTestingHelper.init$37ae7b0a( activity.getApplication() );
+    abTestingHelper.init( activity.getApplication() );
     crashHelper.init();
   }
 

@@ -7,8 +7,8 @@ import android.net.http.HttpResponseCache;
 import com.evtetec.wdpro.analytics.ABTestingHelper;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.facilityui.FacilityUIComponentProvider;
-import com.evtetec.wdpro.park.helpers.ABTestingRequestCallback;
 import com.evtetec.wdpro.park.helpers.ABTestingUtils;
+import com.evtetec.wdpro.park.helpers.BuyTicketsCtaCallback;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider;
 
 import java.io.File;
@@ -77,15 +77,15 @@ public abstract class ParkApplication extends Application
         syncABTesting(parkLibComponent);
     }
 
-    public abstract void createDaggerComponent();
+    protected abstract void createDaggerComponent();
 
-    public abstract void initPushNotification();
+    protected abstract void initPushNotification();
 
     /**
      * The helper must be initialised before executeRequest; the request always sends "parkApp" set
      * to the destination code.
      */
-    public void syncABTesting(ParkLibComponent parkLibComponent) {
+    protected void syncABTesting(ParkLibComponent parkLibComponent) {
         ABTestingUtils.callABTesting(this, parkLibComponent);
 
         AppConfiguration appConfigurationLocal = parkLibComponent.getAppConfig();
@@ -99,6 +99,6 @@ public abstract class ParkApplication extends Application
                 "Android_Dashboard_Buy_Tickets_CTA_Mbox",
                 null,
                 globalParameters,
-                new ABTestingRequestCallback(this));
+                new BuyTicketsCtaCallback(this));
     }
 }

@@ -3,6 +3,7 @@ package com.evtetec.wdpro.park;
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
+import com.evtetec.wdpro.aligator.Navigator;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.commons.BaseActivity;
 import com.evtetec.wdpro.commons.CommonsEnvironment;
@@ -31,6 +32,7 @@ import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
 import com.evtetec.wdpro.park.activities.LoaderActivity;
 import com.evtetec.wdpro.park.activities.SplashActivity;
 import com.evtetec.wdpro.park.activities.TutorialSecondLevelActivity;
+import com.evtetec.wdpro.park.dashboard.adapters.delegate.ProfileInfoDelegateAdapter;
 import com.evtetec.wdpro.park.helpers.LegalNavigation;
 import com.evtetec.wdpro.park.helpers.LegalNavigationHelper;
 import com.evtetec.wdpro.park.httpclient.authentication.AuthenticatorHandler;
@@ -38,6 +40,7 @@ import com.evtetec.wdpro.park.httpclient.authentication.ParkAuthenticationManage
 import com.evtetec.wdpro.park.manager.RemoteConfigManager;
 import com.evtetec.wdpro.park.manager.RemoteConfigManagerImpl;
 import com.evtetec.wdpro.park.settings.Settings;
+import com.evtetec.wdpro.profile_ui.manager.ProfilePluginProvider;
 import com.evtetec.wdpro.profile_ui.sso.SSOHelper;
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging;
 import com.evtetec.wdpro.vendomatic.api.RemoteConfigApiClient;
@@ -162,7 +165,7 @@ public class ParkLibModule {
     }
 
     @Singleton
-    public LegalNavigation provideLegalNavigation(Context context, AnalyticsHelper analyticsHelper) {
+    protected LegalNavigation provideLegalNavigation(Context context, AnalyticsHelper analyticsHelper) {
         return new LegalNavigationHelper(context, analyticsHelper);
     }
 
@@ -192,5 +195,20 @@ public class ParkLibModule {
     @Singleton
     public static SSOHelper provideSSOHelper(SSOParksHelper ssoParksHelper) {
         return ssoParksHelper;
+    }
+
+    @Singleton
+    public Navigator.NavigationListener providesNavigationListener(Context context, AuthenticationManager authenticationManager) {
+        return new LoginRequiredNavigationListener(this, authenticationManager, context);
+    }
+
+    @Singleton
+    public ProfileInfoDelegateAdapter.ProfileInfoNavigationEntry provideProfileInfoNavigationEntry(Context context) {
+        return new ProfileInfoNavigationEntryImpl(this, context);
+    }
+
+    @Singleton
+    public ProfilePluginProvider provideProfilePluginProvider() {
+        return new ProfilePluginProviderImpl(this);
     }
 }

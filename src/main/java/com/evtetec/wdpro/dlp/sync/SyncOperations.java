@@ -73,7 +73,7 @@ public final class SyncOperations extends SyncOperationsGroup {
     private static final class AnalyticsFlushOperation extends OnceEveryThreeHoursOperation {
 
         @Override
-        protected void performSync() throws IOException {
+        public void performSync() throws IOException {
             long queueSize = Analytics.getQueueSize();
             // Hits are sent only when the queue holds at least one entry.
             if (queueSize > 0) {
@@ -95,7 +95,7 @@ public final class SyncOperations extends SyncOperationsGroup {
         }
 
         @Override
-        protected boolean shouldSync() {
+        public boolean shouldSync() {
             // The database flag is checked first, so the base timing check is not consulted until
             // the database is initialized.
             return dlpApplication.databaseInitialized && super.shouldSync();
@@ -105,7 +105,7 @@ public final class SyncOperations extends SyncOperationsGroup {
          * @see {@link SyncOperation#performSync()}
          */
         @Override
-        protected void performSync() throws IOException {
+        public void performSync() throws IOException {
             FacilityDeltaApiClientImpl apiClient = facilityDeltaApiClient;
             Preconditions.checkNotNull("dlp;entityType=destination");
             FacilityUpdateDAO dao = apiClient.dao;
@@ -158,14 +158,14 @@ public final class SyncOperations extends SyncOperationsGroup {
         }
 
         @Override
-        protected boolean shouldSync() {
+        public boolean shouldSync() {
             // This is the same gate as FacilitySync: schedules are not fetched before the database
             // is initialized.
             return dlpApplication.databaseInitialized && super.shouldSync();
         }
 
         @Override
-        protected void performSync() throws IOException {
+        public void performSync() throws IOException {
             SimpleDateFormat mFormatter = time.createFormatter("yyyy-MM-dd");
             Date date = new Date();
 

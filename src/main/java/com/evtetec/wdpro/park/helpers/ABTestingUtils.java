@@ -28,7 +28,7 @@ public abstract class ABTestingUtils {
 
         // The helper is initialised before the request, so every startup request goes through an
         // initialised helper.
-        abTestingHelper.init$37ae7b0a(application);
+        abTestingHelper.init(application);
         Map<String, Object> baseParameters = new HashMap<>();
         // The app's destination code is the only base parameter sent with the startup request.
         baseParameters.put("parkApp", appConfig.getAppDestinationCode());

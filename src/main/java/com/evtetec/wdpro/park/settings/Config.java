@@ -48,7 +48,7 @@ public class Config {
     public final class Log {
         public int level;
 
-        private Log() {
+        public Log() {
         }
     }
 

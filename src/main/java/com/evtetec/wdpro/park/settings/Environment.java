@@ -44,6 +44,7 @@ public final class Environment implements CommonsEnvironment,
     private String photoPassV2ServiceUrl;
     private String remoteConfigurationUrl;
     private String apimServiceBaseUrl;
+    private String messagingBaseUrl;
 
     //Cached instance
     private DisneyLocale locale;
@@ -76,6 +77,7 @@ public final class Environment implements CommonsEnvironment,
         this.syncGatewayUrl = environment.syncGatewayUrl;
         this.syncGatewayDBSuffix = environment.syncGatewayDBSuffix;
         this.apimServiceBaseUrl = environment.getApimServiceBaseUrl();
+        this.messagingBaseUrl = environment.getMessagingBaseUrl();
     }
 
     @Override
@@ -158,6 +160,14 @@ public final class Environment implements CommonsEnvironment,
     @Override
     public final String getApimServiceBaseUrl() {
         return apimServiceBaseUrl;
+    }
+
+    /**
+     * The unified-messaging service's base URL, ending in "/", or null where the messaging library
+     * keeps its own endpoints.
+     */
+    public final String getMessagingBaseUrl() {
+        return messagingBaseUrl;
     }
 
     /**

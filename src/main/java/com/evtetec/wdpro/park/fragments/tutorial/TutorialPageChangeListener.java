@@ -16,7 +16,7 @@ final class TutorialPageChangeListener implements ViewPager.OnPageChangeListener
         this.bar = dotsProgressBar;
     }
 
-    public final void onPageScrolled$486775f1(final int position, float positionOffset) {
+    public final void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public final void onPageScrollStateChanged(final int state) {
@@ -26,6 +26,6 @@ final class TutorialPageChangeListener implements ViewPager.OnPageChangeListener
         this.bar.setActiveDot(position);
         // The pager position is zero-based but the tracked name is one-based, so position 2 is
         // reported as "tools/tutorial/3".
-        tutorialFragment.analyticsHelper.trackStateWithSTEM("tools/tutorial/" + (position + 1), getClass().getSimpleName(), tutorialFragment.analyticsHelper.getDefaultContext());
+        tutorialFragment.getAnalyticsHelper().trackStateWithSTEM("tools/tutorial/" + (position + 1), getClass().getSimpleName(), tutorialFragment.getAnalyticsHelper().getDefaultContext());
     }
 }

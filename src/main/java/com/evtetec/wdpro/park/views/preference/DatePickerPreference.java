@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.park.views.preference;
 
+import android.content.Context;
 import android.preference.DialogPreference;
 import android.view.View;
 import android.widget.DatePicker;
@@ -63,5 +64,9 @@ public final class DatePickerPreference extends DialogPreference {
 
     protected DatePickerPreference() {
         super(null);
+    }
+
+    public DatePickerPreference(Context context) {
+        super(context, null);
     }
 }
