@@ -3,7 +3,7 @@ package com.evtetec.wdpro.dlp.dashboard;
 import android.content.Context;
 
 import com.evtetec.wdpro.park.R;
-import com.evtetec.wdpro.park.dashboard.BaseDashboardConfigurations$1;
+import com.evtetec.wdpro.park.dashboard.BaseDashboardConfigurations;
 import com.evtetec.wdpro.park.dashboard.adapters.tracking.FacilityCardGroupingTracker;
 import com.evtetec.wdpro.park.dashboard.manager.DashboardManager;
 import com.evtetec.wdpro.park.dashboard.sections.DashboardSection;
@@ -46,7 +46,7 @@ public final class DashboardConfigurationModule_ProvidesSpotlightSectionFactory 
     FacilityCardGroupingTracker tracker = trackerProvider.get();
     DashboardSection.Builder builder = new DashboardSection.Builder()
         .withTitle(context.getString(R.string.dashboard_spotlight_section_title));
-    builder.command = new BaseDashboardConfigurations$1(dashboardManager);
+    builder.command = new BaseDashboardConfigurations.SpecialEngagementCommand(dashboardManager);
     // The tracker is appended to the builder's grouping list. With this fresh builder it is the
     // only entry.
     builder.analyticsStateCardGroupings.add(tracker);

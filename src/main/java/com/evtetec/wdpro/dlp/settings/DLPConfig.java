@@ -210,7 +210,7 @@ public final class DLPConfig implements CommonsMapConfiguration, FacilityService
         // Tabs are added in this order: TODAY_TAB first, then PARK_HOURS_TAB.
         builder.parkHoursTabs.add(ParkHoursConfig.ParkHourTabType.TODAY_TAB);
         builder.parkHoursTabs.add(ParkHoursConfig.ParkHourTabType.PARK_HOURS_TAB);
-        return builder.build();
+        return new ParkHoursConfig(builder, (byte) 0);
     }
 
     @Override

@@ -28,5 +28,9 @@ public final class WayfindingFacilityConfig {
     public static final class Builder {
         boolean showWayfindingEntryPoints;
         WayfindingNavigationEntries navigationEntries;
+
+        public WayfindingFacilityConfig build() {
+            return new WayfindingFacilityConfig(this);
+        }
     }
 }

@@ -331,7 +331,7 @@ public class FinderActivity extends SSOBannerActivity
         presenterBuilder.filterDismissLayout = findViewById(R.id.filter_dismiss_layout);
         presenterBuilder.facilityUIManager = facilityManager;
         presenterBuilder.facilityConfig = facilityConfig;
-        finderPresenter = presenterBuilder.build();
+        finderPresenter = new FinderPresenter(presenterBuilder, (byte) 0);
 
 
         final FinderActivityAnalytics.AnalyticsState finderActivityAnalyticsState;
@@ -617,7 +617,7 @@ public class FinderActivity extends SSOBannerActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Paired with stopUpdates in onPause.
         waitTimesUpdateTask.startUpdates();
@@ -804,7 +804,7 @@ public class FinderActivity extends SSOBannerActivity
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         // Other intents are ignored, so getIntent keeps returning the last deep-link or banner
         // intent, and handleDeepLinking reads it again in onPostResume.
         if (intent.getBooleanExtra("is_deep_link_flag", false) ||
@@ -1348,7 +1348,7 @@ public class FinderActivity extends SSOBannerActivity
     }
 
     @Override
-    public void onItemSwiped(NavigationEntry<?> entry) {
+    public void onItemSwiped(NavigationEntry entry) {
         finderAnalytics.analyticsHelper.trackAction("PlansArrow",
                 finderAnalytics.linkCategoryProvider.getLinkCategory());
         navigator.navigateTo(entry);
@@ -1587,6 +1587,10 @@ public class FinderActivity extends SSOBannerActivity
             dashboardEntry.noPush = true;
             dashboardEntry.navigate();
         }
+    }
+
+    private boolean isUserLoggedIn() {
+        return authenticationManager.isUserAuthenticated();
     }
 
     private boolean isSelectedFacilityTypeOfInterest() {

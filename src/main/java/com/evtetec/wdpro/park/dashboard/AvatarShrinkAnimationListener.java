@@ -33,8 +33,8 @@ final class AvatarShrinkAnimationListener implements Animation.AnimationListener
         RequestCreator request = Picasso.with(mediator.context)
                 .load(urlAvatar)
                 .placeholder(R.drawable.mickeydefault);
-        // Waits until avatarView has a size before loading, as fit() does.
-        request.deferred = true;
+        // Waits until avatarView has a size before loading.
+        request.fit();
 
         // No callback is passed, so the grow animation starts at once. The placeholder shows until
         // the image arrives.

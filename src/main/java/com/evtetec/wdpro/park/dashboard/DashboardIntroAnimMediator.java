@@ -14,6 +14,7 @@ import com.evtetec.wdpro.commons.monitor.AnalyticsTimeTracker;
 import com.evtetec.wdpro.facilityui.activities.FinderFilterAnimation;
 import com.evtetec.wdpro.park.R;
 import com.evtetec.wdpro.park.activities.FinderActivity;
+import com.evtetec.wdpro.service.model.UserMinimumProfile;
 import com.evtetec.wdpro.support.fragments.CarouselFragment;
 import com.evtetec.wdpro.support.util.AccessibilityUtil;
 import com.evtetec.wdpro.support.widget.SlidingUpDashboard;
@@ -175,6 +176,34 @@ public final class DashboardIntroAnimMediator {
                 slidingUpDashboard.setPanelState(panelState);
             }
         }, 500L);
+    }
+
+    /**
+     * Ends the splash: a signed-in user goes straight to the dashboard, whose intro shows the map
+     * controls and then notifies the listener; anyone else gets the welcome page with the
+     * tap-to-explore logo, and the panel stops at its first-launch state.
+     */
+    public void loadWelcomeDashboardPageOrAuthDashboard(boolean userLoggedIn,
+            DashboardIntroAnimMediatorListener listener) {
+        if (userLoggedIn) {
+            showTapToExploreViews(false);
+            setSlidingPanelBackgroundColor();
+            startAvatarAnimation(new DashboardAuthenticatedAnimationListener(this, listener));
+        } else {
+            tapToExploreTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.welcome_logo, 0, 0);
+            showTapToExploreViews(true);
+            startAvatarAnimation(new AnonymousDashboardAnimationListener(this));
+        }
+    }
+
+    /**
+     * After a sign-in: collapses the panel, then swaps the default avatar for the user's and
+     * expands the panel again, notifying the listener.
+     */
+    public void animateOpenAvatar(UserMinimumProfile user, DashboardIntroAnimMediatorListener listener) {
+        String urlAvatar = user != null && user.getAvatar() != null ? user.getAvatar().getImageAvatar() : null;
+        slidingUpDashboard.addPanelSlideListener(new AvatarPanelSlideListener(this, urlAvatar, listener));
+        slidingUpDashboard.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     /**

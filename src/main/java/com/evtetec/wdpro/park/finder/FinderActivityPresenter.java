@@ -1,7 +1,9 @@
 package com.evtetec.wdpro.park.finder;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.commons.monitor.ReachabilityMonitor;
@@ -18,7 +20,9 @@ import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.park.FinderNavigationEntriesProvider;
 import com.evtetec.wdpro.park.dashboard.DashboardIntroAnimMediator;
 import com.evtetec.wdpro.park.fragments.DashboardLoginFragment;
+import com.evtetec.wdpro.park.splash.AnimatedImageListener;
 import com.evtetec.wdpro.park.splash.SplashAnimMediator;
+import com.evtetec.wdpro.park.splash.SplashTransitionListener;
 import com.evtetec.wdpro.support.fragments.CarouselFragment;
 import com.evtetec.wdpro.support.util.AccessibilityUtil;
 import com.evtetec.wdpro.support.widget.SlidingUpDashboard;
@@ -55,6 +59,10 @@ public final class FinderActivityPresenter {
     // due to mediation work between FinderActivity and SlidingUpDashboard
     public SlidingUpDashboard slidingUpDashboard;
 	public SplashAnimMediator splashAnimMediator;
+
+    /** How long the plain splash stays, then how long it takes to fade out, in milliseconds. */
+    private static final long SPLASH_DELAY = 1000L;
+    private static final long SPLASH_FADE_OUT_DURATION = 500L;
 
     @Inject
     public FinderActivityPresenter(Context context, FinderActivityAnalytics finderActivityAnalytics, CrashHelper crashHelper,
@@ -96,8 +104,7 @@ public final class FinderActivityPresenter {
                     // still set and schedules still load.
                     state.waitTimesShouldScrollToTop = true;
                     if (!state.searchMode) {
-                        facilityManager.lookupFacilitiesWithWaitTimes(finderPresenter.filter,
-                                facilityConfig.getFacilityTypesWithWaitTime());
+                        facilityManager.lookupFacilitiesWithWaitTimes(finderPresenter.filter);
                     }
                     // wait times also load the attraction schedules
                 case ATTRACTIONS:
@@ -167,6 +174,41 @@ public final class FinderActivityPresenter {
         // The finder is accessible only while the dashboard is hidden.
         finderPresenter.enableAccessibility(!slidingUpDashboard.isDashboardVisible());
         finderPresenter.toggleTopSpacing(enabled, !finderPresenter.isFilterMode);
+    }
+
+    /**
+     * Called once the dashboard fragment has laid out its rows: keeps the anchor point the intro
+     * ends on, reports the initial voice over state and, unless the intro already ran, starts the
+     * splash animation. A seasonal configuration plays its animated image; otherwise the splash
+     * content fades out.
+     */
+    public final void onDashboardFragmentViewCreated(Fragment dashboardFragment, Float anchorPoint) {
+        dashboardIntroAnimMediator.animationState.anchorPoint = anchorPoint;
+        onVoiceOverStatusChanged(accessibilityUtil.isVoiceOverEnabled(), true, dashboardFragment);
+        if (!dashboardIntroAnimMediator.animationState.animationFinished) {
+            ObjectAnimator splashAnimator;
+            if (splashAnimMediator.splashAnimationConfig != null) {
+                splashAnimator = ObjectAnimator.ofFloat(splashAnimMediator.animatedImageView, View.ALPHA, 0f, 1f);
+                splashAnimator.setDuration(splashAnimMediator.splashAnimationConfig.fadeInDuration);
+                splashAnimator.addListener(new AnimatedImageListener(splashAnimMediator));
+            } else {
+                splashAnimator = ObjectAnimator.ofFloat(splashAnimMediator.splashContent, View.ALPHA, 1f, 0f);
+                splashAnimator.setStartDelay(SPLASH_DELAY);
+                splashAnimator.setDuration(SPLASH_FADE_OUT_DURATION);
+                splashAnimator.addListener(new SplashTransitionListener(splashAnimMediator));
+            }
+            splashAnimator.start();
+        }
+    }
+
+    /**
+     * A touch on the dashboard while the welcome screen shows takes the tap-to-explore logo away.
+     */
+    public final void onDashboardTouch() {
+        if (dashboardIntroAnimMediator.animationState.welcomeScreen) {
+            dashboardIntroAnimMediator.setSlidingPanelBackgroundColor();
+            dashboardIntroAnimMediator.hideTapToExplore();
+        }
     }
 
     /** Sets the finder state to normal instead of welcome dashboard mode. */

@@ -295,7 +295,7 @@ public class DashboardAnonymousFragment extends SwipeableFragment {
      */
     public final void trackPageName() {
 
-        Map<String, String> analyticsDashboardContentContext = analyticsHelper.getDefaultContext();
+        Map<String, Object> analyticsDashboardContentContext = analyticsHelper.getDefaultContext();
         if (analyticsDashboardContentContext == null) {
             analyticsDashboardContentContext = Maps.newHashMap();
         }
@@ -322,7 +322,7 @@ public class DashboardAnonymousFragment extends SwipeableFragment {
         }
 
         analyticsDashboardContentContext.put("S.list1", Joiner.on(", ").join(analyticsCardIds));
-        Map<String, String> groups = Maps.newHashMap();
+        Map<String, Object> groups = Maps.newHashMap();
         for (RecyclerViewType section : dashboardConfig.anonymousDashboard.dashboardSections) {
             if (section instanceof DashboardSectionConfiguration) {
                 DashboardSectionConfiguration sectionConfiguration = (DashboardSectionConfiguration) section;

@@ -63,7 +63,7 @@ public final class DashboardLoginFragment extends DashboardAnonymousFragment {
 
         // The adapter must already hold a LoginItem, so the super call that sets up
         // dashboardAdapter has to run first.
-        RecyclerViewType loginViewType = dashboardAdapter.getFirstItemByViewType$384011fe();
+        RecyclerViewType loginViewType = dashboardAdapter.getFirstItemByViewType();
         Preconditions.checkState(loginViewType instanceof LoginItem,
                 "A LoginItem object should be provided in the adapter for the LoginFragment.");
 

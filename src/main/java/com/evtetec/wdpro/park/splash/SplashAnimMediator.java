@@ -115,5 +115,9 @@ public final class SplashAnimMediator {
             this.finderActivity = finderActivity;
         }
 
+        public SplashAnimMediator build() {
+            return new SplashAnimMediator(this);
+        }
+
     }
 }

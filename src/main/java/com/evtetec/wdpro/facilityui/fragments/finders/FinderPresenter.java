@@ -2,6 +2,7 @@ package com.evtetec.wdpro.facilityui.fragments.finders;
 
 import android.content.Context;
 import android.databinding.Observable;
+import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -108,6 +109,33 @@ public final class FinderPresenter {
         this.facilityUIManager = builder.facilityUIManager;
         Preconditions.checkNotNull(facilityConfig, "FacilityConfig should not be null");
         Preconditions.checkNotNull(facilityUIManager, "FacilityUIManager should not be null");
+    }
+
+    /**
+     * Puts the map in its container on a fresh start, or takes back the fragments, filter and modes
+     * the host saved, then wires the map toggle, filter, find-me and filter dismiss controls.
+     */
+    public void onCreate(Bundle savedInstanceState, boolean displayPropertyBounds) {
+        accessibilityUtil = AccessibilityUtil.getInstance(context);
+        childContentType = ChildFinderListContents.OTHERS;
+        if (savedInstanceState == null) {
+            mapFragment = FinderMapFragment.newInstance(displayPropertyBounds);
+            fragmentManager.beginTransaction().add(mapContainer.getId(), mapFragment).commit();
+        } else {
+            mapFragment = (FinderMapFragment) fragmentManager.getFragment(savedInstanceState,
+                    FinderMapFragment.class.getName());
+            listFragment = (FinderListFragment) fragmentManager.getFragment(savedInstanceState,
+                    FinderListFragment.class.getName());
+            filterFragment = (FinderFilterFragment) fragmentManager.getFragment(savedInstanceState,
+                    FinderFilterFragment.class.getName());
+            filter = (FacilityFilter) savedInstanceState.getSerializable("filter");
+            isFilterMode = savedInstanceState.getBoolean("isFilterMode");
+            isListMode = savedInstanceState.getBoolean("isListMode");
+        }
+        mapToggleView.setOnClickListener(new FinderPresenter$4(this));
+        filterToggleView.setOnClickListener(new FinderPresenter$5(this));
+        findMeButton.setOnClickListener(new FinderPresenter$6(this));
+        filterDismissLayout.setOnClickListener(new FinderPresenter$7(this));
     }
 
     public void enableAccessibility(boolean enabled) {

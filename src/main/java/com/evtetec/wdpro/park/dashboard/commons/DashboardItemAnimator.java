@@ -15,8 +15,8 @@ public final class DashboardItemAnimator extends DefaultItemAnimator {
      * Field initializers run after the base constructor, so these hold its durations before any
      * holder changes them.
      */
-    private final long defaultAddAnimationTime = mAddDuration;
-    private final long defaultRemoveAnimationTime = mRemoveDuration;
+    private final long defaultAddAnimationTime = getAddDuration();
+    private final long defaultRemoveAnimationTime = getRemoveDuration();
 
     @Override
     public final boolean animateRemove(RecyclerView.ViewHolder holder) {
@@ -38,11 +38,11 @@ public final class DashboardItemAnimator extends DefaultItemAnimator {
         // Holders that provide their own duration override it; the rest fall back to the defaults
         if (holder instanceof ItemAnimationDuration) {
             // One value is used for both add and remove.
-            mRemoveDuration = ((ItemAnimationDuration) holder).getAnimationDuration();
-            mAddDuration = ((ItemAnimationDuration) holder).getAnimationDuration();
+            setRemoveDuration(((ItemAnimationDuration) holder).getAnimationDuration());
+            setAddDuration(((ItemAnimationDuration) holder).getAnimationDuration());
         } else {
-            mRemoveDuration = defaultRemoveAnimationTime;
-            mAddDuration = defaultAddAnimationTime;
+            setRemoveDuration(defaultRemoveAnimationTime);
+            setAddDuration(defaultAddAnimationTime);
         }
     }
 
