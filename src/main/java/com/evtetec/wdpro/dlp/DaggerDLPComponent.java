@@ -821,9 +821,9 @@ public final class DaggerDLPComponent implements DLPComponent {
   private Provider<FacilityFacetDelegateAdapter> providesExpTypeFacetAdapterProvider;
   private Provider<DelegateAdapter> provideExperienceTypeAdapterProvider;
   private Provider<FacilityFacetDelegateAdapter> providesMerchandiseFacetAdapterProvider;
-  private Provider<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> provideMerchandiseAdapterProvider;
+  private Provider<DelegateAdapter> provideMerchandiseAdapterProvider;
   private Provider<FacilityFacetDelegateAdapter> providesThrillFacetAdapterProvider;
-  private Provider<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> provideThrillAdapterProvider;
+  private Provider<DelegateAdapter> provideThrillAdapterProvider;
   private Provider<FacilityFacetDelegateAdapter> providesactivityTypeFacetAdapterProvider;
   private Provider<DelegateAdapter> provideActivityTypeAdapterProvider;
   private Provider<FacilityFacetGroupDelegateAdapter> providesDiningExperienceDelegateAdapterProvider;
@@ -844,7 +844,7 @@ public final class DaggerDLPComponent implements DLPComponent {
   private Provider<FacilityFacetHeightDelegateAdapter> facilityFacetHeightDelegateAdapterProvider;
   private Provider<DelegateAdapter> provideFacetHeightAdapterProvider;
   private Provider<FacilityHowToGetFPDelegateAdapter> facilityHowToGetFPDelegateAdapterProvider;
-  private Provider<DelegateAdapter<FacilityHowToGetFPDelegateAdapter.ViewHolder, FinderDetailViewModel>> provideHowToGetFPAdapterProvider;
+  private Provider<DelegateAdapter> provideHowToGetFPAdapterProvider;
   private Provider<DelegateAdapter> provideFastPassServiceAdapterProvider;
   private Provider<FacilityImageDelegateAdapter> facilityImageDelegateAdapterProvider;
   private Provider<DelegateAdapter> provideFacilityImageAdapterProvider;
@@ -853,20 +853,20 @@ public final class DaggerDLPComponent implements DLPComponent {
   private Provider<EventDatesDelegateAdapter> eventDatesDelegateAdapterProvider;
   private Provider<DelegateAdapter> provideEventDatesAdapterProvider;
   private Provider<FacilityShowTimesDelegateAdapter> facilityShowTimesDelegateAdapterProvider;
-  private Provider<DelegateAdapter<FacilityShowTimesDelegateAdapter.ShowTimesViewHolder, FinderDetailViewModel>> provideShowTimesAdapterProvider;
+  private Provider<DelegateAdapter> provideShowTimesAdapterProvider;
   private Provider<FacilityScheduleDelegateAdapter> facilityScheduleDelegateAdapterProvider;
-  private Provider<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> provideScheduleAdapterProvider;
+  private Provider<DelegateAdapter> provideScheduleAdapterProvider;
   private Provider<FacilityTitleDelegateAdapter> facilityTitleDelegateAdapterProvider;
   private Provider<DelegateAdapter> provideFacilityTitleAdapterProvider;
   private Provider<TourPricesDelegateAdapter> tourPricesDelegateAdapterProvider;
-  private Provider<DelegateAdapter<TourPricesDelegateAdapter.ViewHolder, FinderDetailViewModel>> provideTourPricesAdapterProvider;
+  private Provider<DelegateAdapter> provideTourPricesAdapterProvider;
   private Provider<TourTimesDelegateAdapter> tourTimesDelegateAdapterProvider;
-  private Provider<DelegateAdapter<FacilityFacetDelegateAdapter.FacetViewHolder, FinderDetailViewModel>> provideTourTimesAdapterProvider;
+  private Provider<DelegateAdapter> provideTourTimesAdapterProvider;
   private Provider<DelegateAdapter> provideWaitTimeAndFPAdapterProvider;
   private Provider<FacilityPriceRangeDelegateAdapter> facilityPriceRangeDelegateAdapterProvider;
-  private Provider<DelegateAdapter<FacilityPriceRangeDelegateAdapter.ViewHolder, FinderDetailViewModel>> providePriceRangeAdapterProvider;
+  private Provider<DelegateAdapter> providePriceRangeAdapterProvider;
   private Provider<DiningMealPeriodsDelegateAdapter> diningMealPeriodsDelegateAdapterProvider;
-  private Provider<DelegateAdapter<DiningMealPeriodsDelegateAdapter.MealPeriodsViewHolder, FinderDetailViewModel>> provideMealPeriodsAdapterProvider;
+  private Provider<DelegateAdapter> provideMealPeriodsAdapterProvider;
   private Provider<DiningPlansDelegateAdapter> diningPlansDelegateAdapterProvider;
   private Provider<DelegateAdapter> provideDiningPlansAdapterProvider;
   private Provider<Map<String, Provider<DelegateAdapter>>> mapOfStringAndProviderOfDelegateAdapterProvider;
@@ -1265,18 +1265,11 @@ public final class DaggerDLPComponent implements DLPComponent {
     this.providesAppConfigurationProvider =
         DoubleCheck.provider(DLPModule_ProvidesAppConfigurationFactory.create(builder.dLPModule, dLPConfigProvider));
     Provider<AppConfiguration> providesAppConfigurationProvider1 = this.providesAppConfigurationProvider;
-    // A missing real provider is rejected before wiring, so the delegate never forwards to null.
-    if (providesAppConfigurationProvider1 == null) {
-      throw new IllegalArgumentException();
-    }
-    // A DelegateFactory may be wired only once. A second assignment to the same placeholder is
-    // refused instead of silently replacing the first.
-    if (providesAppConfigurationProvider.delegate != null) {
-      throw new IllegalStateException();
-    }
-    // After this line, Vendomatic's view of AppConfiguration and every direct reader of the field
-    // resolve to the same scoped instance.
-    providesAppConfigurationProvider.delegate = providesAppConfigurationProvider1;
+    // A missing real provider is rejected before wiring, so the delegate never forwards to null,
+    // and a DelegateFactory may be wired only once: setDelegatedProvider refuses both. After this
+    // line, Vendomatic's view of AppConfiguration and every direct reader of the field resolve to
+    // the same scoped instance.
+    providesAppConfigurationProvider.setDelegatedProvider(providesAppConfigurationProvider1);
     // Unscoped. The field now holds the real scoped provider, not the placeholder, so the handler
     // reads the app configuration directly. Each get() builds a new AuthenticatorHandler.
     this.authenticatorHandlerProvider =
@@ -2034,7 +2027,7 @@ public final class DaggerDLPComponent implements DLPComponent {
     // detail configurations resolve to adapters, so a lookup must use a key exactly as written
     // here, including its spelling.
     this.mapOfStringAndProviderOfDelegateAdapterProvider =
-        MapProviderFactory.builder(30)
+        MapProviderFactory.<String, DelegateAdapter>builder(30)
             .put("accessibility_section", provideAccessibilityInfoAdapterProvider)
             .put("address_section", provideHotelAddressAdapterProvider)
             .put("age_section", provideAgeAdapterProvider)
@@ -2170,7 +2163,7 @@ public final class DaggerDLPComponent implements DLPComponent {
     // The expected size 14 matches the 14 facility types put below. A type that is not listed here
     // has no detail screen config in the map.
     this.mapOfFacilityTypesAndProviderOfDetailScreenConfigProvider =
-        MapProviderFactory.builder(14)
+        MapProviderFactory.<FacilityType.FacilityTypes, DetailScreenConfig>builder(14)
             .put(FacilityType.FacilityTypes.ATTRACTIONS, provideAttractionsConfigProvider)
             .put(FacilityType.FacilityTypes.CHARACTERS, provideCharactersConfigProvider)
             .put(FacilityType.FacilityTypes.DINING, provideDiningConfigProvider)
@@ -3237,11 +3230,10 @@ public final class DaggerDLPComponent implements DLPComponent {
               DaggerDLPComponent.this.facilityDetailScreenConfigsWrapperProvider,
               DaggerDLPComponent.this.provideTimeProvider,
               DaggerDLPComponent.this.provideFacilityConfigProvider);
-      // The double cast through the raw MembersInjector type lets the shared no-op injector
-      // stand in for any type; the adapter receives everything through its factory arguments
-      // and gets no member injection after construction.
+      // The shared no-op injector stands in for any type; the adapter receives everything
+      // through its factory arguments and gets no member injection after construction.
       this.finderListAdapterProvider = FinderListAdapter_Factory
-          .create((MembersInjector<FinderListAdapter>) (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE,
+          .create(MembersInjectors.<FinderListAdapter>noOp(),
               DaggerDLPComponent.this.providesContextProvider,
               DaggerDLPComponent.this.provideFacilityLocationRuleProvider,
               DaggerDLPComponent.this.facilityStatusRuleProvider);
@@ -3274,7 +3266,7 @@ public final class DaggerDLPComponent implements DLPComponent {
       // Must come after both map fields are assigned, because create() captures the map
       // provider as it stands at this point.
       this.parkHoursAdapterProvider = ParkHoursAdapter_Factory
-          .create((MembersInjector<ParkHoursAdapter>) (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE,
+          .create(MembersInjectors.<ParkHoursAdapter>noOp(),
               this.namedMapOfIntegerAndDelegateAdapterProvider,
               DaggerDLPComponent.this.provideFacilityConfigProvider);
       // Placed after parkHoursAdapterProvider so that each ParkHoursFragment injection
@@ -3325,7 +3317,7 @@ public final class DaggerDLPComponent implements DLPComponent {
       // uses the same schedules, park-hour and time providers as the fragment injector
       // below.
       this.parkInfoTodayAdapterProvider = ParkInfoTodayAdapter_Factory
-          .create((MembersInjector<ParkInfoTodayAdapter>) (MembersInjector) MembersInjectors.NoOpMembersInjector.INSTANCE,
+          .create(MembersInjectors.<ParkInfoTodayAdapter>noOp(),
               this.namedMapOfIntegerAndDelegateAdapterProvider2,
               DaggerDLPComponent.this.providesContextProvider,
               DaggerDLPComponent.this.provideFacilityConfigProvider,
