@@ -2,7 +2,6 @@ package com.evtetec.wdpro.park.activities;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -15,7 +14,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -74,7 +72,6 @@ import com.evtetec.wdpro.park.util.GooglePlayServicesChecker;
 import com.evtetec.wdpro.profile_ui.AnalyticsConstants;
 import com.evtetec.wdpro.profile_ui.sso.SSOBannerActivity;
 import com.evtetec.wdpro.rate_app.AppRate;
-import com.evtetec.wdpro.rate_app.ExceptionHandler;
 import com.evtetec.wdpro.rate_app.views.AppRateDialog;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.DeepLinkDelegate;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.model.DeepLinkEntry;
@@ -503,8 +500,8 @@ public class FinderActivity extends SSOBannerActivity
                 .setNegativeButton(appRate.activity.getString(com.evtetec.wdpro.rate_app.R.string.rate_app_negative_btn),
                         null);
         // With showIfHasCrashed false, a recorded crash flag keeps the prompt from appearing until
-        // the preferences are cleared. An ExceptionHandler is chained in front of the current
-        // default handler below.
+        // the preferences are cleared. init chains an ExceptionHandler in front of the current
+        // default handler.
         rate.showIfHasCrashed = false;
         long minLaunchesUntilPrompt = rateSettings.getInt("launches_until_show", 7);
         // Each value is checked before it reaches AppRate. A negative count or day value makes
@@ -528,92 +525,7 @@ public class FinderActivity extends SSOBannerActivity
         rate.intervalBetweenOccurrences = intervalBetweenOccurrences;
         rate.clickListener = new AppRateDialog.RateTrackListener(appRate.analyticsHelper);
 
-        // Start over once the reset period has passed since the first launch
-        long firstLaunchDate = rate.preferences.getLong("date_firstlaunch", 0L);
-        // A daysToReset of -1 turns the reset off. With 365 and a first launch stored at time T,
-        // every counter is cleared once the clock passes T + 365 × 86,400,000 ms. A missing
-        // first-launch date reads as 0, so the clear also runs before the very first counted
-        // launch.
-        if (rate.daysToReset >= 0L
-                && System.currentTimeMillis() >= firstLaunchDate + rate.daysToReset * DateUtils.DAY_IN_MILLIS) {
-            rate.preferences.edit().clear().commit();
-        }
-        // Nothing is counted or shown once the user has chosen not to be asked again. The same
-        // holds after a recorded crash, unless showIfHasCrashed is set.
-        if (!rate.preferences.getBoolean("dont_show_again", false)
-                && (!rate.preferences.getBoolean("pref_app_has_crashed", false) || rate.showIfHasCrashed)) {
-            if (!rate.showIfHasCrashed) {
-                Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-                // The instanceof check keeps repeated onCreate calls from wrapping the handler
-                // inside another copy of itself. The previous default handler is passed to the new
-                // one.
-                if (!(defaultHandler instanceof ExceptionHandler)) {
-                    Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(defaultHandler, rate.hostActivity));
-                }
-            }
-            SharedPreferences.Editor editor = rate.preferences.edit();
-            // The launch counter goes up on every eligible onCreate, including recreation after a
-            // configuration change. It is persisted only by the commit at the end.
-            long launchCount = rate.preferences.getLong("launch_count", 0L) + 1L;
-            editor.putLong("launch_count", launchCount);
-            // The first counted launch stamps the start date that both the day minimum and the
-            // reset period are measured from.
-            if (firstLaunchDate == 0L) {
-                firstLaunchDate = System.currentTimeMillis();
-                editor.putLong("date_firstlaunch", firstLaunchDate);
-            }
-            // A launch is eligible only when both the launch minimum and the day minimum, measured
-            // from the first launch, are met. With 7 launches and 0 days, the seventh launch is
-            // the first eligible one.
-            if (launchCount >= rate.minLaunchesUntilPrompt
-                    && System.currentTimeMillis() >= firstLaunchDate + rate.minDaysUntilPrompt * DateUtils.DAY_IN_MILLIS) {
-                // Counting starts at the launch minimum, so with the values written above (minimum
-                // 7, interval 7) the prompt falls on launches 7, 14, 21 and so on, where
-                // launchesSinceMinimum is 0, 7 and 14. An interval of 0 skips the modulo, so every
-                // eligible launch is a candidate and there is no division by zero.
-                long launchesSinceMinimum = launchCount - rate.minLaunchesUntilPrompt;
-                if (rate.intervalBetweenOccurrences == 0L
-                        || launchesSinceMinimum % rate.intervalBetweenOccurrences == 0L) {
-                    long occurrenceCount = rate.preferences.getLong("occurrence_count", 0L) + 1L;
-                    // -1 removes the cap. With a cap of 3 the counter is stored only when a dialog
-                    // is shown, so it stops at 3, and no further dialog appears until the reset
-                    // period clears the preferences.
-                    if (rate.maxOccurrences == -1L || occurrenceCount <= rate.maxOccurrences) {
-                        editor.putLong("occurrence_count", occurrenceCount);
-                        // The builder assigned above is never null, so this branch is the one
-                        // taken. The other branch builds a plain three-button dialog.
-                        if (rate.dialogBuilder != null) {
-                            // The dialog buttons only exist after show(), so their labels are read
-                            // after it. Each button is then re-registered with AppRate as its
-                            // click listener.
-                            AlertDialog rateDialog = rate.dialogBuilder.create();
-                            rateDialog.show();
-                            // Route the button clicks of the custom dialog through AppRate
-                            String positiveText = (String) rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText();
-                            String neutralText = (String) rateDialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText();
-                            String negativeText = (String) rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText();
-                            rateDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, rate);
-                            rateDialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, rate);
-                            rateDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, rate);
-                            // Cancelling the dialog goes to AppRate as well, so every way of
-                            // leaving it reaches the same listener.
-                            rateDialog.setOnCancelListener(rate);
-                        } else {
-                            String title = "Rate " + AppRate.getApplicationName(rate.hostActivity.getApplicationContext());
-                            String message = "If you enjoy using "
-                                    + AppRate.getApplicationName(rate.hostActivity.getApplicationContext())
-                                    + ", please take a moment to rate it. Thanks for your support!";
-                            new AlertDialog.Builder(rate.hostActivity).setTitle(title).setMessage(message)
-                                    .setPositiveButton("Rate it !", rate).setNegativeButton("No thanks", rate)
-                                    .setNeutralButton("Remind me later", rate).setOnCancelListener(rate).create().show();
-                        }
-                    }
-                }
-            }
-            // Counter and date updates reach storage only here, once per launch, whether or not a
-            // dialog was shown.
-            editor.commit();
-        }
+        rate.init();
     }
 
     @Override
@@ -1562,7 +1474,8 @@ public class FinderActivity extends SSOBannerActivity
         if (authenticationManager.isUserAuthenticated() &&
                 (finderState.showingAnonymousDashboard || dashboardFragment == null)) {
             finderState.showingAnonymousDashboard = false;
-            dashboardFragment = null;
+            // The finder configuration offers one dashboard, for signed-in users as well.
+            dashboardFragment = finderConfiguration.getWelcomeDashboard();
 
             FragmentNavigationEntry.Builder dashboardEntry =
                     navigator.to(dashboardFragment).withContainerId(slidingUpDashboard.getDashboardContainerId());

@@ -183,7 +183,11 @@ public final class FinderActivityPresenter {
      * content fades out.
      */
     public final void onDashboardFragmentViewCreated(Fragment dashboardFragment, Float anchorPoint) {
-        dashboardIntroAnimMediator.animationState.anchorPoint = anchorPoint;
+        // The anchor row's top, in pixels below the panel's header, becomes the share of the
+        // panel's slide range the first launch stops at.
+        int slideRange = slidingUpDashboard.getHeight() - slidingUpDashboard.getPanelHeight();
+        dashboardIntroAnimMediator.animationState.anchorPoint = anchorPoint != null && slideRange > 0
+                ? Math.min(1f, anchorPoint / slideRange) : null;
         onVoiceOverStatusChanged(accessibilityUtil.isVoiceOverEnabled(), true, dashboardFragment);
         if (!dashboardIntroAnimMediator.animationState.animationFinished) {
             ObjectAnimator splashAnimator;

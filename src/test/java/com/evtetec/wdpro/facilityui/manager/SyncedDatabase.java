@@ -43,16 +43,16 @@ import java.util.TimeZone;
  * The facility database as the app's syncs fill it from the stand-in server: the facility delta,
  * then the destination's schedules for the service types SyncOperations asks for, from today on.
  */
-final class SyncedDatabase {
+public final class SyncedDatabase {
 
 	static final String DESTINATION = "dlp;entityType=destination";
 
 	final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
-	final DisneySqliteOpenHelper helper;
+	public final DisneySqliteOpenHelper helper;
 	private final Context context;
 	private final StubServer server;
 
-	SyncedDatabase(final Context context, int days) throws IOException {
+	public SyncedDatabase(final Context context, int days) throws IOException {
 		this.context = context;
 		server = StubServer.start(0);
 		DisneyLocale locale = new DisneyLocale("en", "ie");
@@ -143,7 +143,7 @@ final class SyncedDatabase {
 		return time.createFormatter("yyyy-MM-dd").format(date);
 	}
 
-	void close() {
+	public void close() {
 		server.stop();
 		helper.close();
 		context.deleteDatabase(helper.getDatabaseName());
