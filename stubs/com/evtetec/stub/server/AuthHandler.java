@@ -41,6 +41,8 @@ public final class AuthHandler extends StubHandler {
         public String lastName;
         public String suffix;
         public boolean adult;
+        /** The avatar the guest chose, which the profile service's preference sets. */
+        public String characterVal;
         /** ACTIVE, LOCKED or SECURITY_LOCKED. */
         public String status;
         /** Under the age that may sign in here. */
@@ -152,6 +154,7 @@ public final class AuthHandler extends StubHandler {
         profile.put("lastName", account.lastName);
         profile.put("suffix", account.suffix);
         profile.put("adult", account.adult);
+        profile.put("characterVal", account.characterVal);
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("token", token);
         data.put("profile", profile);

@@ -194,6 +194,7 @@ public final class ProfileHandler extends StubHandler {
                 return Reply.error(400, "MISSING_VALUE", "avatarId", "An avatar id is required");
             }
             guest.characterVal = avatarId;
+            auth.account(guest.swid).characterVal = avatarId;
             return new Reply(204, null);
         }
         return updateSecurityAnswers(guest, call.json(JsonArray.class));
@@ -725,7 +726,7 @@ public final class ProfileHandler extends StubHandler {
         JsonArray kept = new JsonArray();
         for (JsonElement affiliation : affiliations != null ? affiliations : new JsonArray()) {
             JsonArray sites = affiliation.getAsJsonObject().getAsJsonArray("sites");
-            if (site == null || sites == null || sites.contains(new com.google.gson.JsonPrimitive(site))) {
+            if (site == null || "ALL".equals(site) || sites == null || sites.contains(new com.google.gson.JsonPrimitive(site))) {
                 kept.add(affiliation);
             }
         }

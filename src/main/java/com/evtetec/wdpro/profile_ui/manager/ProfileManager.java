@@ -70,7 +70,7 @@ public interface ProfileManager {
     FetchClientConfigurationEvent getClientConfiguration(String clientId);
 
     @UIEvent
-    AffiliationsEvent loadUserAffiliationsData$35c9733a(String swid);
+    AffiliationsEvent loadUserAffiliationsData(String swid);
 
     @UIEvent
     LoginDataEvent loginUser(String username, String password);

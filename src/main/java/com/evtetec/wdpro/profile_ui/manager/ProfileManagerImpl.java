@@ -14,8 +14,7 @@ import com.evtetec.wdpro.midichlorian.InvocationCache;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar;
 import com.evtetec.wdpro.profile_ui.sso.SSOHelper;
-import com.evtetec.wdpro.profile_ui.utils.AvatarUtils$1;
-import com.evtetec.wdpro.profile_ui.utils.AvatarUtils$2;
+import com.evtetec.wdpro.profile_ui.utils.AvatarUtils;
 import com.evtetec.wdpro.profile_ui.utils.LoginRequisites;
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging;
 import com.evtetec.wdpro.service.business.PaymentApiClient;
@@ -117,7 +116,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 	}
 
 	@Override
-	public AffiliationsEvent loadUserAffiliationsData$35c9733a(String swid) {
+	public AffiliationsEvent loadUserAffiliationsData(String swid) {
 		AffiliationsEvent state = new AffiliationsEvent();
 
 		// All three requests are started before any get() call, so they run concurrently. Each
@@ -633,7 +632,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 		try {
 			userApiClient.updateAvatar(guestId, avatar.id);
 			UserMinimumProfile userMinimumProfile = (UserMinimumProfile) authenticationManager.getUserData();
-			userMinimumProfile.setAvatar((Avatar) new AvatarUtils$2().apply(avatar));
+			userMinimumProfile.setAvatar(AvatarUtils.transformUiAvatarToAvatar().apply(avatar));
 			authenticationManager.updateUserData(userMinimumProfile);
 
 			state.success = true;
@@ -742,7 +741,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 			// The transformed avatars are copied into a new ArrayList, so the caller gets a
 			// mutable list.
 			uiAvatarList.addAll(ImmutableList.copyOf(FluentIterable.from(allAvatars).transform(
-					new AvatarUtils$1())));
+					AvatarUtils.transformAvatarToUiAvatar())));
 
 			event.setResult(uiAvatarList);
 		} catch (IOException ioException) {

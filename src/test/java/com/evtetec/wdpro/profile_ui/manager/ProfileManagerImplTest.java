@@ -21,13 +21,19 @@ import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader;
 import com.evtetec.wdpro.midichlorian.StickyEventPoster;
 import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule;
+import com.evtetec.wdpro.profile_ui.di.ProfileUIModule_ProvideProfileManagerAsyncApiCallsFactory;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule_ProvideProfileManagerFactory;
+import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar;
 import com.evtetec.wdpro.profile_ui.sso.SSOHelper;
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging;
 import com.evtetec.wdpro.service.business.StubSession;
 import com.evtetec.wdpro.service.model.Address;
+import com.evtetec.wdpro.service.model.Phone;
+import com.evtetec.wdpro.service.model.Profile;
+import com.evtetec.wdpro.service.model.SecurityAnswers;
 import com.evtetec.wdpro.service.model.SecurityAnswers.SecurityAnswer;
 import com.evtetec.wdpro.service.model.SecurityQuestion;
+import com.evtetec.wdpro.service.model.Subscription;
 import com.evtetec.wdpro.service.model.UserMinimumProfile;
 
 import org.junit.After;
@@ -122,9 +128,12 @@ public class ProfileManagerImplTest {
 				return false;
 			}
 		};
-		ProfileManagerImpl impl = new ProfileManagerImpl(null, session.users, session.payments, session.authManager,
-				cache, session, new Time(), () -> "DLP", () -> null, outOfThePark, messaging, ssoHelper);
-		manager = ProfileUIModule_ProvideProfileManagerFactory.create(new ProfileUIModule(), () -> proxyFactory,
+		ProfileUIModule module = new ProfileUIModule();
+		ProfileManagerAsyncApiCalls asyncCalls = ProfileUIModule_ProvideProfileManagerAsyncApiCallsFactory.create(module,
+				() -> proxyFactory, () -> new ProfileManagerAsyncApiCallsImpl(session.users, session.payments, () -> "dlp;entityType=destination")).get();
+		ProfileManagerImpl impl = new ProfileManagerImpl(asyncCalls, session.users, session.payments, session.authManager,
+				cache, session, new Time(), () -> "dlp;entityType=destination", () -> null, outOfThePark, messaging, ssoHelper);
+		manager = ProfileUIModule_ProvideProfileManagerFactory.create(module, () -> proxyFactory,
 				() -> impl).get();
 	}
 
@@ -265,5 +274,119 @@ public class ProfileManagerImplTest {
 		assertNull(session.authManager.getUserData());
 		assertTrue(messagingCalls.contains("unsubscribeSwid " + swid));
 		assertTrue(messagingCalls.contains("subscribeToAllRecipientLists en"));
+	}
+
+	private Profile profile(String swid) throws InterruptedException {
+		ProfileManager.ProfileDataEvent event = next(manager.fetchProfile(swid), ProfileManager.ProfileDataEvent.class);
+		assertTrue(event.isSuccess());
+		return event.payload;
+	}
+
+	@Test
+	public void nameAndContactChangesAreReadBack() throws Exception {
+		String swid = login(ALICE, ALICE_PASSWORD).payload;
+		Profile before = profile(swid);
+
+		assertTrue(next(manager.updateProfile(before, swid, "Dr.", "Alicia", "Jeanne", "Martin", null),
+				ProfileManager.UpdateProfileEvent.class).isSuccess());
+		Profile renamed = profile(swid);
+		assertEquals("Alicia", renamed.getName().getFirstName().get());
+		assertEquals("Jeanne", renamed.getName().getMiddleName().get());
+		assertEquals("Dr.", renamed.getName().getTitle().get());
+		assertEquals("Alicia", ((UserMinimumProfile) session.authManager.getUserData()).getFirstName());
+
+		Address billing = new Address(before.getBillingAddress().getId(), "75004", null, "3 rue de Rivoli", null, null,
+				"BILLING", "FR", "Paris");
+		Phone mobile = new Phone(before.getPhones().get(0).getId(), "0699887766", "MOBILE", Boolean.TRUE);
+		assertTrue(next(manager.updateAccountRequest(renamed, swid, null, billing, mobile,
+				new Phone(null, "0144556677", "NIGHT", Boolean.FALSE), null), ProfileManager.UpdateAccountEvent.class).isSuccess());
+		Profile moved = profile(swid);
+		assertEquals("Paris", moved.getBillingAddress().getCity());
+		assertEquals("3 rue de Rivoli", moved.getBillingAddress().getLine1());
+		assertEquals("Alicia", moved.getName().getFirstName().get());
+		List<String> numbers = new ArrayList<>();
+		for (Phone phone : moved.getPhones()) {
+			numbers.add(phone.getType() + " " + phone.getNumber());
+		}
+		assertTrue(numbers.toString(), numbers.contains("MOBILE 0699887766") && numbers.contains("NIGHT 0144556677"));
+
+		ProfileManager.UpdateAccountEvent taken = next(manager.updateAccountRequest(moved, swid, null, billing, mobile,
+				moved.getPhones().get(1), "bruno.petit@example.com"), ProfileManager.UpdateAccountEvent.class);
+		assertTrue(taken.existingAccount && !taken.isSuccess());
+	}
+
+	@Test
+	public void accountSettingsChangeTheEmailPasswordAndQuestions() throws Exception {
+		String swid = login(ALICE, ALICE_PASSWORD).payload;
+		Profile profile = profile(swid);
+		List<SecurityQuestion> approved = next(manager.fetchSecurityQuestionsList(),
+				ProfileManager.SecurityQuestionsEvent.class).payload;
+
+		ProfileManager.UpdateAccountSettingsEvent wrongPassword = next(manager.updateAccountSettings(swid, profile, null,
+				"Sunset-2024", "Horizon-88", null), ProfileManager.UpdateAccountSettingsEvent.class);
+		assertTrue(wrongPassword.invalidOldPassword && !wrongPassword.isSuccess());
+		ProfileManager.UpdateAccountSettingsEvent sameAnswers = next(manager.updateAccountSettings(swid, profile, null, null,
+				null, new SecurityAnswers(new SecurityAnswer(approved.get(2), "Jules Ferry"),
+						new SecurityAnswer(approved.get(3), "jules ferry"))), ProfileManager.UpdateAccountSettingsEvent.class);
+		assertTrue(sameAnswers.sameAnswers && !sameAnswers.isSuccess());
+		ProfileManager.UpdateAccountSettingsEvent usedEmail = next(manager.updateAccountSettings(swid, profile,
+				"bruno.petit@example.com", null, null, null), ProfileManager.UpdateAccountSettingsEvent.class);
+		assertTrue(usedEmail.emailAlreadyUsed && !usedEmail.isSuccess());
+
+		assertTrue(next(manager.updateAccountSettings(swid, profile, "alice.m@example.com", ALICE_PASSWORD, "Horizon-88",
+				new SecurityAnswers(new SecurityAnswer(approved.get(2), "Jules Ferry"),
+						new SecurityAnswer(approved.get(3), "Captain Comet"))),
+				ProfileManager.UpdateAccountSettingsEvent.class).isSuccess());
+		assertEquals(approved.subList(2, 4), session.users.getCompactProfile(swid).getSecurityQuestions());
+		assertTrue(login(ALICE, "Horizon-88").wrongCredentials);
+		assertEquals(swid, login("alice.m@example.com", "Horizon-88").payload);
+	}
+
+	@Test
+	public void marketingSubscriptionsAreUpdated() throws Exception {
+		String swid = login(ALICE, ALICE_PASSWORD).payload;
+
+		assertTrue(next(manager.updateSubscriptions(swid, Arrays.asList(new Subscription("PARK_NEWS", false),
+				new Subscription("PARTNER_OFFERS", true))), ProfileManager.UpdateSubscriptionsEvent.class).isSuccess());
+
+		Map<String, Boolean> subscribed = new LinkedHashMap<>();
+		for (Subscription subscription : profile(swid).getSubscriptions()) {
+			subscribed.put(subscription.getCode(), subscription.isSubscribed());
+		}
+		assertEquals(Boolean.FALSE, subscribed.get("PARK_NEWS"));
+		assertEquals(Boolean.TRUE, subscribed.get("PARTNER_OFFERS"));
+	}
+
+	@Test
+	public void chosenAvatarIsKeptOnTheUserData() throws Exception {
+		String swid = login(ALICE, ALICE_PASSWORD).payload;
+		List<UiAvatar> avatars = next(manager.fetchAllAvatars(), ProfileManager.FetchAllAvatarsEvent.class).payload;
+		UiAvatar chosen = avatars.get(avatars.size() - 1);
+
+		assertTrue(next(manager.updateAvatar(swid, chosen), ProfileManager.UpdateAvatarEvent.class).isSuccess());
+
+		assertEquals(chosen.id, ((UserMinimumProfile) session.authManager.getUserData()).getAvatar().getId());
+		assertEquals(chosen.avatarUrl, ((UserMinimumProfile) session.authManager.getUserData()).getAvatar().getImageAvatar());
+		login(ALICE, ALICE_PASSWORD);
+		assertEquals(chosen.id, ((UserMinimumProfile) session.authManager.getUserData()).getAvatar().getId());
+	}
+
+	@Test
+	public void membershipsOfTheGuestAndTheManagedGuestsAreListed() throws Exception {
+		String swid = login(ALICE, ALICE_PASSWORD).payload;
+
+		ProfileManager.AffiliationsEvent event = next(manager.loadUserAffiliationsData(swid),
+				ProfileManager.AffiliationsEvent.class);
+
+		assertTrue(event.isSuccess());
+		List<String> passes = new ArrayList<>();
+		for (com.evtetec.wdpro.service.model.Affiliations.Affiliation affiliation : event.userAffiliations.getAffiliationsList()) {
+			passes.add(affiliation.getPassName());
+		}
+		assertTrue(passes.toString(), passes.contains("Magic Plus Annual Pass"));
+		assertEquals(1, event.guestAffiliations.size());
+		assertEquals("Lucas", event.guestAffiliations.get(0).getProfile().getManagedGuestProfileName().getFirstName());
+		assertEquals("Discovery Annual Pass", event.guestAffiliations.get(0).getAffiliations().get(0).getPassName());
+		assertFalse(event.avatarList.isEmpty());
 	}
 }

@@ -5,7 +5,6 @@ import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar;
 import com.evtetec.wdpro.profile_ui.utils.AvatarUtils;
-import com.evtetec.wdpro.profile_ui.utils.AvatarUtils$1;
 import com.evtetec.wdpro.service.model.UserMinimumProfile;
 import com.google.common.collect.Maps;
 import com.squareup.otto.Subscribe;
@@ -33,7 +32,7 @@ public final class AvatarSelectorFragment extends BaseAvatarSelectorFragment {
         final UserMinimumProfile userMinimumProfile = (UserMinimumProfile) authenticationManager.getUserData();
         // we load the current user avatar
         currentUiAvatar = userMinimumProfile.getAvatar() != null ?
-                (UiAvatar) new AvatarUtils$1().apply(userMinimumProfile.getAvatar()) : null;
+                AvatarUtils.transformAvatarToUiAvatar().apply(userMinimumProfile.getAvatar()) : null;
     }
 
     /** {@inheritDoc} */

@@ -1,0 +1,160 @@
+package com.evtetec.wdpro.profile_ui.ui.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.evtetec.wdpro.commons.Time;
+import com.evtetec.wdpro.profile_ui.AnalyticsConstants;
+import com.evtetec.wdpro.profile_ui.R;
+import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider;
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
+import com.evtetec.wdpro.profile_ui.ui.views.AccessibilityStatefulBehavior;
+import com.evtetec.wdpro.profile_ui.ui.views.LegalMarketingFormView;
+import com.evtetec.wdpro.service.model.Subscription;
+import com.evtetec.wdpro.support.dialog.Banner;
+import com.evtetec.wdpro.support.widget.Loader;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Edits the marketing emails the guest receives: one checkbox per marketing code of the profile's
+ * country, checked from the profile's subscriptions and saved through
+ * ProfileManager.updateSubscriptions.
+ */
+public final class CommunicationPrefsFragment extends ProfileBaseAuthenticatedFragment {
+
+    @Inject
+    protected Time time;
+
+    private LegalMarketingFormView marketingFormView;
+    private AccessibilityStatefulBehavior saveButton;
+    private Loader loader;
+
+    public static CommunicationPrefsFragment newInstance() {
+        return new CommunicationPrefsFragment();
+    }
+
+    @Override
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((ProfileUIComponentProvider) getActivity().getApplication()).getProfileUiComponent().inject(this);
+        accessibilityListener.announceScreenName(getString(R.string.profile_accessibility_communication_prefs_screen_name));
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_communication_prefs, container, false);
+        marketingFormView = (LegalMarketingFormView) view.findViewById(R.id.legal_marketing_form);
+        marketingFormView.showOnlyMarketing = true;
+        // Set before the form is rendered, which is when the checkboxes take it.
+        marketingFormView.setCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+                checkEnableButton();
+            }
+        });
+
+        loader = (Loader) view.findViewById(R.id.delivery_loader);
+        saveButton = new AccessibilityStatefulBehavior(view.findViewById(R.id.saveProfileButton),
+                getString(R.string.profile_save_button),
+                getString(R.string.profile_accessibility_save_button_no_changes_short_message),
+                getString(R.string.empty_string));
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View buttonView) {
+                if (checkEnableButton()) {
+                    showProgressLoader(buttonView, loader);
+                    disableInputFields();
+                    analyticsHelper.trackAction("EditCommunicationPref_Save",
+                            AnalyticsConstants.PROFILE_LINK_CATEGORY_CONTEXT_ENTRY);
+                    List<Subscription> subscriptions = new ArrayList<>();
+                    for (Map.Entry<String, Boolean> checking : marketingFormView.getMarketingCheckings().entrySet()) {
+                        subscriptions.add(new Subscription(checking.getKey(), checking.getValue()));
+                    }
+                    profileManager.updateSubscriptions(authenticationManager.getUserSwid(), subscriptions);
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    protected int getHeaderTitle() {
+        return R.string.profile_communication_prefs;
+    }
+
+    @Override
+    public String getAnalyticsPageName() {
+        return "tools/account/profile/communicationprefs";
+    }
+
+    @Override
+    public void populatePersonalInformation() {
+        marketingFormView.renderForm(profile.getCountryCode(), savedSubscriptions());
+        registerViewsToClean();
+        checkEnableButton();
+    }
+
+    /**
+     * The checkboxes are built again by each render, so there is nothing to clean.
+     */
+    @Override
+    void registerViewsToClean() {
+    }
+
+    /**
+     * The profile's subscriptions by code. A code the profile does not list counts as not
+     * subscribed.
+     */
+    private Map<String, Boolean> savedSubscriptions() {
+        Map<String, Boolean> subscribed = new HashMap<>();
+        for (Subscription subscription : profile.getSubscriptions()) {
+            subscribed.put(subscription.getCode(), subscription.isSubscribed());
+        }
+        return subscribed;
+    }
+
+    private boolean checkEnableButton() {
+        boolean changed = false;
+        if (profile != null) {
+            Map<String, Boolean> saved = savedSubscriptions();
+            for (Map.Entry<String, Boolean> checking : marketingFormView.getMarketingCheckings().entrySet()) {
+                changed |= Boolean.TRUE.equals(saved.get(checking.getKey())) != checking.getValue();
+            }
+        }
+        saveButton.setEnabled(changed);
+        return changed;
+    }
+
+    @Subscribe
+    public void onFetchProfile(final ProfileManager.ProfileDataEvent profileEvent) {
+        processFetchProfileResponse(profileEvent);
+    }
+
+    @Subscribe
+    public void onUpdateSubscriptions(final ProfileManager.UpdateSubscriptionsEvent event) {
+        hideProgressLoader(saveButton.view, loader);
+        if (event.isSuccess()) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        } else {
+            enableInputFields();
+            Banner.Builder builder = Banner.from(getString(R.string.profile_update_failed),
+                    "ERROR_COMMUNICATION_PREFS_UPDATE", getActivity());
+            builder.isCancelable = true;
+            builder.bannerType = Banner.BannerType.ERROR;
+            builder.withNetworkError = true;
+            builder.show();
+        }
+    }
+}
