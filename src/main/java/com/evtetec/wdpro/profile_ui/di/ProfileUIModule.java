@@ -5,8 +5,10 @@ import com.evtetec.wdpro.profile_ui.manager.AddressValidationManager;
 import com.evtetec.wdpro.profile_ui.manager.AddressValidationManagerImpl;
 import com.evtetec.wdpro.profile_ui.manager.PaymentManager;
 import com.evtetec.wdpro.profile_ui.manager.PaymentManagerImpl;
+import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManagerAsyncApiCalls;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManagerAsyncApiCallsImpl;
+import com.evtetec.wdpro.profile_ui.manager.ProfileManagerImpl;
 import com.evtetec.wdpro.profile_ui.model.AvatarSorter;
 import com.evtetec.wdpro.profile_ui.model.DefaultAvatarSorter;
 import com.evtetec.wdpro.profile_ui.notification.domain.interactor.DisableSubscriptionListInteractor;
@@ -47,6 +49,11 @@ public final class ProfileUIModule {
     AddressValidationApiClient provideAddressValidationApiClient(ProxyFactory proxyFactory,
             AddressValidationApiClientImpl addressValidationApiClient) {
         return proxyFactory.createProxy(addressValidationApiClient, false, false);
+    }
+
+    @Singleton
+    ProfileManager provideProfileManager(ProxyFactory proxyFactory, ProfileManagerImpl profileManager) {
+        return proxyFactory.createProxy(profileManager, false, false);
     }
 
     @Singleton

@@ -97,25 +97,33 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
      *
      * @param callback the @{@link Callback} to be executed when the location is ready
      */
-    public final synchronized void waitForLocation(Callback<Location> callback) {
-        // The callback is queued first, so every branch answers it through the shared queue. While
-        // the client is connecting, it waits for onConnected or onConnectionFailed.
-        callbacks.add(callback);
+    public final void waitForLocation(Callback<Location> callback) {
+        boolean connect = false;
+        synchronized (this) {
+            // The callback is queued first, so every branch answers it through the shared queue. While
+            // the client is connecting, it waits for onConnected or onConnectionFailed.
+            callbacks.add(callback);
 
-        String locationServicesEnabled = settingsProvider.getResourceByKey(settingsProvider.KEY_LOCATION_SERVICE_ENABLED);
+            String locationServicesEnabled = settingsProvider.getResourceByKey(settingsProvider.KEY_LOCATION_SERVICE_ENABLED);
 
-        // Only a case-insensitive "true" enables location. A missing or other value answers every
-        // queued callback with null.
-        if (!"true".equalsIgnoreCase(locationServicesEnabled)) {
-            UmLog.status("Location service disabled");
-            // Warns about not having location if location configs are not correct
-            notifyLocation(null);
-        } else if (mGoogleApiClient.isConnected()) {
-            UmLog.status("Location Client already connected");
-            // Shortcut if location service is connected and application can use previous location
-            notifySuccess();
-        } else if (!mGoogleApiClient.isConnecting()) {
-            UmLog.status("Connecting Location Client");
+            // Only a case-insensitive "true" enables location. A missing or other value answers every
+            // queued callback with null.
+            if (!"true".equalsIgnoreCase(locationServicesEnabled)) {
+                UmLog.status("Location service disabled");
+                // Warns about not having location if location configs are not correct
+                notifyLocation(null);
+            } else if (mGoogleApiClient.isConnected()) {
+                UmLog.status("Location Client already connected");
+                // Shortcut if location service is connected and application can use previous location
+                notifySuccess();
+            } else if (!mGoogleApiClient.isConnecting()) {
+                UmLog.status("Connecting Location Client");
+                connect = true;
+            }
+        }
+        // Connected outside this provider's lock: the client reports a failed connection while
+        // holding its own lock, and onConnectionFailed then needs this one.
+        if (connect) {
             mGoogleApiClient.connect();
         }
     }

@@ -126,6 +126,27 @@ public class NotificationPreferencesPresenterTest {
 		ProfileUIModule module = new ProfileUIModule();
 		RefUnifyMessaging proxied = ProfileUIModule_ProvideRefUnifyMessagingFactory.create(module, () -> proxyFactory,
 				() -> messaging).get();
+		// as the app starts it, so the library keeps its data with the app's
+		AdobeAnalyticsHelper analytics = new AdobeAnalyticsHelper((AnalyticsEnvironment) Proxy.newProxyInstance(
+				AnalyticsEnvironment.class.getClassLoader(), new Class<?>[] {AnalyticsEnvironment.class},
+				(proxy, method, args) -> method.getName()), new CrashHelper() {
+					public void init() {
+					}
+
+					public void logHandledException(Throwable e) {
+					}
+
+					public void sendBreadcrumb(String label) {
+					}
+
+					public boolean recordCustomEvent(String eventType, String name, Map<String, Object> attributes) {
+						return true;
+					}
+
+					public void shutDown() {
+					}
+				});
+		analytics.init(app);
 		NotificationPreferencesPresenter presenter = new NotificationPreferencesPresenter(
 				ProfileUIModule_ProvideFetchNotificationPreferencesByTagInteractorFactory.create(module, () -> proxyFactory,
 						() -> new FetchNotificationPreferencesByTagInteractorImpl(proxied, session.authManager)).get(),
@@ -133,25 +154,7 @@ public class NotificationPreferencesPresenterTest {
 						() -> new EnableSubscriptionListInteractorImpl(proxied, session.authManager)).get(),
 				ProfileUIModule_ProvideDisableSubscriptionListInteractorFactory.create(module, () -> proxyFactory,
 						() -> new DisableSubscriptionListInteractorImpl(proxied, session.authManager)).get(),
-				bus, new NotificationPreferencesAnalyticsManager(new AdobeAnalyticsHelper((AnalyticsEnvironment) Proxy.newProxyInstance(
-						AnalyticsEnvironment.class.getClassLoader(), new Class<?>[] {AnalyticsEnvironment.class},
-						(proxy, method, args) -> method.getName()), new CrashHelper() {
-							public void init() {
-							}
-
-							public void logHandledException(Throwable e) {
-							}
-
-							public void sendBreadcrumb(String label) {
-							}
-
-							public boolean recordCustomEvent(String eventType, String name, Map<String, Object> attributes) {
-								return true;
-							}
-
-							public void shutDown() {
-							}
-						})));
+				bus, new NotificationPreferencesAnalyticsManager(analytics));
 		presenter.attachView(view);
 		bus.register(presenter);
 		return presenter;
