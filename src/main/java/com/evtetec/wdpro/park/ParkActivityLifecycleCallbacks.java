@@ -159,6 +159,8 @@ public final class ParkActivityLifecycleCallbacks implements Application.Activit
       // again.
       analyticsHelper.trackAction(ANALYTICS_BACKGROUND_ACTION, Maps.immutableEntry("link.category", ANALYTICS_LINK_CATEGORY_MAP_VALUE));
       activity.getApplication().unregisterReceiver(bluetoothMonitor);
+      // Undoes the registration of the 0 to 1 transition, which the bus refuses to repeat.
+      reachabilityHelper.reachabilityTracker.bus.unregister(reachabilityHelper.reachabilityTracker.locationListener);
       isForegroundTracked.set(false);
       // Only running databases with a replicator are stopped; clearing isRunning lets
       // onActivityResumed build a fresh replicator.
