@@ -1208,7 +1208,7 @@ public final class DaggerDLPComponent implements DLPComponent {
                 providesContextProvider,
                 configurationManagerProvider,
                 guestManagerProvider,
-                notificationClickListenerProvider));
+                (Provider) notificationClickListenerProvider));
     // This is the messaging binding consumers receive. The module builds it from the proxy factory
     // and the implementation provider. The application injector, the three notification
     // interactors and ProfileManagerImpl all take this provider, not

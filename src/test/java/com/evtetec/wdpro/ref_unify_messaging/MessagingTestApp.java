@@ -66,6 +66,10 @@ public class MessagingTestApp extends Application implements RefUnifyMessagingCo
         // the library's beans hold the context of the application they were built with
         BeansContainer.getInstance().beans.clear();
         UmNotificationFactoryHolder.setFactory(new NotificationFactory(config, analyticsHelper));
+        // activities that earlier tests left started still count as the app in the foreground
+        while (RefMessagingLifecycleCallbacks.isAppInForeGround()) {
+            new RefMessagingLifecycleCallbacks(analyticsHelper).onActivityStopped(null);
+        }
     }
 
     /** The app's messaging entry point, wired as the app's component wires it. */

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -117,6 +118,10 @@ public class SyncOperationsTest {
                 new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
                 (profile, swid) -> profile, analytics);
         OAuthApiClient client = new OAuthApiClient(manager, httpApiClient, config);
+        // a helper that an earlier test left would still point at that test's files
+        Field instance = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         helper = DisneySqliteOpenHelper.getInstance(app, locale);
         DisneyAndroidSqliteOpenHelper database = new DisneyAndroidSqliteOpenHelper(helper);
         FacilityUpdateDAO dao = new FacilityUpdateDAO(database, null, crashHelper,
@@ -142,8 +147,8 @@ public class SyncOperationsTest {
         SyncResult result = new SyncResult();
         adapter.onPerformSync(account, foreground, "com.evtetec.wdpro.dlp.sync", null, result);
         assertEquals(0, result.stats.numIoExceptions);
-        // nine facilities and the guest service's virtual location, and the schedules of the 90 days
-        assertEquals(10, DatabaseUtils.queryNumEntries(db, "Facilities"));
+        // the stand-in's thirteen facilities and the guest service's virtual location, and the schedules
+        assertEquals(14, DatabaseUtils.queryNumEntries(db, "Facilities"));
         assertTrue(DatabaseUtils.queryNumEntries(db, "Schedules") > 0);
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "TempSchedules"));
     }
