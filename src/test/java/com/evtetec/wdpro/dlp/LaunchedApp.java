@@ -1,0 +1,59 @@
+package com.evtetec.wdpro.dlp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evtetec.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * The app as its user starts it: the stand-in server on the port of the environment that
+ * default_config.json selects, the manifest's launcher activity and the screens it opens.
+ */
+public final class LaunchedApp {
+
+    private LaunchedApp() {
+    }
+
+    public static StubServer serve() throws IOException {
+        return StubServer.start(18080);
+    }
+
+    /** Launches the launcher activity and follows the screens it opens; returns the last. */
+    public static Activity launch() {
+        Application application = RuntimeEnvironment.getApplication();
+        return follow(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+    }
+
+    /** Starts the intent's activity, then each activity the one before starts; returns the last. */
+    public static Activity follow(Intent intent) {
+        Activity activity = null;
+        while (intent != null) {
+            activity = open(intent);
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /** Starts the intent's activity and lets its screen settle. */
+    public static Activity open(Intent intent) {
+        try {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
