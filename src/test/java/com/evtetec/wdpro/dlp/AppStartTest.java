@@ -60,7 +60,6 @@ public class AppStartTest {
         assertTrue(disclaimer.isFinishing());
         Activity finder = LaunchedApp.open(shadowOf(disclaimer).getNextStartedActivity());
         assertEquals(FinderActivity.class, finder.getClass());
-        shadowOf(finder).getNextStartedActivity();
 
         Activity splash = LaunchedApp.open(finder.getPackageManager().getLaunchIntentForPackage(finder.getPackageName()));
         assertEquals(FinderActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.park.activities.FinderActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,18 @@ public final class LaunchedApp {
     public static Activity launch() {
         Application application = RuntimeEnvironment.getApplication();
         return follow(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+    }
+
+    /**
+     * The main screen as a user first reaches it: the launcher, the disclaimer accepted, the
+     * finder opened; the tutorial it starts on the first run is left unopened.
+     */
+    public static FinderActivity finder() {
+        Activity disclaimer = launch();
+        disclaimer.findViewById(R.id.btn_thanks).performClick();
+        FinderActivity finder = (FinderActivity) open(shadowOf(disclaimer).getNextStartedActivity());
+        shadowOf(finder).getNextStartedActivity();
+        return finder;
     }
 
     /** Starts the intent's activity, then each activity the one before starts; returns the last. */
