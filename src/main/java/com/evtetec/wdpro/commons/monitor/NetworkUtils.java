@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 final class NetworkUtils {
 
     /**
-     * Tell if the host of the given URL accepts a socket connection on its http or https port.
+     * Tell if the host of the given URL accepts a socket connection on its port.
      */
     public static boolean isHostReachable(final String baseUrl) {
         // Starts true; any failure to parse, resolve or connect turns it false.
@@ -20,9 +20,8 @@ final class NetworkUtils {
         Socket socket = null;
         try {
             URL url = new URL(baseUrl);
-            // The port comes only from the scheme: an explicit port in the URL is ignored, and any
-            // scheme other than https uses 80.
-            int port = "https".equalsIgnoreCase(url.getProtocol()) ? 443 : 80;
+            // An explicit port in the URL wins; otherwise https uses 443 and any other scheme 80.
+            int port = url.getPort() != -1 ? url.getPort() : "https".equalsIgnoreCase(url.getProtocol()) ? 443 : 80;
             // Resolves and connects on the calling thread and blocks until done.
             socket = new Socket(InetAddress.getByName(url.getHost()), port);
         } catch (UnknownHostException e) {
