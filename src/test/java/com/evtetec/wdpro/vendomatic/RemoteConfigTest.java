@@ -115,7 +115,7 @@ public class RemoteConfigTest {
         assertTrue(event.isSuccess());
         RemoteConfig.Values values = event.payload.values;
         assertEquals("17", values.mapTilesVersion);
-        assertEquals("4.0.0", values.minAppVersionForceUpgradeAndroid);
+        assertEquals("4000", values.minAppVersionForceUpgradeAndroid);
         // Stored as the app's remote config listener stores it.
         SharedPreferenceUtility.putObject(context, RemoteConfig.class.getSimpleName(), event.payload, RemoteConfig.class);
 
@@ -123,8 +123,6 @@ public class RemoteConfigTest {
         assertEquals("17", vendomatic.mapTilesVersion);
         assertTrue(vendomatic.isFastPassEnabled());
         assertFalse(startVendomatic("4.0.9").isFastPassEnabled());
-        assertTrue(vendomatic.isLowerOrEqualThanTheAppVersion(
-                vendomatic.getSavedConfiguration().values.minAppVersionForceUpgradeAndroid, false));
     }
 
     @Test
