@@ -84,6 +84,18 @@ public class CarouselFragment extends Fragment implements CarouselAdapter.Carous
         carouselRecyclerView.addOnScrollListener(new CarouselScrollListener(this));
         carouselRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), new CarouselItemClickListener(this)));
         view.findViewById(R.id.carousel_search).setOnClickListener(new CarouselSearchClickListener(this));
+        if (savedInstanceState == null) {
+            // the first item starts in the middle, selected once the carousel is laid out
+            carouselRecyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    RecyclerView.ViewHolder first = carouselRecyclerView.findViewHolderForAdapterPosition(1);
+                    if (first != null) {
+                        carouselAdapter.selectItem(first.itemView, 1);
+                    }
+                }
+            });
+        }
         return view;
     }
 

@@ -1,0 +1,221 @@
+package com.evtetec.wdpro.park.finder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.SyncResult;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
+import com.evtetec.wdpro.dlp.LaunchedApp;
+import com.evtetec.wdpro.dlp.R;
+import com.evtetec.wdpro.facilityui.event.WaitTimesEvent;
+import com.evtetec.wdpro.facilityui.fragments.finders.FinderPresenter;
+import com.evtetec.wdpro.facilityui.model.FinderItem;
+import com.evtetec.wdpro.park.activities.FinderActivity;
+
+import com.evtetec.wdpro.commons.BaseActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The finder as its user reaches it from the start: the facility data synced by the sync that the
+ * app requests, the welcome screen left, the category that the carousel selects in its middle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinderTest {
+
+    private static StubServer server;
+    private FinderActivity finder;
+    private FinderPresenter presenter;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = LaunchedApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Before
+    public void explore() throws Exception {
+        finder = LaunchedApp.finder();
+        // the system's sync manager runs the sync that the app requested for its account
+        Account account = AccountManager.get(finder).getAccounts()[0];
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, "com.evtetec.wdpro.dlp.sync");
+        ((CommonsComponentProvider) finder.getApplication()).getCommonsComponent().getSyncAdapter()
+                .onPerformSync(account, status.syncExtras, "com.evtetec.wdpro.dlp.sync", null, new SyncResult());
+        Field field = FinderActivity.class.getDeclaredField("finderPresenter");
+        field.setAccessible(true);
+        presenter = (FinderPresenter) field.get(finder);
+        // tap to explore opens the dashboard; swiping it down shows the finder
+        finder.findViewById(R.id.launch_tap_area).performClick();
+        idle(2);
+        finder.onDashboardClose();
+        idle(2);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Taps the item of the list that shows the text. */
+    private static void tap(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains(text)) {
+                long time = SystemClock.uptimeMillis();
+                float x = (child.getLeft() + child.getRight()) / 2f;
+                float y = (child.getTop() + child.getBottom()) / 2f;
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+                idle(5);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Lets the answers that the app fetches on its own threads reach the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private List<String> list() throws InterruptedException {
+        if (!presenter.isListMode) {
+            finder.findViewById(R.id.img_map_toggle).performClick();
+        }
+        idle(1);
+        settle();
+        return texts(finder.findViewById(R.id.list_container));
+    }
+
+    @Test
+    public void f1TheCategoryInTheMiddleOfTheCarouselListsItsFacilitiesWithTheirStatus() throws Exception {
+        List<String> list = list();
+        assertTrue(list.toString(), list.containsAll(Arrays.asList("Rocket Shop", "Moon Boutique",
+                "Closed for Refurbishment", "10:00 - 22:00")));
+        assertTrue(list.toString(), !list.contains("Comet Diner"));
+    }
+
+    @Test
+    public void f4SearchListsTheFacilitiesThatTheSearchServiceFinds() throws Exception {
+        list();
+        finder.findViewById(com.evtetec.wdpro.support.R.id.carousel_search).performClick();
+        idle(1);
+        EditText search = (EditText) finder.findViewById(com.evtetec.wdpro.support.R.id.search_text);
+        search.setText("comet");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1);
+        settle();
+        List<String> list = texts(finder.findViewById(R.id.list_container));
+        assertTrue(list.toString(), list.containsAll(Arrays.asList("Comet Coaster", "Comet Diner")));
+        assertTrue(list.toString(), !list.contains("Rocket Shop"));
+    }
+
+    @Test
+    public void f5TappingAListedFacilityOpensItsDetails() throws Exception {
+        list();
+        tap((RecyclerView) finder.findViewById(R.id.finder_list), "Rocket Shop");
+        Intent intent = shadowOf(finder).getNextStartedActivity();
+        Activity details = LaunchedApp.open(intent);
+        settle();
+        List<String> texts = texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Rocket Shop", "Find on Map")));
+    }
+
+    @Test
+    public void f2TheMapPinsTheFacilitiesOfTheCategory() throws Exception {
+        settle();
+        idle(2);
+        settle();
+        final List<Marker> markers = new ArrayList<>();
+        ((MapView) finder.findViewById(R.id.map_view)).getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap map) {
+                markers.addAll(map.getMarkers());
+            }
+        });
+        idle(1);
+        // a pin at each of the two shops of the category in the middle of the carousel
+        assertEquals(2, markers.size());
+        assertEquals(48.8729, markers.get(0).getPosition().latitude, 1e-4);
+        assertEquals(48.8726, markers.get(1).getPosition().latitude, 1e-4);
+    }
+
+    /** Counts the wait times that reach the app's bus. */
+    public static final class WaitTimesCounter {
+        int count;
+
+        @Subscribe
+        public void onWaitTimes(WaitTimesEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void f9WaitTimesAreFetchedAgainEveryThreeMinutes() throws Exception {
+        settle();
+        Field field = BaseActivity.class.getDeclaredField("bus");
+        field.setAccessible(true);
+        WaitTimesCounter counter = new WaitTimesCounter();
+        ((Bus) field.get(finder)).register(counter);
+        idle(180);
+        settle();
+        assertEquals(1, counter.count);
+        idle(180);
+        settle();
+        assertEquals(2, counter.count);
+    }
+}
