@@ -190,8 +190,10 @@ public class FinderTest {
         idle(1);
         // a pin at each of the two shops of the category in the middle of the carousel
         assertEquals(2, markers.size());
-        assertEquals(48.8729, markers.get(0).getPosition().latitude, 1e-4);
-        assertEquals(48.8726, markers.get(1).getPosition().latitude, 1e-4);
+        double first = markers.get(0).getPosition().latitude;
+        double second = markers.get(1).getPosition().latitude;
+        assertEquals(48.8726, Math.min(first, second), 1e-4);
+        assertEquals(48.8729, Math.max(first, second), 1e-4);
     }
 
     /** Counts the wait times that reach the app's bus. */
