@@ -1,0 +1,52 @@
+package com.evtetec.wdpro.park;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
+import com.evtetec.wdpro.dlp.DLPApplication;
+import com.evtetec.wdpro.dlp.LaunchedApp;
+import com.evtetec.wdpro.facilityui.maps.MapConfiguration;
+import com.evtetec.wdpro.park.activities.FinderActivity;
+import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * B3: what the app does each time it comes to the foreground.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForegroundTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = LaunchedApp.serve();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theRemoteConfigIsFetchedAndKeptWhenTheAppComesToTheForeground() {
+        DLPApplication app = (DLPApplication) RuntimeEnvironment.getApplication();
+        assertNull(SharedPreferenceUtility.getObject(app, RemoteConfig.class.getSimpleName(), RemoteConfig.class));
+        assertEquals("15", ((MapConfiguration) app.appConfiguration).getTileMapVersion());
+
+        FinderActivity finder = LaunchedApp.finder();
+
+        RemoteConfig saved = (RemoteConfig) SharedPreferenceUtility.getObject(finder, RemoteConfig.class.getSimpleName(), RemoteConfig.class);
+        assertEquals("4.0.0", saved.values.minAppVersionForceUpgradeAndroid);
+        // the map reads the newer tiles that the config names
+        assertEquals("17", ((MapConfiguration) app.appConfiguration).getTileMapVersion());
+    }
+}
