@@ -124,7 +124,7 @@ public class DashboardTest {
     }
 
     /** The finder once the sync that the app requests at its start has filled the database. */
-    private static FinderActivity syncedFinder() {
+    static FinderActivity syncedFinder() {
         Activity disclaimer = LaunchedApp.launch();
         DLPApplication application = (DLPApplication) disclaimer.getApplication();
         String authority = application.appConfiguration.getContentAuthority();
@@ -163,13 +163,13 @@ public class DashboardTest {
         return dialog.getArguments().getString("phoneNumber");
     }
 
-    private static Intent next(Activity activity) {
+    static Intent next(Activity activity) {
         settle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Lets the background loads post their results and the clicks' debounce time pass. */
-    private static void settle() {
+    static void settle() {
         for (int i = 0; i < 10; i++) {
             try {
                 Thread.sleep(50);
@@ -180,7 +180,7 @@ public class DashboardTest {
         }
     }
 
-    private static RecyclerView dashboard(FinderActivity finder) {
+    static RecyclerView dashboard(FinderActivity finder) {
         for (Fragment fragment : finder.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DashboardAnonymousFragment) {
                 return (RecyclerView) fragment.getView();
@@ -197,7 +197,7 @@ public class DashboardTest {
         return rows;
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView
                 && ((TextView) view).getText().length() > 0) {
