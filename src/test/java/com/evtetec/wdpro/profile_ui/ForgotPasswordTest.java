@@ -16,7 +16,9 @@ import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
+import com.evtetec.wdpro.support.dialog.Banner;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +46,12 @@ public class ForgotPasswordTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    /** The banner a job leaves shown would hold back the banners of later tests. */
+    @After
+    public void dismissBanner() {
+        Banner.dismissCurrentBanner();
     }
 
     @Test

@@ -13,7 +13,9 @@ import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.RegistrationSecondLevelActivity;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
+import com.evtetec.wdpro.support.dialog.Banner;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +38,12 @@ public class RegistrationTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    /** The banner a job leaves shown would hold back the banners of later tests. */
+    @After
+    public void dismissBanner() {
+        Banner.dismissCurrentBanner();
     }
 
     @Test

@@ -33,7 +33,9 @@ import com.evtetec.wdpro.profile_ui.ui.activities.ProfileSecondLevelActivity;
 import com.evtetec.wdpro.service.model.UserMinimumProfile;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
+import com.evtetec.wdpro.support.dialog.Banner;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +61,12 @@ public class SignInTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    /** The banner a job leaves shown would hold back the banners of later tests. */
+    @After
+    public void dismissBanner() {
+        Banner.dismissCurrentBanner();
     }
 
     @Test

@@ -25,7 +25,9 @@ import com.evtetec.wdpro.park.activities.TutorialSecondLevelActivity;
 import com.evtetec.wdpro.profile_ui.sso.SSOLoginActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity;
 import com.evtetec.wdpro.service.model.UserMinimumProfile;
+import com.evtetec.wdpro.support.dialog.Banner;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +57,12 @@ public class SignOutTest {
     @AfterClass
     public static void stop() {
         server.stop();
+    }
+
+    /** The banner a job leaves shown would hold back the banners of later tests. */
+    @After
+    public void dismissBanner() {
+        Banner.dismissCurrentBanner();
     }
 
     @Test
