@@ -28,6 +28,7 @@ import com.evtetec.wdpro.park.dashboard.commons.SwipeableAdapter;
 import com.evtetec.wdpro.park.dashboard.commons.SwipeableHelperCallback;
 import com.evtetec.wdpro.park.dashboard.manager.DashboardManager;
 import com.evtetec.wdpro.park.dashboard.models.AnchorPointItem;
+import com.evtetec.wdpro.park.dashboard.models.ProfileInfoItem;
 import com.evtetec.wdpro.park.dashboard.sections.DashboardSectionConfiguration;
 import com.evtetec.wdpro.park.dashboard.utils.DashboardLinkCategoryProvider;
 import com.evtetec.wdpro.park.distinctly.DistinctlyDashboardAnimationRules;
@@ -231,6 +232,11 @@ public class DashboardAnonymousFragment extends SwipeableFragment {
         // init must run before getAnchorPointItem, which reads the anchor from the adapter's
         // initialised rows.
         dashboardAdapter.init(dashboardConfig.anonymousDashboard);
+        // A signed-in user's dashboard starts with the profile header, which leads to the profile.
+        if (authenticationManager.isUserAuthenticated()) {
+            dashboardAdapter.getRows().add(0, new ProfileInfoItem());
+            dashboardAdapter.notifyItemInserted(0);
+        }
         anchorPointItem = dashboardAdapter.getAnchorPointItem();
         return recyclerView;
     }
