@@ -40,6 +40,8 @@ public final class DLPFinderNavigationEntriesProvider extends FinderNavigationEn
         final Intent intent = new Intent(context,
                 showDisclaimer ?
                         InformationRetentionDisclaimerPopupActivity.class : FinderActivity.class);
+        // a deep link that opened the splash goes on to the screen that handles it
+        intent.setData(data.getData()).putExtras(data);
         entryBuilder = new IntentNavigationEntry.Builder(intent);
         return entryBuilder.build();
     }

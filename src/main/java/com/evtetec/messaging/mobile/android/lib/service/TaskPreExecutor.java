@@ -44,7 +44,10 @@ public class TaskPreExecutor {
                         if (!"true".equalsIgnoreCase(SettingsProvider.getResourceByKey(settingsProvider.KEY_AUTO_GUEST_ENABLED))) {
                             throw new NoSessionException();
                         }
-                        sessionService.autoSelectGuest();
+                        // a guest registered while none was selected is held already
+                        if (!sessionService.sessionHolder.hasGuest()) {
+                            sessionService.autoSelectGuest();
+                        }
 
                     } catch (RuntimeException e) {
                         // Reset isGuestAvailable in the case of failure
