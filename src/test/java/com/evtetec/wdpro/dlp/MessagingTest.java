@@ -2,7 +2,6 @@ package com.evtetec.wdpro.dlp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,6 @@ import com.evtetec.wdpro.park.activities.SplashActivity;
 import com.evtetec.wdpro.ref_unify_messaging.GcmIntentService;
 import com.evtetec.wdpro.ref_unify_messaging.RefMessagingLifecycleCallbacks;
 import com.evtetec.wdpro.ref_unify_messaging.ShadowPlayServices;
-import com.evtetec.wdpro.ref_unify_messaging.deeplink.ui.DeepLinkDispatcherActivity;
 import com.evtetec.wdpro.ref_unify_messaging.ui.PushNotificationPopupActivity;
 import com.google.android.gms.iid.InstanceID;
 import com.google.gson.Gson;

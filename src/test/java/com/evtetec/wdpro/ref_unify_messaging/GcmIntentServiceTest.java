@@ -32,6 +32,10 @@ public class GcmIntentServiceTest {
 
 	@Test
 	public void showsEachBroadcastOnceAndSilentOnesNever() {
+		// activities that earlier tests left started still count as the app in the foreground
+		while (RefMessagingLifecycleCallbacks.isAppInForeGround()) {
+			new RefMessagingLifecycleCallbacks(null).onActivityStopped(null);
+		}
 		NotificationManager notificationManager = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent started = receive(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 42}")
