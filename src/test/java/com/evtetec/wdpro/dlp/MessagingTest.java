@@ -70,8 +70,17 @@ import okhttp3.Response;
  * M1 to M6: the messaging the application sets up when it starts, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayServices.class)
+@Config(shadows = ShadowPlayServices.class, application = MessagingTest.App.class)
 public class MessagingTest {
+
+	/** The app, started with the library's beans of earlier tests' applications cleared, as in a new process. */
+	public static final class App extends DLPApplication {
+		@Override
+		public void onCreate() {
+			BeansContainer.getInstance().beans.clear();
+			super.onCreate();
+		}
+	}
 
 	private static final String SWID = "{A1B2C3D4-0001-4000-8000-000000000001}";
 	private static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";

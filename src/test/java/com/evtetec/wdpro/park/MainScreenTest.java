@@ -24,6 +24,7 @@ import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.park.activities.FinderActivity;
+import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.park.activities.TutorialSecondLevelActivity;
 import com.evtetec.wdpro.park.fragments.DashboardAnonymousFragment;
 import com.evtetec.wdpro.support.widget.SlidingUpDashboard;
@@ -150,6 +151,8 @@ public class MainScreenTest {
 
     @Test
     public void aBannerTellsOfALostNetwork() throws InterruptedException {
+        // a banner that an earlier test left open would stand for this one
+        Banner.dismissCurrentBanner();
         FinderActivity finder = LaunchedApp.finder();
         // the user leaves the app and comes back to it, online: the stand-in server answers
         reenter(finder);

@@ -8,7 +8,7 @@ import com.evtetec.wdpro.park.dashboard.BaseDashboardConfigurations;
 import com.evtetec.wdpro.park.dashboard.Dashboard;
 import com.evtetec.wdpro.park.dashboard.DashboardConfig;
 import com.evtetec.wdpro.park.dashboard.models.AboutAndPrivacyItem;
-import com.evtetec.wdpro.park.dashboard.models.LoginItem;
+import com.evtetec.wdpro.park.dashboard.models.AnchorPointItem;
 import com.evtetec.wdpro.park.dashboard.models.WelcomeToItem;
 import com.evtetec.wdpro.park.dashboard.sections.DashboardSectionConfiguration;
 
@@ -56,7 +56,7 @@ public final class DashboardConfigurationModule_ProvidesDashboardConfigFactory i
     AboutAndPrivacyItem aboutAndPrivacyItem = new AboutAndPrivacyItem(aboutAndPrivacyBuilder, (byte) 0);
     // The section sequence is fixed by this chain, so reordering it changes the dashboard layout.
     Dashboard.Builder dashboardBuilder = new Dashboard.Builder().withSection(new WelcomeToItem()).withSection(parkHoursSection)
-        .withSection(new LoginItem()).withSection(spotlightSection).withSection(aboutAndPrivacyItem);
+        .withSection(new AnchorPointItem()).withSection(spotlightSection).withSection(aboutAndPrivacyItem);
     Dashboard dashboard = new Dashboard(dashboardBuilder, (byte) 0);
     DashboardConfig.Builder configBuilder = new DashboardConfig.Builder();
     // Only the anonymous dashboard is set; every other configuration field keeps its builder

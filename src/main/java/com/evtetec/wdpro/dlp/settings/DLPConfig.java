@@ -22,7 +22,7 @@ import com.evtetec.wdpro.facilityui.model.finderfilter.LocationFilterItem;
 import com.evtetec.wdpro.facilityui.navigation.ParkHoursNavigationEntries;
 import com.evtetec.wdpro.park.AppConfiguration;
 import com.evtetec.wdpro.park.finder.FinderConfiguration;
-import com.evtetec.wdpro.park.fragments.DashboardLoginFragment;
+import com.evtetec.wdpro.park.fragments.DashboardAnonymousFragment;
 import com.evtetec.wdpro.park.fragments.ParkEarlyAdmissionFragment;
 import com.evtetec.wdpro.park.sync.Vendomatic;
 import com.evtetec.wdpro.profile_ui.ProfileConfiguration;
@@ -222,7 +222,7 @@ public final class DLPConfig implements CommonsMapConfiguration, FacilityService
 
     @Override
     public final Fragment getWelcomeDashboard() {
-        return new DashboardLoginFragment();
+        return new DashboardAnonymousFragment();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.evtetec.wdpro.park.dashboard.ctas.TodayCTA;
 import com.evtetec.wdpro.park.dashboard.manager.DashboardManager;
 import com.evtetec.wdpro.park.dashboard.manager.DashboardManagerImpl;
 import com.evtetec.wdpro.park.dashboard.models.AboutAndPrivacyItem;
-import com.evtetec.wdpro.park.dashboard.models.LoginItem;
+import com.evtetec.wdpro.park.dashboard.models.AnchorPointItem;
 import com.evtetec.wdpro.park.dashboard.models.ClickToActionItem;
 import com.evtetec.wdpro.park.dashboard.models.FacilityCardItem;
 import com.evtetec.wdpro.park.dashboard.models.TitleItem;
@@ -92,7 +92,7 @@ public class AnonymousDashboardTest {
         adapter.updateCTAs();
 
         List<RecyclerViewType> rows = adapter.getRows();
-        assertEquals(Arrays.asList(WelcomeToItem.class, TitleItem.class, ClickToActionItem.class, LoginItem.class,
+        assertEquals(Arrays.asList(WelcomeToItem.class, TitleItem.class, ClickToActionItem.class, AnchorPointItem.class,
                 TitleItem.class, AboutAndPrivacyItem.class), types(rows));
         assertEquals("Park hours & information", ((TitleItem) rows.get(1)).title);
         assertEquals(6, ((ClickToActionItem) rows.get(2)).actionList.size());
