@@ -75,8 +75,8 @@ import java.util.TimeZone;
 public class ExplorerServiceTest {
 
 	private static final String DESTINATION = "dlp;entityType=destination";
-	private static final String PARK = "P1;entityType=theme-park";
-	private static final String RESTAURANT = "P1RR01;entityType=restaurant";
+	private static final String PARK = "P1;entityType=theme-park;destination=dlp";
+	private static final String RESTAURANT = "P1RR01;entityType=restaurant;destination=dlp";
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final DisneyLocale locale = new DisneyLocale("en", "ie");
@@ -198,16 +198,16 @@ public class ExplorerServiceTest {
 		// thirteen facilities and the guest service's virtual location
 		assertEquals(14, DatabaseUtils.queryNumEntries(db, "Facilities"));
 		assertEquals("Star Park", facilities.findWithId(PARK).getName());
-		assertEquals("77700", facilities.findAddressByFacilityId("H01;entityType=resort").getPostalCode());
+		assertEquals("77700", facilities.findAddressByFacilityId("H01;entityType=resort;destination=dlp").getPostalCode());
 		assertEquals(1, facilities.findAllFacetsPerCategoryByFacilityType(Facility.FacilityDataType.ATTRACTIONS).size());
 		assertEquals(2, facilities.findAllFacetsPerCategoryByFacilityType(Facility.FacilityDataType.DINING).size());
 
 		// since then the back end retired a ride the app holds, and the app's copy of the diner aged
 		ContentValues retired = new ContentValues();
-		retired.put("id", "P1AA99;entityType=Attraction");
+		retired.put("id", "P1AA99;entityType=Attraction;destination=dlp");
 		retired.put("name", "Old Ride");
 		retired.put("type", "Attraction");
-		retired.put("alternate_identifier", "P1AA99;entityType=Attraction;v=1");
+		retired.put("alternate_identifier", "P1AA99;entityType=Attraction;destination=dlp;v=1");
 		db.insert("Facilities", null, retired);
 		ContentValues aged = new ContentValues();
 		aged.put("name", "Old Diner");
@@ -215,7 +215,7 @@ public class ExplorerServiceTest {
 		db.update("Facilities", aged, "id = ?", new String[] {RESTAURANT});
 
 		syncFacilities();
-		assertNull(facilities.findWithId("P1AA99;entityType=Attraction"));
+		assertNull(facilities.findWithId("P1AA99;entityType=Attraction;destination=dlp"));
 		assertEquals("Comet Diner", facilities.findWithId(RESTAURANT).getName());
 		assertEquals(14, DatabaseUtils.queryNumEntries(db, "Facilities"));
 	}
@@ -288,17 +288,17 @@ public class ExplorerServiceTest {
 		for (WaitTimeInfo info : result) {
 			byId.put(info.getFacilityId(), info);
 		}
-		WaitTimeInfo coaster = byId.get("P1AA01;entityType=Attraction");
+		WaitTimeInfo coaster = byId.get("P1AA01;entityType=Attraction;destination=dlp");
 		assertTrue(coaster.isOperating());
 		assertEquals("25", coaster.getDisplayableWaitTime());
 		assertTrue(coaster.isSingleRider());
 		assertTrue(coaster.isFastPassAvailable());
 		assertFalse(coaster.getFastPassStart().isEmpty());
-		WaitTimeInfo swings = byId.get("P1AA02;entityType=Attraction");
+		WaitTimeInfo swings = byId.get("P1AA02;entityType=Attraction;destination=dlp");
 		assertTrue(swings.isDown());
 		assertEquals("", swings.getDisplayableWaitTime());
 		assertFalse(swings.isFastPassAvailable());
-		WaitTimeInfo show = byId.get("P1ES01;entityType=Entertainment");
+		WaitTimeInfo show = byId.get("P1ES01;entityType=Entertainment;destination=dlp");
 		assertTrue(show.isTimesGuide());
 		assertFalse(show.isDisplayable());
 

@@ -46,8 +46,8 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class FacilityUpdateDAOTest {
 
-	private static final String RESTAURANT = "P1RR01;entityType=restaurant";
-	private static final String RESTROOMS = "P1GS01;entityType=guest-service";
+	private static final String RESTAURANT = "P1RR01;entityType=restaurant;destination=dlp";
+	private static final String RESTROOMS = "P1GS01;entityType=guest-service;destination=dlp";
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
@@ -84,7 +84,7 @@ public class FacilityUpdateDAOTest {
 		FacilityPolicy policy = facilities.findFacilityPoliciesByFacilityId(RESTAURANT).get(0);
 		assertEquals(FacilityPolicy.FacilityPolicyGroup.GUEST_POLICIES, policy.getGroup());
 		assertEquals("Shirts required", policy.getText());
-		assertEquals("77700", facilities.findAddressByFacilityId("H01;entityType=resort").getPostalCode());
+		assertEquals("77700", facilities.findAddressByFacilityId("H01;entityType=resort;destination=dlp").getPostalCode());
 		assertTrue(new ProductDAO(helper, time).findProducts("facilityId=?", new String[] {RESTAURANT}).get(0).isPrePaid());
 		Calendar lunchDay = Calendar.getInstance(time.timezone);
 		lunchDay.set(2030, Calendar.JANUARY, 15);

@@ -148,9 +148,9 @@ import java.util.concurrent.TimeUnit;
 public class FacilityUIManagerTest {
 
 	private static final String DESTINATION = "dlp;entityType=destination";
-	private static final String PARK = "P1;entityType=theme-park";
-	private static final String COASTER = "P1AA01;entityType=Attraction";
-	private static final String SWINGS = "P1AA02;entityType=Attraction";
+	private static final String PARK = "P1;entityType=theme-park;destination=dlp";
+	private static final String COASTER = "P1AA01;entityType=Attraction;destination=dlp";
+	private static final String SWINGS = "P1AA02;entityType=Attraction;destination=dlp";
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final DisneyLocale locale = new DisneyLocale("en", "ie");
@@ -340,7 +340,7 @@ public class FacilityUIManagerTest {
 	public void locationAndFacetSelectionsNarrowTheAttractions() {
 		LocationFilterItem park = location(PARK);
 		FinderFilterGroup locations = manager.lookupFilterFacets(DLRFacilityType.ATTRACTIONS,
-				Arrays.asList(park, location("P9;entityType=theme-park"))).getPayload().get(0);
+				Arrays.asList(park, location("P9;entityType=theme-park;destination=dlp"))).getPayload().get(0);
 		// a configured location the database does not hold is left out of the group
 		assertEquals(1, locations.getFilterItems().size());
 		assertEquals("Star Park", locations.getFilterItems().get(0).getValue());
@@ -362,7 +362,7 @@ public class FacilityUIManagerTest {
 		assertEquals(Arrays.asList("Comet Coaster"), names(manager.lookupFacilities(Facility.FacilityDataType.ATTRACTIONS,
 				filter(DLRFacilityType.ATTRACTIONS, inPark, thrillLevel, new FacilityFilterItem(thrill))).getPayload()));
 		assertTrue(manager.lookupFacilities(Facility.FacilityDataType.ATTRACTIONS, filter(DLRFacilityType.ATTRACTIONS,
-				Collections.singleton("P9;entityType=theme-park"), null, null)).getPayload().isEmpty());
+				Collections.singleton("P9;entityType=theme-park;destination=dlp"), null, null)).getPayload().isEmpty());
 	}
 
 	@Test
@@ -456,7 +456,7 @@ public class FacilityUIManagerTest {
 				new MealPeriodUpdateDAO(database, time), time), environment, time, locale)
 				.retrieveSchedules(DESTINATION, "theme-park,Attraction,restaurant", today, today);
 
-		FinderDetailViewModel diner = detail("P1RR01;entityType=restaurant");
+		FinderDetailViewModel diner = detail("P1RR01;entityType=restaurant;destination=dlp");
 		List<MealPeriod> mealPeriods = diner.finderDetailModel.mealPeriods;
 		assertEquals(1, mealPeriods.size());
 		assertEquals("Lunch", mealPeriods.get(0).getMealType());
@@ -478,7 +478,7 @@ public class FacilityUIManagerTest {
 
 	@Test
 	public void theHotelsDetailShowsItsAddressAndCallsToBookItsNumber() {
-		FinderDetailViewModel hotel = detail("H01;entityType=resort");
+		FinderDetailViewModel hotel = detail("H01;entityType=resort;destination=dlp");
 		assertEquals("1 Star Way\nStar City, SC 77700", hotel.getAddress());
 		DetailScreenConfig hotels = FacilityDetailModule_ProvideHotelsConfigFactory.create(new FacilityDetailModule(),
 				HotelDetailConfig_Factory.create(config -> { }, this::provider)).get();
@@ -496,7 +496,7 @@ public class FacilityUIManagerTest {
 		assertTrue(hotelCtas.get(0) instanceof FindOnMapCTA);
 		assertEquals(context.getString(com.evtetec.wdpro.facilityui.R.string.finder_detail_call_to_book),
 				context.getString(hotelCtas.get(1).textResource()));
-		assertEquals(1, ctas.getCTAs(detail("P1RR01;entityType=restaurant")).size());
+		assertEquals(1, ctas.getCTAs(detail("P1RR01;entityType=restaurant;destination=dlp")).size());
 
 		// the dialog calls the number, the disclaimer as its message; without telephony a banner says so
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);

@@ -41,7 +41,7 @@ import java.util.Set;
 @Config(application = android.app.Application.class)
 public class ParkHoursManagerTest {
 
-	private static final String PARK = "P1;entityType=theme-park";
+	private static final String PARK = "P1;entityType=theme-park;destination=dlp";
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private SyncedDatabase database;
@@ -144,7 +144,7 @@ public class ParkHoursManagerTest {
 
 		// of these only the show and the swings stand in the land; the boutique is in the park alone
 		FacilityFilter.Builder builder = new FacilityFilter.Builder();
-		builder.locations.add("P1LA;entityType=land");
+		builder.locations.add("P1LA;entityType=land;destination=dlp");
 		ParkHoursManager.TodayCalendarEvent inLand = manager.lookupTodayCalendar(builder.build());
 		assertEquals(Arrays.asList("Shooting Star Show"), names(inLand.shows));
 		assertTrue(inLand.parades.isEmpty());
