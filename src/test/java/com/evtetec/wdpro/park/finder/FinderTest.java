@@ -31,6 +31,8 @@ import com.evtetec.wdpro.facilityui.model.FinderItem;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 
 import com.evtetec.wdpro.commons.BaseActivity;
+import com.evtetec.wdpro.support.widget.SlidingUpDashboard;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -47,7 +49,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,6 +66,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FinderTest {
 
+    private static final ZoneId PARIS = ZoneId.of("Europe/Paris");
     private static StubServer server;
     private FinderActivity finder;
     private FinderPresenter presenter;
@@ -219,5 +227,82 @@ public class FinderTest {
         idle(180);
         settle();
         assertEquals(2, counter.count);
+    }
+
+    /** Presses the view that shows the text: its clickable parent, or its row in a list. */
+    private static void press(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError(text + " not in " + texts(root));
+        }
+        for (View at = view; at.getParent() instanceof View; at = (View) at.getParent()) {
+            if (at.getParent() instanceof RecyclerView) {
+                tap((RecyclerView) at.getParent(), text);
+                return;
+            }
+            if (at.isClickable()) {
+                at.performClick();
+                idle(5);
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not pressable");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the dashboard, presses its call to action and opens the screen it starts. */
+    private Activity fromDashboard(String action) throws Exception {
+        settle();
+        ((SlidingUpDashboard) finder.findViewById(R.id.sliding_layout)).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        idle(2);
+        settle();
+        press(finder.getWindow().getDecorView(), action);
+        Activity screen = LaunchedApp.open(shadowOf(finder).getNextStartedActivity());
+        settle();
+        return screen;
+    }
+
+    @Test
+    public void f6ThePickedDayShowsTheParksHoursWithTheirEarlyAdmission() throws Exception {
+        Activity hours = fromDashboard("Park hours");
+        List<String> texts = texts(hours.findViewById(R.id.viewPager));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Star Park", "10:00 to 22:00")));
+        assertTrue(texts.toString(), !texts.contains("08:30 to 10:00"));
+        // the park opens early on weekends
+        LocalDate saturday = LocalDate.now(PARIS).with(TemporalAdjusters.nextOrSame(DayOfWeek.SATURDAY));
+        press(hours.findViewById(R.id.viewPager), String.valueOf(saturday.getDayOfMonth()));
+        settle();
+        texts = texts(hours.findViewById(R.id.viewPager));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("10:00 to 22:00", "Extra Hours", "08:30 to 10:00")));
+    }
+
+    @Test
+    public void f7TodayListsTheEventsWhileTheParkIsOpenAndTheRefurbishments() throws Exception {
+        Activity today = fromDashboard("Today");
+        List<String> texts = texts(today.findViewById(R.id.viewPager));
+        RecyclerView list = (RecyclerView) today.findViewById(R.id.today_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(1);
+        texts.addAll(texts(list));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Closed for Refurbishment", "Moon Boutique")));
+        // Star Park is open from 10:00 to 22:00, and its events show only while it is open
+        LocalTime now = LocalTime.now(PARIS);
+        boolean open = !now.isBefore(LocalTime.of(10, 0)) && now.isBefore(LocalTime.of(21, 59));
+        assertEquals(texts.toString(), open, texts.contains("Comet Parade"));
+        assertEquals(texts.toString(), !open, texts.contains("No more events today"));
     }
 }
