@@ -279,12 +279,14 @@ public class FinderTest {
     @Test
     public void f6ThePickedDayShowsTheParksHoursWithTheirEarlyAdmission() throws Exception {
         Activity hours = fromDashboard("Park hours");
+        LocalDate wednesday = LocalDate.now(PARIS).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY));
+        press(hours.findViewById(R.id.viewPager), String.valueOf(wednesday.getDayOfMonth()));
+        settle();
         List<String> texts = texts(hours.findViewById(R.id.viewPager));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Star Park", "10:00 to 22:00")));
         assertTrue(texts.toString(), !texts.contains("08:30 to 10:00"));
         // the park opens early on weekends
-        LocalDate saturday = LocalDate.now(PARIS).with(TemporalAdjusters.nextOrSame(DayOfWeek.SATURDAY));
-        press(hours.findViewById(R.id.viewPager), String.valueOf(saturday.getDayOfMonth()));
+        press(hours.findViewById(R.id.viewPager), String.valueOf(wednesday.plusDays(3).getDayOfMonth()));
         settle();
         texts = texts(hours.findViewById(R.id.viewPager));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("10:00 to 22:00", "Extra Hours", "08:30 to 10:00")));
@@ -301,7 +303,7 @@ public class FinderTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Closed for Refurbishment", "Moon Boutique")));
         // Star Park is open from 10:00 to 22:00, and its events show only while it is open
         LocalTime now = LocalTime.now(PARIS);
-        boolean open = !now.isBefore(LocalTime.of(10, 0)) && now.isBefore(LocalTime.of(21, 59));
+        boolean open = !now.isBefore(LocalTime.of(10, 0)) && !now.isAfter(LocalTime.of(22, 0));
         assertEquals(texts.toString(), open, texts.contains("Comet Parade"));
         assertEquals(texts.toString(), !open, texts.contains("No more events today"));
     }
