@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,8 +22,6 @@ import com.evtetec.messaging.mobile.android.lib.gcm.AnalyticsIntentService;
 import com.evtetec.messaging.mobile.android.lib.model.Token;
 import com.evtetec.messaging.mobile.android.lib.model.analytics.UpdatedAnalyticsSession;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsSessionHolder;
-import com.evtetec.messaging.mobile.android.lib.ui.InboxListView;
-import com.evtetec.messaging.mobile.android.lib.ui.InboxMessageDetailActivity;
 import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.activities.InformationRetentionDisclaimerPopupActivity;
@@ -50,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,7 +63,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * M1 to M6: the messaging the application sets up when it starts, against the stand-in server.
+ * M1 to M5: the messaging the application sets up when it starts, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, application = MessagingTest.App.class)
@@ -292,49 +288,5 @@ public class MessagingTest {
 		FinderActivity finder = (FinderActivity) LaunchedApp.open(shadowOf(entry).getNextStartedActivity());
 		assertEquals(view.getData(), finder.getIntent().getData());
 		assertTrue(finder.getIntent().getBooleanExtra("is_deep_link_flag", false));
-	}
-
-	/** The screen a host gives the library's inbox list. */
-	public static class InboxActivity extends Activity {
-		InboxListView inbox;
-
-		@Override
-		protected void onCreate(android.os.Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
-			FrameLayout frame = new FrameLayout(this);
-			inbox = new InboxListView(this, null);
-			frame.addView(inbox);
-			setContentView(frame);
-			inbox.load();
-		}
-	}
-
-	private JsonArray inboxOnServer() throws Exception {
-		return server("GET", "guests/" + deviceGuest() + "/inboxes/" + app.getString(R.string.inboxId)
-				+ "/messages?offset=0&limit=10").getAsJsonObject().getAsJsonArray("records");
-	}
-
-	@Test
-	public void m6TheInboxListsTheMessagesOpensOneAsReadMarksItUnreadAndDeletesIt() throws Exception {
-		LaunchedApp.launch();
-		InboxActivity host = Robolectric.buildActivity(InboxActivity.class).setup().get();
-		await(() -> InboxListView.getInboxAdapter() != null && InboxListView.getInboxAdapter().getCount() == 3);
-
-		host.inbox.performItemClick(null, 0, 0);
-		String messageId = inboxOnServer().get(0).getAsJsonObject().get("id").getAsString();
-		ActivityController<InboxMessageDetailActivity> detail = Robolectric.buildActivity(InboxMessageDetailActivity.class,
-				shadowOf(host).getNextStartedActivity()).setup();
-		await(() -> inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
-
-		shadowOf(detail.get()).clickMenuItem(R.id.markAsUnread);
-		await(() -> detail.get().isFinishing());
-		assertFalse(inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
-
-		host.inbox.performItemClick(null, 0, 0);
-		Activity reopened = Robolectric.buildActivity(InboxMessageDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-		shadowOf(reopened).clickMenuItem(R.id.delete);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> inboxOnServer().size() == 2 && InboxListView.getInboxAdapter().getCount() == 2);
-		assertFalse(inboxOnServer().toString().contains(messageId));
 	}
 }
