@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.park.activities.FinderActivity;
+import com.evtetec.wdpro.ref_unify_messaging.RefMessagingLifecycleCallbacks;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,13 @@ import java.time.Duration;
 public final class LaunchedApp {
 
     private LaunchedApp() {
+    }
+
+    /** Activities that earlier tests left started still count as the app in the foreground: uncounts them. */
+    public static void leaveForeground() {
+        while (RefMessagingLifecycleCallbacks.isAppInForeGround()) {
+            new RefMessagingLifecycleCallbacks(null).onActivityStopped(null);
+        }
     }
 
     public static StubServer serve() throws IOException {

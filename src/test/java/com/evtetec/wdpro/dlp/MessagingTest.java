@@ -28,7 +28,6 @@ import com.evtetec.wdpro.dlp.activities.InformationRetentionDisclaimerPopupActiv
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.park.activities.SplashActivity;
 import com.evtetec.wdpro.ref_unify_messaging.GcmIntentService;
-import com.evtetec.wdpro.ref_unify_messaging.RefMessagingLifecycleCallbacks;
 import com.evtetec.wdpro.ref_unify_messaging.ShadowPlayServices;
 import com.evtetec.wdpro.ref_unify_messaging.ui.PushNotificationPopupActivity;
 import com.google.android.gms.iid.InstanceID;
@@ -98,10 +97,7 @@ public class MessagingTest {
 	@Before
 	public void setUp() {
 		app = (DLPApplication) RuntimeEnvironment.getApplication();
-		// activities that earlier tests left started still count as the app in the foreground
-		while (RefMessagingLifecycleCallbacks.isAppInForeGround()) {
-			new RefMessagingLifecycleCallbacks(null).onActivityStopped(null);
-		}
+		LaunchedApp.leaveForeground();
 	}
 
 	/** Runs the main looper, where the library answers, until done. */

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evtetec.wdpro.dlp.LaunchedApp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +34,7 @@ public class GcmIntentServiceTest {
 
 	@Test
 	public void showsEachBroadcastOnceAndSilentOnesNever() {
-		// activities that earlier tests left started still count as the app in the foreground
-		while (RefMessagingLifecycleCallbacks.isAppInForeGround()) {
-			new RefMessagingLifecycleCallbacks(null).onActivityStopped(null);
-		}
+		LaunchedApp.leaveForeground();
 		NotificationManager notificationManager = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent started = receive(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 42}")

@@ -12,6 +12,7 @@ import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
+import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.ui.DeepLinkDispatcherActivity;
 import com.evtetec.wdpro.ref_unify_messaging.deeplink.ui.DeepLinkDispatcherActivity_MembersInjector;
 import com.evtetec.wdpro.ref_unify_messaging.manager.ConfigurationManager;
@@ -76,10 +77,7 @@ public class MessagingTestApp extends Application implements RefUnifyMessagingCo
             throw new IllegalStateException(e);
         }
         UmNotificationFactoryHolder.setFactory(new NotificationFactory(config, analyticsHelper));
-        // activities that earlier tests left started still count as the app in the foreground
-        while (RefMessagingLifecycleCallbacks.isAppInForeGround()) {
-            new RefMessagingLifecycleCallbacks(analyticsHelper).onActivityStopped(null);
-        }
+        LaunchedApp.leaveForeground();
     }
 
     /** The app's messaging entry point, wired as the app's component wires it. */
