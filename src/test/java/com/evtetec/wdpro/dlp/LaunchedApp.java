@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.ref_unify_messaging.RefMessagingLifecycleCallbacks;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -33,8 +35,20 @@ public final class LaunchedApp {
         }
     }
 
+    /** A new server; the library's token provider, which outlives each app, forgets the tokens of the last. */
     public static StubServer serve() throws IOException {
+        forgetTokens();
         return StubServer.start(18080);
+    }
+
+    public static void forgetTokens() {
+        try {
+            Field tokenProvider = TokenProviders.class.getDeclaredField("tokenProvider");
+            tokenProvider.setAccessible(true);
+            tokenProvider.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches the launcher activity and follows the screens it opens; returns the last. */

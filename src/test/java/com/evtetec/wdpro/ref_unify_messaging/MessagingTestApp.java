@@ -7,7 +7,6 @@ import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
 import com.evtetec.messaging.mobile.android.lib.config.SettingsProvider;
 import com.evtetec.messaging.mobile.android.lib.hook.UmContextHolder;
 import com.evtetec.messaging.mobile.android.lib.hook.UmNotificationFactoryHolder;
-import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.analytics.AdobeAnalyticsHelper;
 import com.evtetec.wdpro.analytics.AnalyticsEnvironment;
@@ -19,7 +18,6 @@ import com.evtetec.wdpro.ref_unify_messaging.manager.ConfigurationManager;
 import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -69,13 +67,7 @@ public class MessagingTestApp extends Application implements RefUnifyMessagingCo
         // the library's beans hold the context of the application they were built with
         BeansContainer.getInstance().beans.clear();
         // and the token provider built from them keeps the tokens of an earlier test's server
-        try {
-            Field tokenProvider = TokenProviders.class.getDeclaredField("tokenProvider");
-            tokenProvider.setAccessible(true);
-            tokenProvider.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        LaunchedApp.forgetTokens();
         UmNotificationFactoryHolder.setFactory(new NotificationFactory(config, analyticsHelper));
         LaunchedApp.leaveForeground();
     }

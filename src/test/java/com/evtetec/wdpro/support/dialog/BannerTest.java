@@ -44,6 +44,8 @@ public class BannerTest {
 
     @Before
     public void setUp() {
+        // A banner that an earlier test's screen left shown would outrank these.
+        Banner.dismissCurrentBanner();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
