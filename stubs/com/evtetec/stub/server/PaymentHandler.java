@@ -237,28 +237,27 @@ public final class PaymentHandler extends StubHandler {
 
     /**
      * Validates a US or Canadian address and answers it normalised, with a warning (code and
-     * short description alike) when it fails.
+     * short description alike) when it fails. Every field is sent, empty when it has no value: the
+     * app's decoder rejects a model with a missing field.
      */
     private static Reply validatePostalAddress(Map<String, String> params) {
         String country = params.get("country-code");
         String problem = addressProblem(params.get("line1"), params.get("city"), params.get("state-province"),
                 params.get("postal-code"), country, true);
         JsonObject address = new JsonObject();
-        address.addProperty("line1", clean(params.get("line1")));
-        address.addProperty("line2", clean(params.get("line2")));
-        address.addProperty("city", clean(params.get("city")));
-        address.addProperty("postalCode", upper(params.get("postal-code")));
-        address.addProperty("stateCode", upper(params.get("state-province")));
-        address.addProperty("countryCode", upper(country));
+        address.addProperty("line1", orEmpty(clean(params.get("line1"))));
+        address.addProperty("line2", orEmpty(clean(params.get("line2"))));
+        address.addProperty("city", orEmpty(clean(params.get("city"))));
+        address.addProperty("postalCode", orEmpty(upper(params.get("postal-code"))));
+        address.addProperty("stateCode", orEmpty(upper(params.get("state-province"))));
+        address.addProperty("countryCode", orEmpty(upper(country)));
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
         answer.put("address", address);
-        if (problem != null) {
-            Map<String, String> warning = new LinkedHashMap<String, String>();
-            warning.put("code", problem);
-            warning.put("shortDescription", problem);
-            warning.put("longDescription", "The address failed validation: " + problem);
-            answer.put("warning", warning);
-        }
+        Map<String, String> warning = new LinkedHashMap<String, String>();
+        warning.put("code", orEmpty(problem));
+        warning.put("shortDescription", orEmpty(problem));
+        warning.put("longDescription", problem == null ? "" : "The address failed validation: " + problem);
+        answer.put("warning", warning);
         return Reply.json(200, answer);
     }
 
@@ -310,6 +309,10 @@ public final class PaymentHandler extends StubHandler {
 
     private static String clean(String text) {
         return text == null || text.trim().isEmpty() ? null : text.trim().replaceAll("\\s+", " ");
+    }
+
+    private static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 
     private static String upper(String text) {

@@ -31,6 +31,7 @@ import com.evtetec.wdpro.service.model.Address;
 import com.evtetec.wdpro.service.model.BillingAddress;
 import com.evtetec.wdpro.service.model.Card;
 import com.ixrerex.bam.BamActivity;
+import com.ixrerex.bam.BamSDK;
 import com.ixrerex.sdk.exception.IxrerexErrorCase;
 import com.ixrerex.sdk.exception.IxrerexException;
 
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -177,6 +179,10 @@ public class PaymentManagerImplTest {
 
 	@Test
 	public void scanIsRefusedAtTheLicenceCheck() throws Exception {
+		// the scan SDK keeps the first activity that created it, whichever test that was
+		Field instance = BamSDK.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		try {
 			CreditCardScanUtil.startCreditCardScanActivity(activity, null);

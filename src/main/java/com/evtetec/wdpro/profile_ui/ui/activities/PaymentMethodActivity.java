@@ -280,10 +280,11 @@ public class PaymentMethodActivity extends SwipeToDismissWithHeaderActivity impl
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A scan result other than cancel only sets the banner flag. Cancelled scans and all other
-        // request codes go to super.
-        if (requestCode == CreditCardScanUtil.REQUEST_CODE &&
-                resultCode != RESULT_CANCELED) {
+        // A failed scan only sets the banner flag. The list fragment starts the scan, so the request
+        // code carries the fragment's index in its upper bits. Cancelled and successful scans (the
+        // fragment takes the card) and all other request codes go to super.
+        if ((requestCode & 0xffff) == CreditCardScanUtil.REQUEST_CODE &&
+                resultCode != RESULT_CANCELED && resultCode != RESULT_OK) {
             // The banner is shown later, in onResumeFragments.
             mustShowBanner = true;
         } else {
