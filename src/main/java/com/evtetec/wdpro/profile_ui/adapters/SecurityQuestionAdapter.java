@@ -109,9 +109,11 @@ public final class SecurityQuestionAdapter extends ArrayAdapter<SecurityQuestion
         //Set the already selected question to update spinner selection to same position as item selection since list size changed now
         //Index of currently selected item
         if (currentQuestion != null) {
-            // No break, so the last match wins.
+            // No break, so the last match wins. Only a new position is selected, since each
+            // selection refreshes the other spinner, whose selection refreshes this one.
             for (int currentIndex = 0; currentIndex < getCount(); currentIndex++) {
-                if (getItem(currentIndex).getQuestionCode().equals(currentQuestion.getQuestionCode())) {
+                if (getItem(currentIndex).getQuestionCode().equals(currentQuestion.getQuestionCode())
+                        && currentIndex != spinner.getSelectedItemPosition()) {
                     spinner.setSelection(currentIndex);
                 }
             }

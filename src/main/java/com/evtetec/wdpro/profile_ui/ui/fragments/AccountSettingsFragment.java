@@ -1,6 +1,5 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -9,18 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evtetec.wdpro.profile_ui.AnalyticsConstants;
 import com.evtetec.wdpro.profile_ui.R;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
-import com.evtetec.wdpro.profile_ui.ui.views.AccessibilityStatefulBehavior;
 import com.evtetec.wdpro.profile_ui.ui.views.SecurityQuestionsFormView;
 import com.evtetec.wdpro.profile_ui.utils.FloatLabelCleanerDelegate;
-import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 import com.evtetec.wdpro.support.input.validation.RegExpValidator;
 import com.evtetec.wdpro.support.util.ViewCleanerUtil;
-import com.evtetec.wdpro.support.widget.Loader;
 import com.google.common.base.Strings;
 import com.squareup.otto.Subscribe;
 
@@ -40,8 +35,6 @@ public final class AccountSettingsFragment extends ProfileBaseAuthenticatedFragm
      * The question form inflates its content on each render, so it is rendered once per view.
      */
     private boolean questionsRendered;
-    private AccessibilityStatefulBehavior saveButton;
-    private Loader loader;
 
     public static AccountSettingsFragment newInstance() {
         return new AccountSettingsFragment();
@@ -94,26 +87,20 @@ public final class AccountSettingsFragment extends ProfileBaseAuthenticatedFragm
         });
         questionsRendered = false;
 
-        loader = (Loader) view.findViewById(R.id.delivery_loader);
-        saveButton = new AccessibilityStatefulBehavior(view.findViewById(R.id.saveProfileButton),
-                getString(R.string.profile_save_button),
-                getString(R.string.profile_accessibility_save_button_no_changes_short_message),
-                getString(R.string.empty_string));
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        setUpSave(view, "EditAccountSettings_Save", new Save() {
             @Override
-            public void onClick(final View buttonView) {
-                if (checkEnableButton()) {
-                    showProgressLoader(buttonView, loader);
-                    disableInputFields();
-                    analyticsHelper.trackAction("EditAccountSettings_Save",
-                            AnalyticsConstants.PROFILE_LINK_CATEGORY_CONTEXT_ENTRY);
-                    boolean passwordChanged = isPasswordChanged();
-                    profileManager.updateAccountSettings(authenticationManager.getUserSwid(), profile,
-                            isEmailChanged() ? emailText.getText().trim() : null,
-                            passwordChanged ? oldPasswordField.getText() : null,
-                            passwordChanged ? newPasswordField.getText() : null,
-                            securityQuestionsForm.isEmpty() ? null : securityQuestionsForm.getSecurityAnswers());
-                }
+            public boolean check() {
+                return checkEnableButton();
+            }
+
+            @Override
+            public void send() {
+                boolean passwordChanged = isPasswordChanged();
+                profileManager.updateAccountSettings(authenticationManager.getUserSwid(), profile,
+                        isEmailChanged() ? emailText.getText().trim() : null,
+                        passwordChanged ? oldPasswordField.getText() : null,
+                        passwordChanged ? newPasswordField.getText() : null,
+                        securityQuestionsForm.isEmpty() ? null : securityQuestionsForm.getSecurityAnswers());
             }
         });
         return view;
@@ -202,13 +189,9 @@ public final class AccountSettingsFragment extends ProfileBaseAuthenticatedFragm
 
     @Subscribe
     public void onUpdateAccountSettings(final ProfileManager.UpdateAccountSettingsEvent event) {
-        hideProgressLoader(saveButton.view, loader);
-        if (event.isSuccess()) {
-            getActivity().setResult(Activity.RESULT_OK);
-            getActivity().finish();
+        if (saved(event)) {
             return;
         }
-        enableInputFields();
         int passwordError = ResetPasswordFragment.passwordErrorMessage(event);
         if (event.sameAnswers) {
             securityQuestionsForm.showSameAnswersError();
@@ -219,11 +202,8 @@ public final class AccountSettingsFragment extends ProfileBaseAuthenticatedFragm
         } else if (passwordError != 0 && !event.invalidValueFilthy) {
             newPasswordField.showOneTimeError(getString(passwordError));
         } else {
-            Banner.Builder builder = Banner.from(getString(passwordError != 0 ? passwordError : R.string.profile_update_failed),
-                    "ERROR_ACCOUNT_SETTINGS_UPDATE", getActivity());
-            builder.isCancelable = true;
-            builder.bannerType = Banner.BannerType.ERROR;
-            builder.show();
+            errorBanner(passwordError != 0 ? passwordError : R.string.profile_update_failed,
+                    "ERROR_ACCOUNT_SETTINGS_UPDATE").show();
         }
         checkEnableButton();
     }

@@ -1,6 +1,5 @@
 package com.evtetec.wdpro.profile_ui.ui.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,15 +7,12 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.evtetec.wdpro.commons.Time;
-import com.evtetec.wdpro.profile_ui.AnalyticsConstants;
 import com.evtetec.wdpro.profile_ui.R;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIComponentProvider;
 import com.evtetec.wdpro.profile_ui.manager.ProfileManager;
-import com.evtetec.wdpro.profile_ui.ui.views.AccessibilityStatefulBehavior;
 import com.evtetec.wdpro.profile_ui.ui.views.LegalMarketingFormView;
 import com.evtetec.wdpro.service.model.Subscription;
 import com.evtetec.wdpro.support.dialog.Banner;
-import com.evtetec.wdpro.support.widget.Loader;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -37,8 +33,6 @@ public final class CommunicationPrefsFragment extends ProfileBaseAuthenticatedFr
     protected Time time;
 
     private LegalMarketingFormView marketingFormView;
-    private AccessibilityStatefulBehavior saveButton;
-    private Loader loader;
 
     public static CommunicationPrefsFragment newInstance() {
         return new CommunicationPrefsFragment();
@@ -64,25 +58,19 @@ public final class CommunicationPrefsFragment extends ProfileBaseAuthenticatedFr
             }
         });
 
-        loader = (Loader) view.findViewById(R.id.delivery_loader);
-        saveButton = new AccessibilityStatefulBehavior(view.findViewById(R.id.saveProfileButton),
-                getString(R.string.profile_save_button),
-                getString(R.string.profile_accessibility_save_button_no_changes_short_message),
-                getString(R.string.empty_string));
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        setUpSave(view, "EditCommunicationPref_Save", new Save() {
             @Override
-            public void onClick(final View buttonView) {
-                if (checkEnableButton()) {
-                    showProgressLoader(buttonView, loader);
-                    disableInputFields();
-                    analyticsHelper.trackAction("EditCommunicationPref_Save",
-                            AnalyticsConstants.PROFILE_LINK_CATEGORY_CONTEXT_ENTRY);
-                    List<Subscription> subscriptions = new ArrayList<>();
-                    for (Map.Entry<String, Boolean> checking : marketingFormView.getMarketingCheckings().entrySet()) {
-                        subscriptions.add(new Subscription(checking.getKey(), checking.getValue()));
-                    }
-                    profileManager.updateSubscriptions(authenticationManager.getUserSwid(), subscriptions);
+            public boolean check() {
+                return checkEnableButton();
+            }
+
+            @Override
+            public void send() {
+                List<Subscription> subscriptions = new ArrayList<>();
+                for (Map.Entry<String, Boolean> checking : marketingFormView.getMarketingCheckings().entrySet()) {
+                    subscriptions.add(new Subscription(checking.getKey(), checking.getValue()));
                 }
+                profileManager.updateSubscriptions(authenticationManager.getUserSwid(), subscriptions);
             }
         });
         return view;
@@ -143,16 +131,8 @@ public final class CommunicationPrefsFragment extends ProfileBaseAuthenticatedFr
 
     @Subscribe
     public void onUpdateSubscriptions(final ProfileManager.UpdateSubscriptionsEvent event) {
-        hideProgressLoader(saveButton.view, loader);
-        if (event.isSuccess()) {
-            getActivity().setResult(Activity.RESULT_OK);
-            getActivity().finish();
-        } else {
-            enableInputFields();
-            Banner.Builder builder = Banner.from(getString(R.string.profile_update_failed),
-                    "ERROR_COMMUNICATION_PREFS_UPDATE", getActivity());
-            builder.isCancelable = true;
-            builder.bannerType = Banner.BannerType.ERROR;
+        if (!saved(event)) {
+            Banner.Builder builder = errorBanner(R.string.profile_update_failed, "ERROR_COMMUNICATION_PREFS_UPDATE");
             builder.withNetworkError = true;
             builder.show();
         }
