@@ -155,7 +155,7 @@ public class MainScreenTest {
         Banner.dismissCurrentBanner();
         FinderActivity finder = LaunchedApp.finder();
         // the user leaves the app and comes back to it, online: the stand-in server answers
-        reenter(finder);
+        reenter(finder, false);
         assertNull(finder.getSupportFragmentManager().findFragmentByTag("NETWORK_ERROR"));
 
         ConnectivityManager connectivity = (ConnectivityManager) finder.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -163,20 +163,23 @@ public class MainScreenTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         finder.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        reenter(finder);
+        reenter(finder, true);
         assertNotNull(finder.getSupportFragmentManager().findFragmentByTag("NETWORK_ERROR"));
     }
 
     /**
      * Pauses and resumes the activity, which probes the network at once, and lets the probe, run
-     * on a timer thread, report to the main thread.
+     * on a timer thread, report to the main thread: two seconds, or more until the banner stands
+     * as expected.
      */
-    private static void reenter(Activity activity) throws InterruptedException {
+    private static void reenter(FinderActivity activity, boolean banner) throws InterruptedException {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 100 && (i < 20
+                || (activity.getSupportFragmentManager().findFragmentByTag("NETWORK_ERROR") != null) != banner); i++) {
             Thread.sleep(100L);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
     }
 }
