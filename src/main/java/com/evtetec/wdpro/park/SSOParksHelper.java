@@ -25,7 +25,8 @@ public final class SSOParksHelper extends SSOHelper {
 
     @Override
     public Intent ssoLoginSuccessIntent(Activity act) {
-        return new Intent(act, act.getClass());
+        // The finder comes back with the banner that greets the guest signed in.
+        return act instanceof FinderActivity ? FinderActivity.createIntent(act, true) : new Intent(act, act.getClass());
     }
 
     @Override

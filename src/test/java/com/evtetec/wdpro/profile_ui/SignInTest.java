@@ -1,0 +1,165 @@
+package com.evtetec.wdpro.profile_ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.commons.BaseActivity;
+import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
+import com.evtetec.wdpro.dlp.LaunchedApp;
+import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
+import com.evtetec.wdpro.park.activities.FinderActivity;
+import com.evtetec.wdpro.profile_ui.ui.activities.ForgotPasswordActivity;
+import com.evtetec.wdpro.profile_ui.ui.activities.LoginActivity;
+import com.evtetec.wdpro.profile_ui.ui.activities.PasswordSecurityCompromisedActivity;
+import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity;
+import com.evtetec.wdpro.support.dialog.Banner;
+import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
+import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/**
+ * P1 and P5: the sign-in screen as the app opens it. The anonymous dashboard of this configuration
+ * offers no sign-in; the dashboard's profile header does, once the session it showed has ended:
+ * "My account" is a login-required entry, so the app asks for a sign-in first and goes on to the
+ * profile after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+	private static StubServer server;
+
+	/** The finder the sign-in screen was opened from, and that request. */
+	static FinderActivity finder;
+	static ShadowActivity.IntentForResult request;
+
+	@BeforeClass
+	public static void serve() throws Exception {
+		server = LaunchedApp.serve();
+	}
+
+	@AfterClass
+	public static void stop() {
+		server.stop();
+	}
+
+	/** The banner a job leaves shown would hold back the banners of later tests. */
+	@After
+	public void dismissBanner() {
+		Banner.dismissCurrentBanner();
+	}
+
+	@Test
+	public void signingInStoresTheSessionThenOpensTheProfileThatAskedForIt() throws Exception {
+		Activity login = signIn(SignedIn.ALICE, SignedIn.ALICE_PASSWORD);
+
+		assertTrue(login.isFinishing());
+		assertTrue(authentication(login).isUserAuthenticated());
+		assertEquals("{A1B2C3D4-0001-4000-8000-000000000001}", authentication(login).getUserSwid());
+		assertEquals(BaseActivity.REQUEST_SIGNIN.intValue(), request.requestCode);
+		shadowOf(finder).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
+		assertEquals(ProfileViewActivity.class.getName(),
+				shadowOf(finder).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aWrongPasswordShowsTheErrorAndKeepsTheFormForAnotherTry() throws Exception {
+		FragmentActivity login = (FragmentActivity) signIn(SignedIn.ALICE, "Sunset-2024");
+
+		assertFalse(authentication(login).isUserAuthenticated());
+		ErrorBannerFragment banner = (ErrorBannerFragment) login.getSupportFragmentManager().findFragmentByTag("ERROR_SIGN_IN");
+		assertEquals(login.getString(R.string.error_sign_in), banner.getMessage());
+		assertFalse(login.isFinishing());
+		assertTrue(login.findViewById(R.id.txt_password).isEnabled());
+	}
+
+	@Test
+	public void aLockedAccountOpensThePasswordRecoveryForItsEmail() throws Exception {
+		Activity login = signIn("chloe.durand@example.com", "Meadow-2024");
+
+		assertFalse(authentication(login).isUserAuthenticated());
+		Activity recovery = LaunchedApp.open(shadowOf(login).getNextStartedActivity());
+		assertEquals(ForgotPasswordActivity.class, recovery.getClass());
+		assertEquals("chloe.durand@example.com",
+				((AbstractFloatLabelTextField) recovery.findViewById(R.id.txt_username)).getText());
+	}
+
+	@Test
+	public void anUnderAgeGuestIsNotSignedInAndTheScreenCloses() throws Exception {
+		Activity login = signIn("emma.leroy@example.com", "Willow-2024");
+
+		assertFalse(authentication(login).isUserAuthenticated());
+		assertTrue(login.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
+	}
+
+	@Test
+	public void aSecurityLockedAccountShowsTheNoticeWithTheHelpNumberToCall() throws Exception {
+		Activity login = signIn("david.roux@example.com", "Canyon-2024");
+
+		assertFalse(authentication(login).isUserAuthenticated());
+		Activity notice = LaunchedApp.open(shadowOf(login).getNextStartedActivity());
+		assertEquals(PasswordSecurityCompromisedActivity.class, notice.getClass());
+		TextView help = (TextView) notice.findViewById(R.id.txt_reset_pass_help);
+		Spanned text = (Spanned) help.getText();
+		text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(help);
+		Intent dial = shadowOf(notice).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:" + notice.getString(R.string.security_event_help_phone_number), dial.getDataString());
+	}
+
+	/**
+	 * The sign-in screen as a returning user reaches it: signed in, the finder's dashboard shows
+	 * the profile header; the session ends (the authenticator drops it when its renewal is
+	 * refused) and the user taps "My account".
+	 */
+	static LoginActivity signInScreen() throws Exception {
+		finder = SignedIn.finder(SignedIn.ALICE, SignedIn.ALICE_PASSWORD);
+		authentication(finder).logoutCurrentApp();
+		finder.findViewById(R.id.profile_my_account).performClick();
+		request = shadowOf(finder).getNextStartedActivityForResult();
+		shadowOf(finder).getNextStartedActivity();
+		return (LoginActivity) LaunchedApp.open(request.intent);
+	}
+
+	/** Types the login value and the password into the sign-in screen and taps Sign In. */
+	static Activity signIn(String loginValue, String password) throws Exception {
+		LoginActivity login = signInScreen();
+		((AbstractFloatLabelTextField) login.findViewById(R.id.txt_username)).setText(loginValue);
+		((AbstractFloatLabelTextField) login.findViewById(R.id.txt_password)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		settle();
+		return login;
+	}
+
+	static AuthenticationManager authentication(Activity activity) {
+		return ((CommonsComponentProvider) activity.getApplication()).getCommonsComponent().getAuthenticationManager();
+	}
+
+	/** Lets the calls that the proxies run in the background reach the server and post back. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+			Thread.sleep(50);
+		}
+	}
+}
