@@ -8,21 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
 import com.evtetec.messaging.mobile.android.lib.config.SettingsProvider;
 import com.evtetec.messaging.mobile.android.lib.gcm.AnalyticsIntentService;
+import com.evtetec.messaging.mobile.android.lib.manager.AutoGuestIdProvider;
 import com.evtetec.messaging.mobile.android.lib.model.Token;
-import com.evtetec.messaging.mobile.android.lib.model.analytics.UpdatedAnalyticsSession;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsSessionHolder;
 import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
+import com.evtetec.messaging.mobile.android.lib.ui.InboxListView;
+import com.evtetec.messaging.mobile.android.lib.ui.InboxMessageDetailActivity;
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.activities.InformationRetentionDisclaimerPopupActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,7 +65,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * M1 to M5: the messaging the application sets up when it starts, against the stand-in server.
+ * M1 to M6: the messaging the application sets up when it starts, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, application = MessagingTest.App.class)
@@ -164,6 +167,8 @@ public class MessagingTest {
 		assertTrue(profile.get("enabled").getAsBoolean());
 		assertEquals(app.getString(R.string.appId), profile.getAsJsonObject("address").getAsJsonObject("attributes")
 				.get("applicationId").getAsString());
+		// and no guest of the library's own beside it, which would hold the session until the app swapped it out
+		assertFalse(AutoGuestIdProvider.getSharedPreferences().contains("AUTO_GUEST_ID_KEY"));
 	}
 
 	@Test
@@ -201,15 +206,19 @@ public class MessagingTest {
 	}
 
 	@Test
-	public void m3TheLauncherStartsTheSessionWhichRecordsTheGuestAndBroadcastsAndEndsInTheBackground() throws Exception {
+	public void m3EachForegroundStartsASessionWhichRecordsTheGuestAndBroadcastsAndEndsInTheBackground() throws Exception {
 		AnalyticsSessionHolder holder = BeansContainer.getInstance().getAnalyticsService().analyticsSessionHolder;
-		String earlier = holder.currentSessionId;
-		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-		// the session opens, then is updated with the guest the library selects
-		await(() -> holder.currentSessionId != null && !holder.currentSessionId.equals(earlier)
-				&& holder.currentSession instanceof UpdatedAnalyticsSession
-				&& ((UpdatedAnalyticsSession) holder.currentSession).guestSession.guestProfileId != null);
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		// the first start opens a session and registers the guest of this installation; then the app leaves
+		ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+		await(() -> holder.currentSession != null && gcmProfile(deviceGuest()) != null);
+		first.pause().stop();
+		await(() -> holder.currentSession == null);
+
+		// back in front: a new session, which records that guest
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+		await(() -> holder.currentSession != null);
+		assertEquals(gcmProfile(deviceGuest()).get("id").getAsString(), holder.currentSession.guestSession.guestProfileId);
 
 		push(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 51}").putExtra("feature", "silent"));
 		await(() -> holder.receivedBroadcasts.size() == 1 && holder.receivedBroadcasts.get(0).broadcastId == 51);
@@ -284,5 +293,49 @@ public class MessagingTest {
 		FinderActivity finder = (FinderActivity) LaunchedApp.open(shadowOf(entry).getNextStartedActivity());
 		assertEquals(view.getData(), finder.getIntent().getData());
 		assertTrue(finder.getIntent().getBooleanExtra("is_deep_link_flag", false));
+	}
+	/** A screen holding the library's inbox list, as a host shows it: no screen of the app does. */
+	public static class InboxActivity extends Activity {
+		InboxListView inbox;
+
+		@Override
+		protected void onCreate(android.os.Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			inbox = new InboxListView(this, null);
+			setContentView(inbox);
+			inbox.load();
+		}
+	}
+
+	private JsonArray inboxOnServer() throws Exception {
+		return server("GET", "guests/" + deviceGuest() + "/inboxes/" + app.getString(R.string.inboxId)
+				+ "/messages?offset=0&limit=10").getAsJsonObject().getAsJsonArray("records");
+	}
+
+	@Test
+	public void m6TheInboxListsTheDeviceGuestsMessagesOpensOneAsReadMarksItUnreadAndDeletesIt() throws Exception {
+		LaunchedApp.launch();
+		await(() -> gcmProfile(deviceGuest()) != null);
+		InboxActivity host = Robolectric.buildActivity(InboxActivity.class).setup().get();
+		await(() -> InboxListView.getInboxAdapter() != null && InboxListView.getInboxAdapter().getCount() == 3);
+		String messageId = InboxListView.getInboxAdapter().getItem(0).id;
+		assertEquals(messageId, inboxOnServer().get(0).getAsJsonObject().get("id").getAsString());
+
+		// a tap opens the message with the intent the list builds; the server has it read
+		host.inbox.performItemClick(null, 0, 0);
+		ActivityController<InboxMessageDetailActivity> detail = Robolectric.buildActivity(InboxMessageDetailActivity.class,
+				shadowOf(host).getNextStartedActivity()).setup();
+		await(() -> inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
+
+		shadowOf(detail.get()).clickMenuItem(R.id.markAsUnread);
+		await(() -> detail.get().isFinishing());
+		assertFalse(inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
+
+		host.inbox.performItemClick(null, 0, 0);
+		Activity reopened = Robolectric.buildActivity(InboxMessageDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		shadowOf(reopened).clickMenuItem(R.id.delete);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> inboxOnServer().size() == 2 && InboxListView.getInboxAdapter().getCount() == 2);
+		assertFalse(inboxOnServer().toString().contains(messageId));
 	}
 }

@@ -39,15 +39,16 @@ public class TaskPreExecutor {
                 @Override
                 public void run() {
                     try {
+                        // a guest registered while none was selected is held already
+                        if (sessionService.sessionHolder.hasGuest()) {
+                            return;
+                        }
                         // When auto guest is disabled this fails the task, and the flag is cleared
                         // so the next guest task tries again.
                         if (!"true".equalsIgnoreCase(SettingsProvider.getResourceByKey(settingsProvider.KEY_AUTO_GUEST_ENABLED))) {
                             throw new NoSessionException();
                         }
-                        // a guest registered while none was selected is held already
-                        if (!sessionService.sessionHolder.hasGuest()) {
-                            sessionService.autoSelectGuest();
-                        }
+                        sessionService.autoSelectGuest();
 
                     } catch (RuntimeException e) {
                         // Reset isGuestAvailable in the case of failure
