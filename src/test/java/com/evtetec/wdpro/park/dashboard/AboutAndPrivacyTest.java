@@ -10,14 +10,21 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.preference.Preference;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.dlp.R;
+import com.evtetec.wdpro.dlp.activities.InformationRetentionDisclaimerPopupActivity;
+import com.evtetec.wdpro.facility.i18n.DisneyLocale;
 import com.evtetec.wdpro.park.activities.AboutActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.park.fragments.SettingsFragment;
@@ -31,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,7 +62,11 @@ public class AboutAndPrivacyTest {
     }
 
     @Before
-    public void browserAndMailApps() {
+    public void browserAndMailApps() throws Exception {
+        // the database helper of an earlier test's application, kept in a static field, would hold that one's file
+        Field helper = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
+        helper.setAccessible(true);
+        helper.set(null, null);
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         app(packages, new ComponentName("org.browser", "Browser"), Intent.ACTION_VIEW, "https");
         app(packages, new ComponentName("org.mail", "Mail"), Intent.ACTION_SENDTO, "mailto");
@@ -116,6 +128,32 @@ public class AboutAndPrivacyTest {
         Activity notice = LaunchedApp.open(DashboardTest.next(privacy));
         String text = String.join(" ", DashboardTest.texts(notice.getWindow().getDecorView()));
         assertTrue(text, text.contains("This app is published by the resort operator."));
+    }
+
+    @Test
+    public void theHiddenSettingsClearTheDataSoTheNextStartIsAFirstRunAgain() throws Exception {
+        FinderActivity finder = DashboardTest.syncedFinder();
+        SQLiteDatabase facilities = DisneySqliteOpenHelper.getInstance(finder, new DisneyLocale(
+                finder.getString(R.string.environment_language), finder.getString(R.string.environment_region))).getReadableDatabase();
+        assertEquals(14, DatabaseUtils.longForQuery(facilities, "select count(*) from Facilities", null));
+        AboutActivity about = (AboutActivity) link(finder, R.id.link_about);
+        View logo = about.findViewById(R.id.about_logo);
+        for (int tap = 0; tap < 10; tap++) {
+            logo.performClick();
+        }
+        DashboardTest.settle();
+
+        ListView settings = about.getFragmentManager().findFragmentById(R.id.fragment_container).getView()
+                .findViewById(android.R.id.list);
+        for (int row = 0; row < settings.getCount(); row++) {
+            if ("Clear data".equals(((Preference) settings.getItemAtPosition(row)).getTitle())) {
+                settings.performItemClick(null, row, row);
+            }
+        }
+        facilities = DisneySqliteOpenHelper.getInstance(finder, new DisneyLocale(
+                finder.getString(R.string.environment_language), finder.getString(R.string.environment_region))).getReadableDatabase();
+        assertEquals(0, DatabaseUtils.longForQuery(facilities, "select count(*) from Facilities", null));
+        assertTrue(LaunchedApp.launch() instanceof InformationRetentionDisclaimerPopupActivity);
     }
 
     private static void app(ShadowPackageManager packages, ComponentName component, String action, String scheme) {
