@@ -181,5 +181,4 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
-    }
 }
