@@ -151,10 +151,25 @@ public class FinderTest {
 
     @Test
     public void f1TheCategoryInTheMiddleOfTheCarouselListsItsFacilitiesWithTheirStatus() throws Exception {
+        // the first category, Attractions, starts in the middle
         List<String> list = list();
-        assertTrue(list.toString(), list.containsAll(Arrays.asList("Rocket Shop", "Moon Boutique",
-                "Closed for Refurbishment", "10:00 - 22:00")));
-        assertTrue(list.toString(), !list.contains("Comet Diner"));
+        assertTrue(list.toString(), list.containsAll(Arrays.asList("Comet Coaster", "25 min wait",
+                "Moon Swings", "Temporarily Closed")));
+        assertTrue(list.toString(), !list.contains("Rocket Shop"));
+    }
+
+    @Test
+    public void f3AFacetPickedInTheFilterNarrowsTheList() throws Exception {
+        list();
+        finder.findViewById(R.id.img_filter).performClick();
+        idle(1);
+        settle();
+        press(finder.findViewById(R.id.filter_container), "Thrill");
+        finder.findViewById(com.evtetec.wdpro.support.R.id.filter_apply).performClick();
+        idle(1);
+        settle();
+        List<String> list = texts(finder.findViewById(R.id.list_container));
+        assertTrue(list.toString(), list.contains("Comet Coaster") && !list.contains("Moon Swings"));
     }
 
     @Test
@@ -175,12 +190,13 @@ public class FinderTest {
     @Test
     public void f5TappingAListedFacilityOpensItsDetails() throws Exception {
         list();
-        tap((RecyclerView) finder.findViewById(R.id.finder_list), "Rocket Shop");
+        tap((RecyclerView) finder.findViewById(R.id.finder_list), "Comet Coaster");
         Intent intent = shadowOf(finder).getNextStartedActivity();
         Activity details = LaunchedApp.open(intent);
         settle();
         List<String> texts = texts(details.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Rocket Shop", "Find on Map")));
+        // the attraction's posted wait in minutes
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Comet Coaster", "25")));
     }
 
     @Test
@@ -196,12 +212,12 @@ public class FinderTest {
             }
         });
         idle(1);
-        // a pin at each of the two shops of the category in the middle of the carousel
+        // a pin at each of the two attractions of the category in the middle of the carousel
         assertEquals(2, markers.size());
         double first = markers.get(0).getPosition().latitude;
         double second = markers.get(1).getPosition().latitude;
-        assertEquals(48.8726, Math.min(first, second), 1e-4);
-        assertEquals(48.8729, Math.max(first, second), 1e-4);
+        assertEquals(48.8731, Math.min(first, second), 1e-4);
+        assertEquals(48.8733, Math.max(first, second), 1e-4);
     }
 
     /** Counts the wait times that reach the app's bus. */
