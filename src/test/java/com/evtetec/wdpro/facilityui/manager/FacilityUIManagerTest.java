@@ -5,41 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.aligator.DialogFragmentNavigationEntry;
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
-import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.commons.Time;
-import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
-import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.dlp.DLPFacilityDetailModule;
 import com.evtetec.wdpro.dlp.DLPFacilityDetailModule_ProvidesAttractionDetailConfigFactory;
-import com.evtetec.wdpro.facility.business.FacilityDeltaApiClientImpl;
-import com.evtetec.wdpro.facility.business.FacilityDeltaDecoder;
 import com.evtetec.wdpro.facility.business.FacilitySearchApiClientImpl;
 import com.evtetec.wdpro.facility.business.FacilityStatusRepositoryImpl;
-import com.evtetec.wdpro.facility.business.ScheduleApiStreamClientImpl;
-import com.evtetec.wdpro.facility.business.ScheduleParserHandlerImpl;
 import com.evtetec.wdpro.facility.dao.CharacterDAO;
 import com.evtetec.wdpro.facility.dao.FacilityDAO;
 import com.evtetec.wdpro.facility.dao.FacilityLocationDAO;
-import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO;
 import com.evtetec.wdpro.facility.dao.MealPeriodDAO;
-import com.evtetec.wdpro.facility.dao.MealPeriodUpdateDAO;
 import com.evtetec.wdpro.facility.dao.ProductDAO;
 import com.evtetec.wdpro.facility.dao.ScheduleDAO;
-import com.evtetec.wdpro.facility.dao.ScheduleUpdateDAO;
 import com.evtetec.wdpro.facility.i18n.DisneyLocale;
 import com.evtetec.wdpro.facility.model.Facility;
-import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 import com.evtetec.wdpro.facility.model.FacilityFacet;
 import com.evtetec.wdpro.facility.model.MealPeriod;
 import com.evtetec.wdpro.facility.model.Schedule;
@@ -88,18 +75,6 @@ import com.evtetec.wdpro.facilityui.model.finderfilter.LocationFilterItem;
 import com.evtetec.wdpro.facilityui.util.SchedulesFilter;
 import com.evtetec.wdpro.facilityui.util.WaitTimesUpdateTask;
 import com.evtetec.wdpro.facilityui.manager.ParkHoursConfig;
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
-import com.evtetec.wdpro.httpclient.Decoder;
-import com.evtetec.wdpro.httpclient.DefaultModelValidator;
-import com.evtetec.wdpro.httpclient.HttpApiClient;
-import com.evtetec.wdpro.httpclient.OAuthApiClient;
-import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
-import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
 import com.evtetec.wdpro.midichlorian.CacheSpec;
 import com.evtetec.wdpro.midichlorian.InvocationCache;
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
@@ -113,7 +88,6 @@ import com.evtetec.wdpro.support.filter.FilterItem;
 import com.evtetec.wdpro.support.views.CallToAction;
 import com.google.common.collect.ArrayListMultimap;
 import com.google.common.collect.ImmutableSet;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.otto.Bus;
 import com.squareup.otto.StickyEventBus;
 import com.squareup.otto.Subscribe;
@@ -134,7 +108,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -147,7 +120,6 @@ import java.util.concurrent.TimeUnit;
 @Config(application = android.app.Application.class)
 public class FacilityUIManagerTest {
 
-	private static final String DESTINATION = "dlp;entityType=destination";
 	private static final String PARK = "P1;entityType=theme-park;destination=dlp";
 	private static final String COASTER = "P1AA01;entityType=Attraction;destination=dlp";
 	private static final String SWINGS = "P1AA02;entityType=Attraction;destination=dlp";
@@ -156,83 +128,19 @@ public class FacilityUIManagerTest {
 	private final DisneyLocale locale = new DisneyLocale("en", "ie");
 	private final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
 
-	/** Any exception the clients only log fails the test. */
-	private final CrashHelper crashHelper = new CrashHelper() {
-		public void init() {
-		}
-
-		public void logHandledException(Throwable e) {
-			throw new AssertionError(e);
-		}
-
-		public void sendBreadcrumb(String label) {
-		}
-
-		public boolean recordCustomEvent(String eventType, String name, Map<String, Object> eventAttributes) {
-			return true;
-		}
-
-		public void shutDown() {
-		}
-	};
-
-	private StubServer server;
+	private SyncedDatabase database;
 	private DisneySqliteOpenHelper helper;
 	private FacilityDAO facilities;
 	private FacilityUIManagerImpl manager;
 	private FacilityStatusRule statusRule;
-	private FacilityEnvironment environment;
-	private OAuthApiClient client;
 	private FacilityConfig facilityConfig;
 	private FacetCategoryConfig facetCategoryConfig;
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start(0);
-		AuthEnvironment authEnvironment = new AuthEnvironment() {
-			public String getAuthzServiceUrl() {
-				return server.getBaseUrl() + "/authz";
-			}
-
-			public String getAuthzClientId() {
-				return "TEST-CLIENT";
-			}
-		};
-		environment = new FacilityEnvironment() {
-			public String getServiceBaseUrl() {
-				return server.getBaseUrl();
-			}
-
-			public String getSite() {
-				return "dlp";
-			}
-		};
-		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
-		AuthenticatorListener listener = new AuthenticatorListener() {
-			public void onCreateAccount(Account account) {
-			}
-
-			public void showSignIn() {
-			}
-		};
-		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
-		HttpApiClient httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()), null,
-				new Decoder.GsonDecoder(new DefaultModelValidator()));
-		client = new OAuthApiClient(new AuthenticationManager(context,
-				new DisneyAccountManager(context, config, listener, analytics), authEnvironment,
-				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
-				(profile, swid) -> profile, analytics), httpApiClient, config);
-
-		helper = DisneySqliteOpenHelper.getInstance(context, locale);
 		// the foreground facility sync: an empty list of held cache ids brings the whole delta
-		FacilityUpdateDAO dao = new FacilityUpdateDAO(new DisneyAndroidSqliteOpenHelper(helper), null, crashHelper,
-				() -> FacilityServicesConfiguration.CoordinateSystemType.WGS);
-		FacilityDeltaApiClientImpl delta = new FacilityDeltaApiClientImpl(client, dao,
-				new FacilityDeltaDecoder(dao, null, crashHelper), environment, locale);
-		delta.httpApiClient.post(environment.getServiceBaseUrl(), Void.class).withPublicAuthentication()
-				.appendEncodedPath("explorer-service/public/destinations").appendEncodedPath(DESTINATION)
-				.appendEncodedPath("facilities").withParam("region", locale.region).acceptsJson().withBody("")
-				.withResponseDecoder(delta.facilityDeltaDecoder).execute();
+		database = new SyncedDatabase(context);
+		helper = database.helper;
 		// today both rides should be running
 		insertOperatingToday(COASTER);
 		insertOperatingToday(SWINGS);
@@ -240,7 +148,7 @@ public class FacilityUIManagerTest {
 		facilities = new FacilityDAO(helper);
 		facilityConfig = new FacilityConfig() {
 			public String getDestination() {
-				return DESTINATION;
+				return SyncedDatabase.DESTINATION;
 			}
 
 			public Set<FacilityType> getFacilityTypesWithWaitTime() {
@@ -271,17 +179,15 @@ public class FacilityUIManagerTest {
 				.get());
 		manager = new FacilityUIManagerImpl(context, time, facilities, new ScheduleDAO(helper, time),
 				new CharacterDAO(helper), new MealPeriodDAO(helper, time), new ProductDAO(helper, time),
-				new FacilityLocationDAO(helper), new FacilityStatusRepositoryImpl(client, environment, locale),
-				new FacilitySearchApiClientImpl(client, facilities, environment, locale), null,
+				new FacilityLocationDAO(helper), new FacilityStatusRepositoryImpl(database.client, database.environment, locale),
+				new FacilitySearchApiClientImpl(database.client, facilities, database.environment, locale), null,
 				Collections.emptyList(), new FacilityTypeContainer(Arrays.<FacilityType>asList(DLRFacilityType.values())),
 				items -> items, ArrayListMultimap.create(), facilityConfig, null, facetCategoryConfig);
 	}
 
 	@After
 	public void tearDown() {
-		server.stop();
-		helper.close();
-		context.deleteDatabase(helper.getDatabaseName());
+		database.close();
 	}
 
 	private void insertOperatingToday(String facilityId) {
@@ -450,11 +356,7 @@ public class FacilityUIManagerTest {
 	@Test
 	public void theRestaurantsDetailShowsTodaysMealPeriodsWhereTheDiningEventShowsItsHours() throws Exception {
 		// the schedule sync brings today's meal periods and opening hours
-		String today = time.createFormatter("yyyy-MM-dd").format(new Date());
-		DisneyAndroidSqliteOpenHelper database = new DisneyAndroidSqliteOpenHelper(helper);
-		new ScheduleApiStreamClientImpl(client, new ScheduleParserHandlerImpl(new ScheduleUpdateDAO(database),
-				new MealPeriodUpdateDAO(database, time), time), environment, time, locale)
-				.retrieveSchedules(DESTINATION, "theme-park,Attraction,restaurant", today, today);
+		database.schedules("theme-park,Attraction,restaurant", 0);
 
 		FinderDetailViewModel diner = detail("P1RR01;entityType=restaurant;destination=dlp");
 		List<MealPeriod> mealPeriods = diner.finderDetailModel.mealPeriods;

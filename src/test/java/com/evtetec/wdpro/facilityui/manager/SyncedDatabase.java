@@ -49,14 +49,23 @@ public final class SyncedDatabase {
 	static final String DESTINATION = "dlp;entityType=destination";
 
 	final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
+	final DisneyLocale locale = new DisneyLocale("en", "ie");
 	public final DisneySqliteOpenHelper helper;
+	final OAuthApiClient client;
+	final FacilityEnvironment environment;
 	private final Context context;
 	private final StubServer server;
 
 	public SyncedDatabase(final Context context, int days) throws IOException {
+		this(context);
+		schedules("resort,theme-park,water-park,land,Entertainment-Venue,Attraction,Entertainment,Event,Spa,tour,"
+				+ "recreation-activity,Recreation,restaurant,MerchandiseFacility", days);
+	}
+
+	/** The facility delta alone. */
+	SyncedDatabase(final Context context) throws IOException {
 		this.context = context;
 		server = StubServer.start(0);
-		DisneyLocale locale = new DisneyLocale("en", "ie");
 		// any exception the clients only log fails the test
 		CrashHelper crashHelper = new CrashHelper() {
 			public void init() {
@@ -85,7 +94,7 @@ public final class SyncedDatabase {
 				return "TEST-CLIENT";
 			}
 		};
-		FacilityEnvironment environment = new FacilityEnvironment() {
+		environment = new FacilityEnvironment() {
 			public String getServiceBaseUrl() {
 				return server.getBaseUrl();
 			}
@@ -105,7 +114,7 @@ public final class SyncedDatabase {
 		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
 		HttpApiClient httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()), null,
 				new Decoder.GsonDecoder(new DefaultModelValidator()));
-		OAuthApiClient client = new OAuthApiClient(new AuthenticationManager(context,
+		client = new OAuthApiClient(new AuthenticationManager(context,
 				new DisneyAccountManager(context, config, listener, analytics), authEnvironment,
 				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
 				(profile, swid) -> profile, analytics), httpApiClient, config);
@@ -128,11 +137,14 @@ public final class SyncedDatabase {
 				.appendEncodedPath("explorer-service/public/destinations").appendEncodedPath(DESTINATION)
 				.appendEncodedPath("facilities").withParam("region", locale.region).acceptsJson().withBody("")
 				.withResponseDecoder(delta.facilityDeltaDecoder).execute();
+	}
+
+	/** The schedules of the facility types from today to the given day on. */
+	void schedules(String types, int days) throws IOException {
+		DisneyAndroidSqliteOpenHelper database = new DisneyAndroidSqliteOpenHelper(helper);
 		new ScheduleApiStreamClientImpl(client, new ScheduleParserHandlerImpl(new ScheduleUpdateDAO(database),
 				new MealPeriodUpdateDAO(database, time), time), environment, time, locale)
-				.retrieveSchedules(DESTINATION, "resort,theme-park,water-park,land,Entertainment-Venue,Attraction,"
-								+ "Entertainment,Event,Spa,tour,recreation-activity,Recreation,restaurant,MerchandiseFacility",
-						format(day(0)), format(day(days)));
+				.retrieveSchedules(DESTINATION, types, format(day(0)), format(day(days)));
 	}
 
 	Date day(int fromToday) {
