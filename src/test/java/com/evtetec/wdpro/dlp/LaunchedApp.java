@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
 import com.evtetec.stub.server.StubServer;
+import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.ref_unify_messaging.RefMessagingLifecycleCallbacks;
 
@@ -51,8 +52,20 @@ public final class LaunchedApp {
         }
     }
 
+    /** The facility database helper that an earlier test's app left in its static field would hold that one's file: forgets it. */
+    public static void forgetDatabase() {
+        try {
+            Field instance = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Launches the launcher activity and follows the screens it opens; returns the last. */
     public static Activity launch() {
+        forgetDatabase();
         Application application = RuntimeEnvironment.getApplication();
         return follow(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
     }

@@ -31,7 +31,6 @@ import com.evtetec.wdpro.park.activities.AboutActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.concurrent.CountDownLatch;
@@ -65,35 +63,37 @@ public class SyncFromStartTest {
         server.stop();
     }
 
-    @Before
-    public void forgetTheDatabaseOfAnEarlierTest() throws Exception {
-        Field instance = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** Binds the manifest's sync adapter service and runs one sync to its end, as the system does. */
+    /**
+     * Binds the manifest's sync adapter service and runs one sync to its end, as the system does: a
+     * sync answered "already in progress" (the last one's thread has called onFinished but not yet
+     * left the adapter) did not run, so it is started again.
+     */
     private static SyncResult sync(DLPApplication app, Account account, Bundle extras) throws Exception {
         Intent intent = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
         ServiceInfo info = app.getPackageManager().queryIntentServices(intent, 0).get(0).serviceInfo;
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.buildService(
                 Class.forName(info.name).asSubclass(android.app.Service.class), intent).create().get().onBind(intent));
         final SyncResult[] result = new SyncResult[1];
-        final CountDownLatch finished = new CountDownLatch(1);
-        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
-        adapter.startSync(new ISyncContext.Stub() {
-            @Override
-            public void sendHeartbeat() {
+        do {
+            if (result[0] != null) {
+                Thread.sleep(50);
             }
+            final CountDownLatch finished = new CountDownLatch(1);
+            ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+            adapter.startSync(new ISyncContext.Stub() {
+                @Override
+                public void sendHeartbeat() {
+                }
 
-            @Override
-            public void onFinished(SyncResult syncResult) {
-                result[0] = syncResult;
-                finished.countDown();
-            }
-        }, app.appConfiguration.getContentAuthority(), account, extras);
-        assertTrue(finished.await(60, TimeUnit.SECONDS));
-        ShadowBinder.reset();
+                @Override
+                public void onFinished(SyncResult syncResult) {
+                    result[0] = syncResult;
+                    finished.countDown();
+                }
+            }, app.appConfiguration.getContentAuthority(), account, extras);
+            assertTrue(finished.await(60, TimeUnit.SECONDS));
+            ShadowBinder.reset();
+        } while (result[0].syncAlreadyInProgress);
         return result[0];
     }
 

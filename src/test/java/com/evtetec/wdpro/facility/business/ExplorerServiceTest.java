@@ -20,6 +20,7 @@ import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
 import com.evtetec.wdpro.dash.Result;
 import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
+import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.facility.dao.FacilityDAO;
 import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO;
 import com.evtetec.wdpro.facility.dao.MealPeriodDAO;
@@ -151,6 +152,7 @@ public class ExplorerServiceTest {
 				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
 				(profile, swid) -> profile, analytics);
 		client = new OAuthApiClient(manager, httpApiClient, config);
+		LaunchedApp.forgetDatabase();
 		helper = DisneySqliteOpenHelper.getInstance(context, locale);
 		database = new DisneyAndroidSqliteOpenHelper(helper);
 	}

@@ -13,6 +13,7 @@ import com.evtetec.wdpro.database.DisneyDatabase;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.database.schema.TableDefinition;
 import com.evtetec.wdpro.database.schema.TableDefinition.Tables;
+import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.facility.dto.FacetGroupWrapperDTO;
 import com.evtetec.wdpro.facility.dto.FacilityDTO;
 import com.evtetec.wdpro.facility.i18n.DisneyLocale;
@@ -27,6 +28,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,11 @@ public class FacilityUpdateDAOTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
+
+	@Before
+	public void forgetTheDatabaseOfAnEarlierTest() {
+		LaunchedApp.forgetDatabase();
+	}
 
 	@Test
 	public void deltaFillsTablesAndLaterDeltaRemovesFacility() throws Exception {

@@ -9,6 +9,7 @@ import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
 import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
+import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.facility.business.FacilityDeltaApiClientImpl;
 import com.evtetec.wdpro.facility.business.FacilityDeltaDecoder;
 import com.evtetec.wdpro.facility.business.ScheduleApiStreamClientImpl;
@@ -33,7 +34,6 @@ import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -119,14 +119,7 @@ public final class SyncedDatabase {
 				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
 				(profile, swid) -> profile, analytics), httpApiClient, config);
 
-		// a helper that an earlier test left would still point at that test's files
-		try {
-			Field instance = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		LaunchedApp.forgetDatabase();
 		helper = DisneySqliteOpenHelper.getInstance(context, locale);
 		DisneyAndroidSqliteOpenHelper database = new DisneyAndroidSqliteOpenHelper(helper);
 		FacilityUpdateDAO dao = new FacilityUpdateDAO(database, null, crashHelper,

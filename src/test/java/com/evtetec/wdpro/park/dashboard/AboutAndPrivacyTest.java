@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,10 +62,6 @@ public class AboutAndPrivacyTest {
 
     @Before
     public void browserAndMailApps() throws Exception {
-        // the database helper of an earlier test's application, kept in a static field, would hold that one's file
-        Field helper = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         app(packages, new ComponentName("org.browser", "Browser"), Intent.ACTION_VIEW, "https");
         app(packages, new ComponentName("org.mail", "Mail"), Intent.ACTION_SENDTO, "mailto");
