@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.evtetec.stub.server.AuthHandler;
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
+import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 
@@ -32,7 +34,8 @@ import java.util.ArrayList;
 
 /**
  * P9 to P13: a signed-in user taps a row of the profile landing, edits the panel it opens and saves;
- * the stand-in server keeps the change, and the landing, or the panel opened again, shows it.
+ * the stand-in server keeps the change, and the landing, or the panel opened again, shows it; the
+ * landing shows that the information was updated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -60,6 +63,10 @@ public class ProfileEditTest {
 		back(profile, panel);
 		assertEquals("Mrs Alicia Martin",
 				((TextView) profile.findViewById(R.id.iv_profile_landing_row_profile_name)).getText().toString());
+		ErrorBannerFragment banner = (ErrorBannerFragment) ((FragmentActivity) profile).getSupportFragmentManager()
+				.findFragmentByTag("ACCOUNT_SUCCESSFULLY_UPDATED");
+		assertTrue("the banner stays up", banner != null && banner.getDialog().isShowing());
+		assertEquals("Your information has been updated.", banner.getMessage());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.support.dialog;
 
+import android.arch.lifecycle.Lifecycle;
 import android.support.v4.app.FragmentActivity;
 
 import com.evtetec.wdpro.support.R;
@@ -70,7 +71,8 @@ public final class Banner {
     }
 
     /**
-     * The banner shown, from its show until its dismissal.
+     * The banner shown, from its show (or, shown before its activity resumed, its resume) until
+     * its dismissal.
      */
     static ErrorBannerFragment getCurrentBanner() {
         return currentBanner.get();
@@ -132,7 +134,14 @@ public final class Banner {
             }
             ErrorBannerFragment banner = ErrorBannerFragment.getInstance(this);
             banner.show(activity.getSupportFragmentManager(), tag);
-            setCurrentBanner(banner);
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                setCurrentBanner(banner);
+            } else {
+                // Shown before the activity resumed (a result being delivered): the banner becomes
+                // current when it resumes, after the activity's fragments, so a dismissal in their
+                // onResume leaves it up.
+                banner.currentOnResume = true;
+            }
             return banner;
         }
     }

@@ -39,6 +39,8 @@ public class ErrorBannerFragment extends DialogFragment {
 
     /** Whether the banner closed through its retry button. */
     boolean retry;
+    /** Whether the banner becomes the current one when it resumes. */
+    boolean currentOnResume;
     private ErrorBannerListener listener;
 
     public static ErrorBannerFragment getInstance(Banner.Builder builder) {
@@ -127,6 +129,15 @@ public class ErrorBannerFragment extends DialogFragment {
                 return R.color.banner_message;
             default:
                 return R.color.banner_error;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (currentOnResume) {
+            currentOnResume = false;
+            Banner.setCurrentBanner(this);
         }
     }
 
