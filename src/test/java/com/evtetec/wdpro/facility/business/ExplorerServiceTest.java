@@ -315,8 +315,7 @@ public class ExplorerServiceTest {
 		syncFacilities();
 		FacilitySearchApiClient search = new FacilitySearchApiClientImpl(client, new FacilityDAO(helper), environment, locale);
 
-		// "Star Hotel" matches as well as "Star Park" but has no coordinates
-		assertEquals(Arrays.asList("Star Park", "Shooting Star Show"), names(search.search(DESTINATION, "star")));
+		assertEquals(Arrays.asList("Star Hotel", "Star Park", "Shooting Star Show"), names(search.search(DESTINATION, "star")));
 		// the guest service itself has no position: its virtual location stands at its rank
 		assertEquals(Arrays.asList("Restrooms by the gate"), names(search.search(DESTINATION, "gate")));
 	}

@@ -275,8 +275,8 @@ public class FacilityUIManagerTest {
 	public void remoteSearchKeepsTheResultsOfTheFinderCategories() {
 		List<FinderItem> found = manager.remoteFacilitySearch("star").getPayload();
 		// the park matches too, but no finder category holds theme parks
-		assertEquals(Arrays.asList("Shooting Star Show"), names(found));
-		assertEquals(DLRFacilityType.ENTERTAINMENT, found.get(0).getFacilityType());
+		assertEquals(Arrays.asList("Star Hotel", "Shooting Star Show"), names(found));
+		assertEquals(DLRFacilityType.ENTERTAINMENT, found.get(1).getFacilityType());
 		FinderItem restrooms = manager.remoteFacilitySearch("gate").getPayload().get(0);
 		assertEquals(DLRFacilityType.GUEST_SERVICES, restrooms.getFacilityType());
 	}

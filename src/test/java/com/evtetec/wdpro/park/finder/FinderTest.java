@@ -10,7 +10,6 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.SyncResult;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -187,16 +186,34 @@ public class FinderTest {
         assertTrue(list.toString(), !list.contains("Rocket Shop"));
     }
 
-    @Test
-    public void f5TappingAListedFacilityOpensItsDetails() throws Exception {
+    /** Taps the listed facility and gives the texts of the details that it opens. */
+    private List<String> details(String name) throws Exception {
         list();
-        tap((RecyclerView) finder.findViewById(R.id.finder_list), "Comet Coaster");
-        Intent intent = shadowOf(finder).getNextStartedActivity();
-        Activity details = LaunchedApp.open(intent);
+        tap((RecyclerView) finder.findViewById(R.id.finder_list), name);
+        Activity details = LaunchedApp.open(shadowOf(finder).getNextStartedActivity());
         settle();
         List<String> texts = texts(details.getWindow().getDecorView());
+        RecyclerView sections = (RecyclerView) details.findViewById(R.id.facility_recycler);
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1);
+        idle(1);
+        texts.addAll(texts(sections));
+        return texts;
+    }
+
+    @Test
+    public void f5TappingAListedFacilityOpensItsDetails() throws Exception {
+        List<String> texts = details("Comet Coaster");
         // the attraction's posted wait in minutes
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Comet Coaster", "25")));
+        // the carousel scrolled on to Hotels: the hotel's details give its address and a call to book
+        RecyclerView carousel = (RecyclerView) finder.findViewById(R.id.carousel_recycler_view);
+        for (int i = 0; i < 12 && !texts(carousel).contains("Hotels"); i++) {
+            carousel.scrollBy(carousel.getWidth() / 2, 0);
+            idle(1);
+        }
+        tap(carousel, "Hotels");
+        texts = details("Star Hotel");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Call to Book", "1 Star Way\nStar City, SC 77700")));
     }
 
     @Test
