@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
+import com.evtetec.messaging.mobile.android.lib.webService.authz.AuthZTokenProvider;
+import com.evtetec.messaging.mobile.android.lib.webService.authz.CurrentTokenHolder;
 import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.park.activities.FinderActivity;
@@ -41,7 +44,10 @@ public final class LaunchedApp {
         return StubServer.start(18080);
     }
 
+    /** The provider and its token holder, which the library's beans keep too (else its next calls answer 401). */
     public static void forgetTokens() {
+        BeansContainer.getInstance().beans.remove(AuthZTokenProvider.class);
+        BeansContainer.getInstance().beans.remove(CurrentTokenHolder.class);
         try {
             Field tokenProvider = TokenProviders.class.getDeclaredField("tokenProvider");
             tokenProvider.setAccessible(true);

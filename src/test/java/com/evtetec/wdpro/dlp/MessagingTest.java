@@ -131,7 +131,7 @@ public class MessagingTest {
 	}
 
 	/** The guest's GCM profile as the server keeps it, or null. */
-	private static JsonObject gcmProfile(String guestId) throws Exception {
+	public static JsonObject gcmProfile(String guestId) throws Exception {
 		JsonElement guest = server("GET", "guests/" + guestId);
 		if (guest != null) {
 			for (JsonElement profile : guest.getAsJsonObject().getAsJsonArray("deliveryProfiles")) {
@@ -143,7 +143,8 @@ public class MessagingTest {
 		return null;
 	}
 
-	private static Set<String> lists(JsonObject profile, boolean enabled) {
+	/** The lists the profile holds, on or off. */
+	public static Set<String> lists(JsonObject profile, boolean enabled) {
 		Set<String> ids = new HashSet<>();
 		for (JsonElement membership : profile.getAsJsonArray("memberships")) {
 			if (membership.getAsJsonObject().get("enabled").getAsBoolean() == enabled) {
