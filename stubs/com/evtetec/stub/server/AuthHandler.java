@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -140,7 +141,7 @@ public final class AuthHandler extends StubHandler {
     /**
      * A new guest session, with the account's profile and what it still lacks.
      */
-    Reply session(String clientId, Account account) {
+    public Reply session(String clientId, Account account) {
         Map<String, Object> token = new LinkedHashMap<String, Object>();
         token.put("access_token", issue("guest", clientId, account.swid, ACCESS_TTL));
         token.put("refresh_token", issue("refresh", clientId, account.swid, REFRESH_TTL));
@@ -204,6 +205,19 @@ public final class AuthHandler extends StubHandler {
     private static String apiKeyOf(Call call) {
         String header = call.header("x-authorization-gc");
         return header != null && header.startsWith("APIKEY ") ? header.substring(7) : null;
+    }
+
+    /**
+     * Ends every guest session, as the token service does when it revokes them: their access and
+     * refresh tokens are refused from then on.
+     */
+    public void endSessions() {
+        for (Iterator<Grant> iterator = grants.values().iterator(); iterator.hasNext(); ) {
+            String kind = iterator.next().kind;
+            if ("guest".equals(kind) || "refresh".equals(kind)) {
+                iterator.remove();
+            }
+        }
     }
 
     // ---- checks for the other handlers ----

@@ -289,6 +289,9 @@ public final class ParkActivityLifecycleCallbacks implements Application.Activit
         }
 
         Intent signInIntent = LoginActivity.createIntent(activity, finderEntry);
+        // The session that just ended is the one this sign-in renews: the SSO check of the next
+        // start must not take it for an expired one and send the guest back to the finder.
+        ssoParksHelper.updateState();
         // The result returns to the resumed activity under REQUEST_SIGNIN.
         activity.startActivityForResult(signInIntent, LoginActivity.REQUEST_SIGNIN.intValue());
       }

@@ -91,7 +91,7 @@ public class ForgotPasswordTest {
 
     /** The recovery screen that "Forgot password?" opens for the login value typed. */
     private static Activity recovery(String loginValue) throws Exception {
-        Activity login = SignInTest.signInScreen();
+        Activity login = SignedIn.signInScreen(server);
         text(login, R.id.txt_username, loginValue);
         login.findViewById(R.id.lbl_forgot_password).performClick();
         Activity recovery = LaunchedApp.open(shadowOf(login).getNextStartedActivity());

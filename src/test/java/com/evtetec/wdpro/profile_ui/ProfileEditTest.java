@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -130,15 +129,11 @@ public class ProfileEditTest {
 	}
 
 	/**
-	 * Taps the landing's row and opens the panel it starts, the landing paused behind it; returns
-	 * once the panel shows the text, which it has from the server.
+	 * The panel of the landing's row (see SignedIn.panel), once it shows the text, which it has
+	 * from the server.
 	 */
 	private static Activity panel(Activity profile, int row, String loaded) throws Exception {
-		RecyclerView rows = (RecyclerView) profile.findViewById(R.id.rv_profile_ui_landing);
-		rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-		Intent intent = shadowOf(profile).peekNextStartedActivity();
-		instrumentation().callActivityOnPause(profile);
-		Activity panel = LaunchedApp.open(intent);
+		Activity panel = SignedIn.panel(profile, row);
 		shown(panel, loaded);
 		return panel;
 	}

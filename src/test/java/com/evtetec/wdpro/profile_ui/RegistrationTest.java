@@ -52,7 +52,7 @@ public class RegistrationTest {
 
 	@Test
 	public void anOldPasswordIsUpgradedThenTheMissingDetailsAreAskedFor() throws Exception {
-		Activity login = SignInTest.signIn("bruno.petit@example.com", "Harbor-2024");
+		Activity login = SignInTest.signIn(SignedIn.signInScreen(server), "bruno.petit@example.com", "Harbor-2024");
 
 		Activity completion = LaunchedApp.open(shadowOf(login).getNextStartedActivity());
 		assertEquals(RegistrationSecondLevelActivity.class, completion.getClass());

@@ -8,21 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.evtetec.stub.server.StubServer;
-import com.evtetec.wdpro.commons.BaseActivity;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.ForgotPasswordActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.LoginActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.PasswordSecurityCompromisedActivity;
-import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
@@ -33,24 +31,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
 /**
- * P1 and P5: the sign-in screen as the app opens it. The anonymous dashboard of this configuration
- * offers no sign-in; the dashboard's profile header does, once the session it showed has ended:
- * "My account" is a login-required entry, so the app asks for a sign-in first and goes on to the
- * profile after it.
+ * P1 and P5: the sign-in screen as the app brings it once the back end has ended the session of a
+ * guest signed in by SSO (see SignedIn.signInScreen), over the profile panel whose request needs
+ * the guest; the request goes on after the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
 	private static StubServer server;
-
-	/** The finder the sign-in screen was opened from, and that request. */
-	static FinderActivity finder;
-	static ShadowActivity.IntentForResult request;
 
 	@BeforeClass
 	public static void serve() throws Exception {
@@ -69,27 +61,23 @@ public class SignInTest {
 	}
 
 	@Test
-	public void signingInStoresTheSessionThenOpensTheProfileThatAskedForIt() throws Exception {
-		Activity login = signIn(SignedIn.ALICE, SignedIn.ALICE_PASSWORD);
-
-		assertTrue(login.isFinishing());
-		assertTrue(authentication(login).isUserAuthenticated());
-		assertEquals("{A1B2C3D4-0001-4000-8000-000000000001}", authentication(login).getUserSwid());
-		assertEquals(BaseActivity.REQUEST_SIGNIN.intValue(), request.requestCode);
-		shadowOf(finder).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
-		assertEquals(ProfileViewActivity.class.getName(),
-				shadowOf(finder).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void aWrongPasswordShowsTheErrorAndKeepsTheFormForAnotherTry() throws Exception {
-		FragmentActivity login = (FragmentActivity) signIn(SignedIn.ALICE, "Sunset-2024");
+	public void aWrongPasswordKeepsTheFormThenSigningInLoadsTheProfileThatAskedForIt() throws Exception {
+		LoginActivity login = SignedIn.signInScreen(server);
+		signIn(login, SignedIn.ALICE, "Sunset-2024");
 
 		assertFalse(authentication(login).isUserAuthenticated());
 		ErrorBannerFragment banner = (ErrorBannerFragment) login.getSupportFragmentManager().findFragmentByTag("ERROR_SIGN_IN");
 		assertEquals(login.getString(R.string.error_sign_in), banner.getMessage());
 		assertFalse(login.isFinishing());
 		assertTrue(login.findViewById(R.id.txt_password).isEnabled());
+
+		signIn(login, SignedIn.ALICE, SignedIn.ALICE_PASSWORD);
+		assertTrue(login.isFinishing());
+		assertTrue(authentication(login).isUserAuthenticated());
+		assertEquals("{A1B2C3D4-0001-4000-8000-000000000001}", authentication(login).getUserSwid());
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(SignedIn.panel);
+		SignedIn.until(() -> "Alice".equals(
+				((AbstractFloatLabelTextField) SignedIn.panel.findViewById(R.id.firstNameText)).getText()));
 	}
 
 	@Test
@@ -127,23 +115,13 @@ public class SignInTest {
 		assertEquals("tel:" + notice.getString(R.string.security_event_help_phone_number), dial.getDataString());
 	}
 
-	/**
-	 * The sign-in screen as a returning user reaches it: signed in, the finder's dashboard shows
-	 * the profile header; the session ends (the authenticator drops it when its renewal is
-	 * refused) and the user taps "My account".
-	 */
-	static LoginActivity signInScreen() throws Exception {
-		finder = SignedIn.finder(SignedIn.ALICE, SignedIn.ALICE_PASSWORD);
-		authentication(finder).logoutCurrentApp();
-		finder.findViewById(R.id.profile_my_account).performClick();
-		request = shadowOf(finder).getNextStartedActivityForResult();
-		shadowOf(finder).getNextStartedActivity();
-		return (LoginActivity) LaunchedApp.open(request.intent);
+	/** The sign-in screen over the panel, where the login value and the password are tried. */
+	private static Activity signIn(String loginValue, String password) throws Exception {
+		return signIn(SignedIn.signInScreen(server), loginValue, password);
 	}
 
 	/** Types the login value and the password into the sign-in screen and taps Sign In. */
-	static Activity signIn(String loginValue, String password) throws Exception {
-		LoginActivity login = signInScreen();
+	static Activity signIn(LoginActivity login, String loginValue, String password) throws Exception {
 		((AbstractFloatLabelTextField) login.findViewById(R.id.txt_username)).setText(loginValue);
 		((AbstractFloatLabelTextField) login.findViewById(R.id.txt_password)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();

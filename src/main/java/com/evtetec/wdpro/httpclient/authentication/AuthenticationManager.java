@@ -5,6 +5,8 @@ import android.accounts.AuthenticatorException;
 import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evtetec.wdpro.httpclient.ApiKeyInterceptor;
 import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
@@ -109,7 +111,13 @@ public class AuthenticationManager {
                 signIn = pendingSignIn;
             }
             if (firstRequest) {
-                authListener.showSignIn();
+                // The listener posts to the app's bus, which takes posts on the main thread only.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        authListener.showSignIn();
+                    }
+                });
             }
             try {
                 signIn.await();

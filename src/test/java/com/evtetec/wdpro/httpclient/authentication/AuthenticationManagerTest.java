@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AuthenticatorException;
+import android.os.Looper;
 
 import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.analytics.CrashHelper;
@@ -70,7 +72,10 @@ public class AuthenticationManagerTest {
 
 			@Override
 			public void showSignIn() {
-				signInShown.countDown();
+				// On the main thread, where the app's bus takes posts.
+				if (Looper.myLooper() == Looper.getMainLooper()) {
+					signInShown.countDown();
+				}
 			}
 		};
 		CrashHelper crashHelper = new CrashHelper() {
@@ -169,7 +174,11 @@ public class AuthenticationManagerTest {
 
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		Future<String> request = executor.submit(() -> manager.getAuthToken(AuthenticationManager.GUEST, null, true));
-		assertTrue(signInShown.await(10, TimeUnit.SECONDS));
+		for (int i = 0; i < 100 && signInShown.getCount() > 0; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(0, signInShown.getCount());
 		assertFalse(manager.isUserAuthenticated());
 
 		manager.removePendingRequests();
