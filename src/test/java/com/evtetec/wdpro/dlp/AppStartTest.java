@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.http.HttpResponseCache;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.activities.InformationRetentionDisclaimerPopupActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +23,7 @@ import java.util.Locale;
  * routing between the disclaimer and the finder.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class AppStartTest extends LaunchedApp {
 
     @Test
     public void theApplicationBuildsItsGraphAndForcesTheConfiguredLocale() {

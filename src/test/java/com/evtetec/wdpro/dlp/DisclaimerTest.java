@@ -10,12 +10,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
  * S3: the information-retention disclaimer of the first start, accepted or read in full.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DisclaimerTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class DisclaimerTest extends LaunchedApp {
 
     private static void assertChoice(Activity activity, boolean accepted) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);

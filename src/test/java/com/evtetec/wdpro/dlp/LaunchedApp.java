@@ -15,7 +15,11 @@ import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.ref_unify_messaging.RefMessagingLifecycleCallbacks;
+import com.evtetec.wdpro.support.dialog.Banner;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,11 +29,31 @@ import java.time.Duration;
 
 /**
  * The app as its user starts it: the stand-in server on the port of the environment that
- * default_config.json selects, the manifest's launcher activity and the screens it opens.
+ * default_config.json selects, the manifest's launcher activity and the screens it opens. A test
+ * class that extends it has one stand-in server for its tests.
  */
-public final class LaunchedApp {
+public class LaunchedApp {
 
-    private LaunchedApp() {
+    /** The stand-in server of the test class that extends this one. */
+    protected static StubServer server;
+
+    protected LaunchedApp() {
+    }
+
+    @BeforeClass
+    public static void serveTheClass() throws IOException {
+        server = serve();
+    }
+
+    @AfterClass
+    public static void stopTheClass() {
+        server.stop();
+    }
+
+    /** A banner that a test leaves shown stays the current one for the next. */
+    @After
+    public void dismissBanner() {
+        Banner.dismissCurrentBanner();
     }
 
     /** Activities that earlier tests left started still count as the app in the foreground: uncounts them. */
@@ -49,21 +73,20 @@ public final class LaunchedApp {
     public static void forgetTokens() {
         BeansContainer.getInstance().beans.remove(AuthZTokenProvider.class);
         BeansContainer.getInstance().beans.remove(CurrentTokenHolder.class);
-        try {
-            Field tokenProvider = TokenProviders.class.getDeclaredField("tokenProvider");
-            tokenProvider.setAccessible(true);
-            tokenProvider.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        forget(TokenProviders.class, "tokenProvider");
     }
 
     /** The facility database helper that an earlier test's app left in its static field would hold that one's file: forgets it. */
     public static void forgetDatabase() {
+        forget(DisneySqliteOpenHelper.class, "mInstance");
+    }
+
+    /** Empties a static field that outlives each test's app. */
+    public static void forget(Class<?> owner, String name) {
         try {
-            Field instance = DisneySqliteOpenHelper.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

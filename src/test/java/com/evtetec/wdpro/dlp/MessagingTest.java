@@ -25,7 +25,6 @@ import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsSessi
 import com.evtetec.messaging.mobile.android.lib.webService.session.TokenProviders;
 import com.evtetec.messaging.mobile.android.lib.ui.InboxListView;
 import com.evtetec.messaging.mobile.android.lib.ui.InboxMessageDetailActivity;
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.activities.InformationRetentionDisclaimerPopupActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.park.activities.SplashActivity;
@@ -38,9 +37,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,7 +66,7 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, application = MessagingTest.App.class)
-public class MessagingTest {
+public class MessagingTest extends LaunchedApp {
 
 	/** The app, started with the library's beans of earlier tests' applications cleared, as in a new process. */
 	public static final class App extends DLPApplication {
@@ -83,19 +80,7 @@ public class MessagingTest {
 	private static final String SWID = "{A1B2C3D4-0001-4000-8000-000000000001}";
 	private static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
-	private static StubServer server;
-
 	private DLPApplication app;
-
-	@BeforeClass
-	public static void serve() throws Exception {
-		server = LaunchedApp.serve();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.stop();
-	}
 
 	@Before
 	public void setUp() {

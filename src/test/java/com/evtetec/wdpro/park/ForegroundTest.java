@@ -3,7 +3,6 @@ package com.evtetec.wdpro.park;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
@@ -11,8 +10,6 @@ import com.evtetec.wdpro.facilityui.maps.MapConfiguration;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  * B3: what the app does each time it comes to the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForegroundTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class ForegroundTest extends LaunchedApp {
 
     @Test
     public void theRemoteConfigIsFetchedAndKeptWhenTheAppComesToTheForeground() {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.commons.utils.SharedPreferenceUtility;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.park.activities.FinderActivity;
@@ -30,8 +29,6 @@ import com.evtetec.wdpro.park.fragments.DashboardAnonymousFragment;
 import com.evtetec.wdpro.support.widget.SlidingUpDashboard;
 import com.evtetec.wdpro.vendomatic.model.RemoteConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,19 +43,7 @@ import java.util.List;
  * S4 to S8: what the main screen shows around the finder as a user starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class MainScreenTest extends LaunchedApp {
 
     /** The user starts the app again: the launcher, then the screen it opens. */
     private static Activity restart(Activity any) {

@@ -11,14 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.profile_ui.ui.fragments.MembershipsAndPassesFragment;
 import com.evtetec.wdpro.support.dialog.Banner;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +30,7 @@ import java.util.concurrent.Callable;
  * them from the profile landing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PassesTest {
-
-	private static StubServer server;
-
-	@BeforeClass
-	public static void serve() throws Exception {
-		server = LaunchedApp.serve();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.stop();
-	}
+public class PassesTest extends LaunchedApp {
 
 	@Before
 	public void setUp() {

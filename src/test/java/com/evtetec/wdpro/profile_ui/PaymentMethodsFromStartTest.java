@@ -55,9 +55,7 @@ public class PaymentMethodsFromStartTest {
 		server = LaunchedApp.serve();
 		Banner.dismissCurrentBanner();
 		// the scan SDK keeps the first activity that created it, whichever test that was
-		Field instance = BamSDK.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		LaunchedApp.forget(BamSDK.class, "instance");
 	}
 
 	@After

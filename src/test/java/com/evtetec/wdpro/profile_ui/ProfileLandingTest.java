@@ -11,14 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.TextView;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.dlp.MessagingTest;
 import com.evtetec.wdpro.profile_ui.ui.activities.ProfileViewActivity;
 import com.evtetec.wdpro.ref_unify_messaging.ShadowPlayServices;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +31,7 @@ import java.util.List;
  * notification lists its row opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileLandingTest {
-
-	private static StubServer server;
-
-	@BeforeClass
-	public static void serve() throws Exception {
-		server = LaunchedApp.serve();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.stop();
-	}
+public class ProfileLandingTest extends LaunchedApp {
 
 	@Test
 	public void theDashboardLeadsToTheLandingWithTheNameAndTheRows() throws Exception {

@@ -12,15 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.profile_ui.ui.activities.RegistrationSecondLevelActivity;
-import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,26 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
  * P2 and P3: completing an account after sign-in, and creating one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
-
-	private static StubServer server;
-
-	@BeforeClass
-	public static void serve() throws Exception {
-		server = LaunchedApp.serve();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.stop();
-	}
+public class RegistrationTest extends LaunchedApp {
 
 	/** The banner a job leaves shown would hold back the banners of later tests. */
-	@After
-	public void dismissBanner() {
-		Banner.dismissCurrentBanner();
-	}
-
 	@Test
 	public void anOldPasswordIsUpgradedThenTheMissingDetailsAreAskedFor() throws Exception {
 		Activity login = SignInTest.signIn(SignedIn.signInScreen(server), "bruno.petit@example.com", "Harbor-2024");

@@ -14,20 +14,15 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.profile_ui.ui.activities.ForgotPasswordActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.LoginActivity;
 import com.evtetec.wdpro.profile_ui.ui.activities.PasswordSecurityCompromisedActivity;
-import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,26 +35,9 @@ import java.time.Duration;
  * the guest; the request goes on after the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-	private static StubServer server;
-
-	@BeforeClass
-	public static void serve() throws Exception {
-		server = LaunchedApp.serve();
-	}
-
-	@AfterClass
-	public static void stop() {
-		server.stop();
-	}
+public class SignInTest extends LaunchedApp {
 
 	/** The banner a job leaves shown would hold back the banners of later tests. */
-	@After
-	public void dismissBanner() {
-		Banner.dismissCurrentBanner();
-	}
-
 	@Test
 	public void aWrongPasswordKeepsTheFormThenSigningInLoadsTheProfileThatAskedForIt() throws Exception {
 		LoginActivity login = SignedIn.signInScreen(server);

@@ -15,17 +15,12 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.service.model.UserMinimumProfile;
-import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
  * signed out with it, and signing out from the profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignOutTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class SignOutTest extends LaunchedApp {
 
     /** The banner a job leaves shown would hold back the banners of later tests. */
-    @After
-    public void dismissBanner() {
-        Banner.dismissCurrentBanner();
-    }
-
     @Test
     public void signingOutFromTheProfileEndsTheSession() throws Exception {
         Activity profile = SignedIn.profile();

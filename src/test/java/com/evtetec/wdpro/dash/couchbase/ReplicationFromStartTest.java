@@ -11,13 +11,10 @@ import android.os.Bundle;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.couchbase.lite.replicator.Replication;
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.park.settings.DBManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +30,7 @@ import java.util.List;
  * foreground and stops when it goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReplicationFromStartTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class ReplicationFromStartTest extends LaunchedApp {
 
     /** The activities that are started, as the system would stop them when the user leaves. */
     private static final class Started implements Application.ActivityLifecycleCallbacks {

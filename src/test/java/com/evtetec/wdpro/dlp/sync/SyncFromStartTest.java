@@ -21,7 +21,6 @@ import android.os.Process;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
@@ -30,8 +29,6 @@ import com.evtetec.wdpro.facility.i18n.DisneyLocale;
 import com.evtetec.wdpro.park.activities.AboutActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +46,7 @@ import java.util.concurrent.TimeUnit;
  * sync adapter service that the manifest registers, as the system's sync manager runs it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SyncFromStartTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class SyncFromStartTest extends LaunchedApp {
 
     /**
      * Binds the manifest's sync adapter service and runs one sync to its end, as the system does: a

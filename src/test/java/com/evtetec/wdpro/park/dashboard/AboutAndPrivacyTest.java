@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
@@ -29,9 +28,7 @@ import com.evtetec.wdpro.park.activities.AboutActivity;
 import com.evtetec.wdpro.park.activities.FinderActivity;
 import com.evtetec.wdpro.park.fragments.SettingsFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,19 +43,7 @@ import java.util.List;
  * the dashboard's links.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AboutAndPrivacyTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class AboutAndPrivacyTest extends LaunchedApp {
 
     @Before
     public void browserAndMailApps() throws Exception {

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.dlp.R;
@@ -32,8 +31,6 @@ import com.evtetec.wdpro.park.fragments.DashboardAnonymousFragment;
 import com.evtetec.wdpro.support.dialog.CallDialogFragment;
 import com.evtetec.wdpro.support.widget.SlidingUpDashboard;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,19 +46,7 @@ import java.util.List;
  * action and its spotlight card.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
+public class DashboardTest extends LaunchedApp {
 
     @Test
     public void theDashboardShowsWelcomeParkHoursAnchorSpotlightAndLinks() {

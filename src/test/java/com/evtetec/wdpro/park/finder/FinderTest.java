@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.commons.di.CommonsComponentProvider;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.dlp.R;
@@ -39,9 +38,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,22 +60,11 @@ import java.util.List;
  * app requests, the welcome screen left, the category that the carousel selects in its middle.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FinderTest {
+public class FinderTest extends LaunchedApp {
 
     private static final ZoneId PARIS = ZoneId.of("Europe/Paris");
-    private static StubServer server;
     private FinderActivity finder;
     private FinderPresenter presenter;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
 
     @Before
     public void explore() throws Exception {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.support.v4.app.FragmentActivity;
 
+import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.midichlorian.CacheSpec;
 import com.evtetec.wdpro.midichlorian.InvocationCache;
 import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
@@ -46,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -180,9 +180,7 @@ public class PaymentManagerImplTest {
 	@Test
 	public void scanIsRefusedAtTheLicenceCheck() throws Exception {
 		// the scan SDK keeps the first activity that created it, whichever test that was
-		Field instance = BamSDK.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		LaunchedApp.forget(BamSDK.class, "instance");
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		try {
 			CreditCardScanUtil.startCreditCardScanActivity(activity, null);

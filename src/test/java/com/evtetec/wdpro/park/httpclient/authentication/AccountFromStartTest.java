@@ -18,14 +18,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
 import com.evtetec.wdpro.httpclient.authentication.model.DisneyApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +33,12 @@ import org.robolectric.RobolectricTestRunner;
  * manifest registers them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountFromStartTest {
+public class AccountFromStartTest extends LaunchedApp {
 
     private static final String PUBLIC = "com.evtetec.android.public";
     private static final String GUEST = "com.evtetec.android.guest";
     private static final String REFRESH = "com.evtetec.android.guest.refresh";
     private static final String API_KEY = "com.evtetec.android.apikey";
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
 
     private DLPApplication app;
     private Account account;
