@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
 import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient;
 import com.evtetec.wdpro.httpclient.authentication.model.LoginResponse;
+import com.evtetec.wdpro.service.business.WithStubSession;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,34 +21,10 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class HttpApiClientTest {
-
-	private StubServer server;
-	private AuthEnvironment environment;
-
-	@Before
-	public void startServer() throws Exception {
-		server = StubServer.start(0);
-		environment = new AuthEnvironment() {
-			@Override
-			public String getAuthzServiceUrl() {
-				return server.getBaseUrl() + "/authz";
-			}
-
-			@Override
-			public String getAuthzClientId() {
-				return "TEST-CLIENT";
-			}
-		};
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class HttpApiClientTest extends WithStubSession {
 
 	private AuthenticationApiClient client(HttpClientAdapter adapter) {
-		return new AuthenticationApiClient(new HttpApiClient(adapter), environment, new AuthConfig("test", "test", false));
+		return new AuthenticationApiClient(new HttpApiClient(adapter), session, new AuthConfig("test", "test", false));
 	}
 
 	@Test
@@ -83,7 +56,7 @@ public class HttpApiClientTest {
 			assertEquals("refresh_token", error.getError().getErrorByCode("INVALID_REFRESH_TOKEN").getInputName());
 		}
 		try {
-			new HttpApiClient(adapter).get(server.getBaseUrl() + "/authz", Void.class).appendPath("no such").execute();
+			new HttpApiClient(adapter).get(session.server.getBaseUrl() + "/authz", Void.class).appendPath("no such").execute();
 			fail("GET accepted");
 		} catch (UnSuccessStatusException e) {
 			assertEquals(405, e.statusCode);

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.accounts.Account;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
@@ -33,20 +31,11 @@ import com.evtetec.wdpro.facility.model.FacilityEnvironment;
 import com.evtetec.wdpro.facility.model.MealPeriod;
 import com.evtetec.wdpro.facility.model.Schedule;
 import com.evtetec.wdpro.facility.model.WaitTimeInfo;
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
 import com.evtetec.wdpro.httpclient.Decoder;
 import com.evtetec.wdpro.httpclient.DefaultModelValidator;
-import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.httpclient.OAuthApiClient;
-import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
 import com.evtetec.wdpro.httpclient.UnSuccessStatusException;
-import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
-import com.squareup.okhttp.OkHttpClient;
+import com.evtetec.wdpro.service.business.StubSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,26 +72,9 @@ public class ExplorerServiceTest {
 	private final DisneyLocale locale = new DisneyLocale("en", "ie");
 	private final Time time = new Time(TimeZone.getTimeZone("Europe/Paris"), Locale.US);
 	/** Any exception the clients only log fails the test. */
-	private final CrashHelper crashHelper = new CrashHelper() {
-		public void init() {
-		}
+	private final CrashHelper crashHelper = StubSession.FAIL_ON_LOGGED;
 
-		public void logHandledException(Throwable e) {
-			throw new AssertionError(e);
-		}
-
-		public void sendBreadcrumb(String label) {
-		}
-
-		public boolean recordCustomEvent(String eventType, String name, Map<String, Object> eventAttributes) {
-			return true;
-		}
-
-		public void shutDown() {
-		}
-	};
-
-	private StubServer server;
+	private StubSession session;
 	private OAuthApiClient client;
 	private FacilityEnvironment environment;
 	private DisneySqliteOpenHelper helper;
@@ -110,48 +82,10 @@ public class ExplorerServiceTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start(0);
-		AuthEnvironment authEnvironment = new AuthEnvironment() {
-			@Override
-			public String getAuthzServiceUrl() {
-				return server.getBaseUrl() + "/authz";
-			}
-
-			@Override
-			public String getAuthzClientId() {
-				return "TEST-CLIENT";
-			}
-		};
-		environment = new FacilityEnvironment() {
-			@Override
-			public String getServiceBaseUrl() {
-				return server.getBaseUrl();
-			}
-
-			@Override
-			public String getSite() {
-				return "dlp";
-			}
-		};
-		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
-		AuthenticatorListener listener = new AuthenticatorListener() {
-			@Override
-			public void onCreateAccount(Account account) {
-			}
-
-			@Override
-			public void showSignIn() {
-			}
-		};
-		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
 		// the app's client: OkHttp, and the decoder that rejects models with missing fields
-		HttpApiClient httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()), null,
-				new Decoder.GsonDecoder(new DefaultModelValidator()));
-		AuthenticationManager manager = new AuthenticationManager(context,
-				new DisneyAccountManager(context, config, listener, analytics), authEnvironment,
-				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
-				(profile, swid) -> profile, analytics);
-		client = new OAuthApiClient(manager, httpApiClient, config);
+		session = new StubSession(crashHelper, new Decoder.GsonDecoder(new DefaultModelValidator()));
+		client = session.oAuthApiClient;
+		environment = session.facilityEnvironment();
 		LaunchedApp.forgetDatabase();
 		helper = DisneySqliteOpenHelper.getInstance(context, locale);
 		database = new DisneyAndroidSqliteOpenHelper(helper);
@@ -159,7 +93,7 @@ public class ExplorerServiceTest {
 
 	@After
 	public void tearDown() {
-		server.stop();
+		session.stop();
 		helper.close();
 		context.deleteDatabase(helper.getDatabaseName());
 	}

@@ -1,9 +1,7 @@
 package com.evtetec.wdpro.facilityui.manager;
 
-import android.accounts.Account;
 import android.content.Context;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
@@ -19,25 +17,15 @@ import com.evtetec.wdpro.facility.dao.MealPeriodUpdateDAO;
 import com.evtetec.wdpro.facility.dao.ScheduleUpdateDAO;
 import com.evtetec.wdpro.facility.i18n.DisneyLocale;
 import com.evtetec.wdpro.facility.model.FacilityEnvironment;
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
 import com.evtetec.wdpro.httpclient.Decoder;
 import com.evtetec.wdpro.httpclient.DefaultModelValidator;
-import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.httpclient.OAuthApiClient;
-import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
-import com.evtetec.wdpro.httpclient.authentication.AuthConfig;
-import com.evtetec.wdpro.httpclient.authentication.AuthEnvironment;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationApiClient;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticationManager;
-import com.evtetec.wdpro.httpclient.authentication.AuthenticatorListener;
-import com.evtetec.wdpro.httpclient.authentication.DisneyAccountManager;
-import com.squareup.okhttp.OkHttpClient;
+import com.evtetec.wdpro.service.business.StubSession;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -54,7 +42,7 @@ public final class SyncedDatabase {
 	final OAuthApiClient client;
 	final FacilityEnvironment environment;
 	private final Context context;
-	private final StubServer server;
+	private final StubSession session;
 
 	public SyncedDatabase(final Context context, int days) throws IOException {
 		this(context);
@@ -65,59 +53,11 @@ public final class SyncedDatabase {
 	/** The facility delta alone. */
 	SyncedDatabase(final Context context) throws IOException {
 		this.context = context;
-		server = StubServer.start(0);
 		// any exception the clients only log fails the test
-		CrashHelper crashHelper = new CrashHelper() {
-			public void init() {
-			}
-
-			public void logHandledException(Throwable e) {
-				throw new AssertionError(e);
-			}
-
-			public void sendBreadcrumb(String label) {
-			}
-
-			public boolean recordCustomEvent(String eventType, String name, Map<String, Object> eventAttributes) {
-				return true;
-			}
-
-			public void shutDown() {
-			}
-		};
-		AuthEnvironment authEnvironment = new AuthEnvironment() {
-			public String getAuthzServiceUrl() {
-				return server.getBaseUrl() + "/authz";
-			}
-
-			public String getAuthzClientId() {
-				return "TEST-CLIENT";
-			}
-		};
-		environment = new FacilityEnvironment() {
-			public String getServiceBaseUrl() {
-				return server.getBaseUrl();
-			}
-
-			public String getSite() {
-				return "dlp";
-			}
-		};
-		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
-		AuthenticatorListener listener = new AuthenticatorListener() {
-			public void onCreateAccount(Account account) {
-			}
-
-			public void showSignIn() {
-			}
-		};
-		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
-		HttpApiClient httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()), null,
-				new Decoder.GsonDecoder(new DefaultModelValidator()));
-		client = new OAuthApiClient(new AuthenticationManager(context,
-				new DisneyAccountManager(context, config, listener, analytics), authEnvironment,
-				new AuthenticationApiClient(httpApiClient, authEnvironment, config), listener,
-				(profile, swid) -> profile, analytics), httpApiClient, config);
+		CrashHelper crashHelper = StubSession.FAIL_ON_LOGGED;
+		session = new StubSession(crashHelper, new Decoder.GsonDecoder(new DefaultModelValidator()));
+		client = session.oAuthApiClient;
+		environment = session.facilityEnvironment();
 
 		LaunchedApp.forgetDatabase();
 		helper = DisneySqliteOpenHelper.getInstance(context, locale);
@@ -158,7 +98,7 @@ public final class SyncedDatabase {
 	}
 
 	public void close() {
-		server.stop();
+		session.stop();
 		helper.close();
 		context.deleteDatabase(helper.getDatabaseName());
 	}

@@ -10,26 +10,20 @@ import android.accounts.Account;
 import android.accounts.AuthenticatorException;
 import android.os.Looper;
 
-import com.evtetec.stub.server.StubServer;
-import com.evtetec.wdpro.analytics.CrashHelper;
-import com.evtetec.wdpro.httpclient.AuthenticationAnalyticsHelper;
 import com.evtetec.wdpro.httpclient.HttpApiClient;
 import com.evtetec.wdpro.httpclient.OAuthApiClient;
-import com.evtetec.wdpro.httpclient.OkHttpClientAdapter;
 import com.evtetec.wdpro.httpclient.Response;
 import com.evtetec.wdpro.httpclient.authentication.model.LoginResponse;
 import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile;
-import com.squareup.okhttp.OkHttpClient;
+import com.evtetec.wdpro.service.business.StubSession;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,11 +34,11 @@ import java.util.concurrent.TimeUnit;
 @Config(application = android.app.Application.class)
 public class AuthenticationManagerTest {
 
-	private static final String CLIENT = "TEST-CLIENT";
+	private static final String CLIENT = StubSession.CLIENT;
 	private static final String EMAIL = "alice.martin@example.com";
 	private static final String PASSWORD = "Sunrise-2024";
 
-	private StubServer server;
+	private StubSession session;
 	private DisneyAccountManager accounts;
 	private HttpApiClient httpApiClient;
 	private AuthenticationManager manager;
@@ -52,19 +46,6 @@ public class AuthenticationManagerTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.start(0);
-		AuthEnvironment environment = new AuthEnvironment() {
-			@Override
-			public String getAuthzServiceUrl() {
-				return server.getBaseUrl() + "/authz";
-			}
-
-			@Override
-			public String getAuthzClientId() {
-				return CLIENT;
-			}
-		};
-		AuthConfig config = new AuthConfig("com.evtetec.test", "Guest", false);
 		AuthenticatorListener listener = new AuthenticatorListener() {
 			@Override
 			public void onCreateAccount(Account account) {
@@ -78,39 +59,21 @@ public class AuthenticationManagerTest {
 				}
 			}
 		};
-		CrashHelper crashHelper = new CrashHelper() {
-			public void init() {
-			}
-
-			public void logHandledException(Throwable e) {
-			}
-
-			public void sendBreadcrumb(String label) {
-			}
-
-			public boolean recordCustomEvent(String eventType, String name, Map<String, Object> eventAttributes) {
-				return true;
-			}
-
-			public void shutDown() {
-			}
-		};
-		AuthenticationAnalyticsHelper analytics = new AuthenticationAnalyticsHelper(crashHelper);
-		accounts = new DisneyAccountManager(RuntimeEnvironment.getApplication(), config, listener, analytics);
-		httpApiClient = new HttpApiClient(new OkHttpClientAdapter(new OkHttpClient()));
 		UserDataProvider<UserBaseProfile> userData = new UserDataProvider<UserBaseProfile>() {
 			@Override
 			public UserBaseProfile provideUserData(UserBaseProfile profile, String accessToken) {
 				return profile;
 			}
 		};
-		manager = new AuthenticationManager(RuntimeEnvironment.getApplication(), accounts, environment,
-				new AuthenticationApiClient(httpApiClient, environment, config), listener, userData, analytics);
+		session = new StubSession(listener, userData);
+		accounts = session.accounts;
+		httpApiClient = session.httpApiClient;
+		manager = session.authManager;
 	}
 
 	@After
 	public void stopServer() {
-		server.stop();
+		session.stop();
 	}
 
 	@Test
@@ -118,7 +81,7 @@ public class AuthenticationManagerTest {
 		accounts.setToken(CLIENT, AuthenticationManager.PUBLIC, "expired-token");
 
 		Response<Void> response = new OAuthApiClient(manager, httpApiClient, null)
-				.post(server.getBaseUrl() + "/authz", Void.class).withPublicAuthentication()
+				.post(session.server.getBaseUrl() + "/authz", Void.class).withPublicAuthentication()
 				.appendEncodedPath("api-key").withParam("client_id", CLIENT).execute();
 
 		assertEquals(204, response.statusCode);

@@ -14,13 +14,7 @@ import android.hardware.Camera;
 import android.support.v4.app.FragmentActivity;
 
 import com.evtetec.wdpro.dlp.LaunchedApp;
-import com.evtetec.wdpro.midichlorian.CacheSpec;
-import com.evtetec.wdpro.midichlorian.InvocationCache;
-import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader;
-import com.evtetec.wdpro.midichlorian.StickyEventPoster;
-import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule_ProvideAddressValidationManagerFactory;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule_ProvidePaymentManagerFactory;
@@ -28,15 +22,13 @@ import com.evtetec.wdpro.profile_ui.model.CardInformation;
 import com.evtetec.wdpro.profile_ui.model.PaymentAccountInformation;
 import com.evtetec.wdpro.profile_ui.utils.CreditCardScanUtil;
 import com.evtetec.wdpro.service.business.StubSession;
+import com.evtetec.wdpro.service.business.WithStubSession;
 import com.evtetec.wdpro.service.model.Address;
-import com.evtetec.wdpro.service.model.BillingAddress;
-import com.evtetec.wdpro.service.model.Card;
 import com.ixrerex.bam.BamActivity;
 import com.ixrerex.bam.BamSDK;
 import com.ixrerex.sdk.exception.IxrerexErrorCase;
 import com.ixrerex.sdk.exception.IxrerexException;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -60,29 +50,16 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class PaymentManagerImplTest {
+public class PaymentManagerImplTest extends WithStubSession {
 
 	private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
-	private StubSession session;
 	private PaymentManager payments;
 	private AddressValidationManager addresses;
 	private String swid;
 
 	@Before
 	public void setUp() throws Exception {
-		session = new StubSession();
-		ProxyFactory proxyFactory = new ProxyFactory(new InvocationCallableFactory(new StickyEventPoster() {
-			@Override
-			public void postEvent(Object event, Set<String> idsSet) {
-				events.add(event);
-			}
-
-			@Override
-			public Set<String> getStickyListenerIds(Class clazz) {
-				return Collections.emptySet();
-			}
-		}, new InvocationCache(new SimpleInvocationCacheLoader(), new CacheSpec("maximumSize=100,expireAfterWrite=5m"))),
-				new UIThreadEnforcer());
+		ProxyFactory proxyFactory = StubSession.proxies(StubSession.cache(), events);
 		ProfileUIModule module = new ProfileUIModule();
 		payments = ProfileUIModule_ProvidePaymentManagerFactory.create(module, () -> proxyFactory,
 				() -> new PaymentManagerImpl(session.payments)).get();
@@ -90,11 +67,6 @@ public class PaymentManagerImplTest {
 				() -> new AddressValidationManagerImpl(session.addresses)).get();
 		assertTrue(session.authManager.login("alice.martin@example.com", "Sunrise-2024").isAuthenticated());
 		swid = session.authManager.getUserSwid();
-	}
-
-	@After
-	public void tearDown() {
-		session.stop();
 	}
 
 	private <T extends ResponseEvent<?>> T next(Class<T> type) throws InterruptedException {
@@ -110,28 +82,11 @@ public class PaymentManagerImplTest {
 		return loaded.payload;
 	}
 
-	private static Card card(String number) {
-		BillingAddress.BillingAddressBuilder address = new BillingAddress.BillingAddressBuilder();
-		address.setAddressLine1("12 rue des Lilas");
-		address.setCity("Lyon");
-		address.setPostalCode("69003");
-		address.setCountry("FR");
-		Card.CardBuilder card = new Card.CardBuilder();
-		card.setCardholderName("Alice Martin");
-		card.setBillingAddress(new BillingAddress(address));
-		card.setCardNumber(number);
-		card.setCvv2("123");
-		card.setExpirationMonth("09");
-		card.setExpirationYear("2031");
-		card.setPaymentMethodType("CREDIT_CARD");
-		return new Card(card);
-	}
-
 	@Test
 	public void cardAddedWithANewChargeAccountIsListedThenDeleted() throws Exception {
 		assertTrue(accounts(false).isEmpty());
 
-		payments.createChargeAccountAndAddCard(swid, card("4111 1111 1111 1111"));
+		payments.createChargeAccountAndAddCard(swid, StubSession.card("4111 1111 1111 1111"));
 		PaymentManager.AddCardEvent added = next(PaymentManager.AddCardEvent.class);
 		assertTrue(added.isSuccess());
 
@@ -150,17 +105,17 @@ public class PaymentManagerImplTest {
 
 	@Test
 	public void editReplacesTheCardAndARefusedCardFailsTheEvent() throws Exception {
-		payments.createChargeAccountAndAddCard(swid, card("4111 1111 1111 1111"));
+		payments.createChargeAccountAndAddCard(swid, StubSession.card("4111 1111 1111 1111"));
 		String chargeAccountId = next(PaymentManager.AddCardEvent.class).payload.getChargeAccountId();
 		CardInformation visa = accounts(true).get(0).cards.get(0);
 
-		payments.editCard(visa, card("5555 5555 5555 4444"));
+		payments.editCard(visa, StubSession.card("5555 5555 5555 4444"));
 		assertTrue(next(PaymentManager.AddCardEvent.class).isSuccess());
 		List<CardInformation> cards = accounts(false).get(0).cards;
 		assertEquals(1, cards.size());
 		assertEquals("4444", cards.get(0).visibleDigits);
 
-		payments.addCard(chargeAccountId, card("4111 1111 1111 1112"));
+		payments.addCard(chargeAccountId, StubSession.card("4111 1111 1111 1112"));
 		PaymentManager.AddCardEvent refused = next(PaymentManager.AddCardEvent.class);
 		assertFalse(refused.isSuccess());
 		assertEquals(1, accounts(true).get(0).cards.size());

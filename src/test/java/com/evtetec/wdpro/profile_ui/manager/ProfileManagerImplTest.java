@@ -13,13 +13,8 @@ import android.location.Location;
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.commons.monitor.LocationMonitor;
 import com.evtetec.wdpro.commons.utils.LatitudeLongitudeBounds;
-import com.evtetec.wdpro.midichlorian.CacheSpec;
 import com.evtetec.wdpro.midichlorian.InvocationCache;
-import com.evtetec.wdpro.midichlorian.InvocationCallableFactory;
 import com.evtetec.wdpro.midichlorian.ProxyFactory;
-import com.evtetec.wdpro.midichlorian.SimpleInvocationCacheLoader;
-import com.evtetec.wdpro.midichlorian.StickyEventPoster;
-import com.evtetec.wdpro.midichlorian.UIThreadEnforcer;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule_ProvideProfileManagerAsyncApiCallsFactory;
 import com.evtetec.wdpro.profile_ui.di.ProfileUIModule_ProvideProfileManagerFactory;
@@ -27,6 +22,7 @@ import com.evtetec.wdpro.profile_ui.model.adapter_items.UiAvatar;
 import com.evtetec.wdpro.profile_ui.sso.SSOHelper;
 import com.evtetec.wdpro.ref_unify_messaging.RefUnifyMessaging;
 import com.evtetec.wdpro.service.business.StubSession;
+import com.evtetec.wdpro.service.business.WithStubSession;
 import com.evtetec.wdpro.service.model.Address;
 import com.evtetec.wdpro.service.model.Phone;
 import com.evtetec.wdpro.service.model.Profile;
@@ -36,7 +32,6 @@ import com.evtetec.wdpro.service.model.SecurityQuestion;
 import com.evtetec.wdpro.service.model.Subscription;
 import com.evtetec.wdpro.service.model.UserMinimumProfile;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +48,6 @@ import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -65,7 +59,7 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ProfileManagerImplTest {
+public class ProfileManagerImplTest extends WithStubSession {
 
 	private static final String ALICE = "alice.martin@example.com";
 	private static final String ALICE_MOBILE = "0611223344";
@@ -73,25 +67,12 @@ public class ProfileManagerImplTest {
 
 	private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
 	private final List<String> messagingCalls = new ArrayList<>();
-	private StubSession session;
 	private ProfileManager manager;
 
 	@Before
 	public void setUp() throws Exception {
-		session = new StubSession();
-		InvocationCache cache = new InvocationCache(new SimpleInvocationCacheLoader(),
-				new CacheSpec("maximumSize=100,expireAfterWrite=5m"));
-		ProxyFactory proxyFactory = new ProxyFactory(new InvocationCallableFactory(new StickyEventPoster() {
-			@Override
-			public void postEvent(Object event, Set<String> idsSet) {
-				events.add(event);
-			}
-
-			@Override
-			public Set<String> getStickyListenerIds(Class clazz) {
-				return Collections.emptySet();
-			}
-		}, cache), new UIThreadEnforcer());
+		InvocationCache cache = StubSession.cache();
+		ProxyFactory proxyFactory = StubSession.proxies(cache, events);
 		RefUnifyMessaging messaging = (RefUnifyMessaging) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { RefUnifyMessaging.class }, (proxy, method, args) -> {
 					messagingCalls.add(method.getName() + " " + args[0]);
@@ -135,11 +116,6 @@ public class ProfileManagerImplTest {
 				cache, session, new Time(), () -> "dlp;entityType=destination", () -> null, outOfThePark, messaging, ssoHelper);
 		manager = ProfileUIModule_ProvideProfileManagerFactory.create(module, () -> proxyFactory,
 				() -> impl).get();
-	}
-
-	@After
-	public void tearDown() {
-		session.stop();
 	}
 
 	/** The event of the call just made through the proxy, which returns null at once. */

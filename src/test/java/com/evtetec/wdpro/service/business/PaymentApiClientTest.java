@@ -8,14 +8,10 @@ import static org.junit.Assert.fail;
 import com.evtetec.wdpro.httpclient.UnSuccessStatusException;
 import com.evtetec.wdpro.service.model.Address;
 import com.evtetec.wdpro.service.model.AddressValidationResponse;
-import com.evtetec.wdpro.service.model.BillingAddress;
-import com.evtetec.wdpro.service.model.Card;
 import com.evtetec.wdpro.service.model.payment.AddCardResult;
 import com.evtetec.wdpro.service.model.payment.CardPaymentMethod;
 import com.evtetec.wdpro.service.model.payment.PaymentAccount;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,43 +21,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class PaymentApiClientTest {
-
-	private StubSession session;
-
-	@Before
-	public void setUp() throws Exception {
-		session = new StubSession();
-	}
-
-	@After
-	public void tearDown() {
-		session.stop();
-	}
-
-	private static Card card(String number) {
-		BillingAddress.BillingAddressBuilder address = new BillingAddress.BillingAddressBuilder();
-		address.setAddressLine1("12 rue des Lilas");
-		address.setCity("Lyon");
-		address.setPostalCode("69003");
-		address.setCountry("FR");
-		Card.CardBuilder card = new Card.CardBuilder();
-		card.setCardholderName("Alice Martin");
-		card.setBillingAddress(new BillingAddress(address));
-		card.setCardNumber(number);
-		card.setCvv2("123");
-		card.setExpirationMonth("09");
-		card.setExpirationYear("2031");
-		card.setPaymentMethodType("CREDIT_CARD");
-		return new Card(card);
-	}
+public class PaymentApiClientTest extends WithStubSession {
 
 	@Test
 	public void cardAddedToANewChargeAccountIsListedThenDeleted() throws Exception {
 		assertTrue(session.authManager.login("alice.martin@example.com", "Sunrise-2024").isAuthenticated());
 		String swid = session.authManager.getUserSwid();
 
-		AddCardResult added = session.payments.createChargeAccountAndAddCard(swid, card("4111 1111 1111 1111"));
+		AddCardResult added = session.payments.createChargeAccountAndAddCard(swid, StubSession.card("4111 1111 1111 1111"));
 
 		List<PaymentAccount> accounts = session.payments.getPaymentAccounts(swid).getPaymentAccounts();
 		assertEquals(1, accounts.size());
@@ -71,7 +38,7 @@ public class PaymentApiClientTest {
 		assertEquals("Visa", method.getCard().getCardType());
 		assertEquals("Lyon", method.getCard().getBillingAddress().getCity());
 		try {
-			session.payments.addCard(added.getChargeAccountId(), card("4111 1111 1111 1112"));
+			session.payments.addCard(added.getChargeAccountId(), StubSession.card("4111 1111 1111 1112"));
 			fail("a number that fails its check digit");
 		} catch (UnSuccessStatusException expected) {
 			assertEquals(400, expected.statusCode);

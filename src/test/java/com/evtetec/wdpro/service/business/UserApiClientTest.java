@@ -17,8 +17,6 @@ import com.evtetec.wdpro.service.model.SecurityAnswers;
 import com.evtetec.wdpro.service.model.SecurityAnswers.SecurityAnswer;
 import com.evtetec.wdpro.service.model.SecurityQuestion;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,22 +32,10 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class UserApiClientTest {
+public class UserApiClientTest extends WithStubSession {
 
 	private static final String ALICE = "alice.martin@example.com";
 	private static final String ALICE_PASSWORD = "Sunrise-2024";
-
-	private StubSession session;
-
-	@Before
-	public void setUp() throws Exception {
-		session = new StubSession();
-	}
-
-	@After
-	public void tearDown() {
-		session.stop();
-	}
 
 	private String signIn(String loginValue, String password) throws Exception {
 		assertTrue(session.authManager.login(loginValue, password).isAuthenticated());
