@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
 import com.evtetec.messaging.mobile.android.lib.webService.authz.AuthZTokenProvider;
@@ -50,6 +53,12 @@ public class LaunchedApp {
         server.stop();
     }
 
+    /** For a test class whose tests each need a stand-in that has kept nothing from the last test. */
+    protected static void serveAnew() throws IOException {
+        server.stop();
+        server = serve();
+    }
+
     /** A banner that a test leaves shown stays the current one for the next. */
     @After
     public void dismissBanner() {
@@ -90,6 +99,22 @@ public class LaunchedApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The shown text view under view that reads text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Launches the launcher activity and follows the screens it opens; returns the last. */

@@ -11,12 +11,9 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
-import com.evtetec.wdpro.support.dialog.Banner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +26,14 @@ import org.robolectric.shadows.ShadowToast;
  * by the account's security questions and by a PIN sent to a mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForgotPasswordTest {
+public class ForgotPasswordTest extends LaunchedApp {
 
     private static final String CHLOE = "{A1B2C3D4-0003-4000-8000-000000000003}";
 
-    private static StubServer server;
-
     /** A server of its own for each test: each recovery changes a password. */
     @Before
-    public void serve() throws Exception {
-        server = LaunchedApp.serve();
-    }
-
-    /** The banner a job leaves shown would hold back the banners of later tests. */
-    @After
-    public void stop() {
-        server.stop();
-        Banner.dismissCurrentBanner();
+    public void newServer() throws Exception {
+        serveAnew();
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.support.dialog.Banner;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
@@ -23,7 +22,6 @@ import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.ixrerex.bam.BamActivity;
 import com.ixrerex.bam.BamSDK;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,22 +43,15 @@ import androidx.test.platform.app.InstrumentationRegistry;
  * stand-in payment service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentMethodsFromStartTest {
+public class PaymentMethodsFromStartTest extends LaunchedApp {
 
 	/** A new server for each test: each starts with no card. */
-	private StubServer server;
-
 	@Before
 	public void setUp() throws Exception {
-		server = LaunchedApp.serve();
+		serveAnew();
 		Banner.dismissCurrentBanner();
 		// the scan SDK keeps the first activity that created it, whichever test that was
 		LaunchedApp.forget(BamSDK.class, "instance");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
 	}
 
 	/** The payment methods screen once it lists the user's cards. */

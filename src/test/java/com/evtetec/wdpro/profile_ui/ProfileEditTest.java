@@ -16,13 +16,11 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evtetec.stub.server.AuthHandler;
-import com.evtetec.stub.server.StubServer;
 import com.evtetec.wdpro.dlp.LaunchedApp;
 import com.evtetec.wdpro.support.dialog.ErrorBannerFragment;
 import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 import com.evtetec.wdpro.support.input.FloatLabelTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +35,11 @@ import java.util.ArrayList;
  * landing shows that the information was updated.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileEditTest {
-
-	private StubServer server;
+public class ProfileEditTest extends LaunchedApp {
 
 	@Before
-	public void serve() throws Exception {
-		server = LaunchedApp.serve();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
+	public void newServer() throws Exception {
+		serveAnew();
 	}
 
 	@Test

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,7 +35,7 @@ public class SignOutTest extends LaunchedApp {
     public void signingOutFromTheProfileEndsTheSession() throws Exception {
         Activity profile = SignedIn.profile();
 
-        withText(profile.getWindow().getDecorView(), profile.getString(R.string.sign_out)).performClick();
+        LaunchedApp.withText(profile.getWindow().getDecorView(), profile.getString(R.string.sign_out)).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignInTest.settle();
 
@@ -70,20 +67,5 @@ public class SignOutTest extends LaunchedApp {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
         FinderActivity finder = (FinderActivity) LaunchedApp.open(back);
         assertNull(finder.findViewById(R.id.profile_my_account));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -250,7 +250,7 @@ public class FinderTest extends LaunchedApp {
 
     /** Presses the view that shows the text: its clickable parent, or its row in a list. */
     private static void press(View root, String text) {
-        View view = find(root, text);
+        View view = LaunchedApp.withText(root, text);
         if (view == null) {
             throw new AssertionError(text + " not in " + texts(root));
         }
@@ -266,21 +266,6 @@ public class FinderTest extends LaunchedApp {
             }
         }
         throw new AssertionError(text + " is not pressable");
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the dashboard, presses its call to action and opens the screen it starts. */
