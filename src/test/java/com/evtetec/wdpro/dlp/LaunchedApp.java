@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.dlp;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /**
  * The app as its user starts it: the stand-in server on the port of the environment that
@@ -144,6 +146,15 @@ public class LaunchedApp {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** Idles the main looper until the condition holds (the app's calls run in the background). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", condition.call());
     }
 
     /** Starts the intent's activity and lets its screen settle. */

@@ -41,7 +41,7 @@ public class PassesTest extends LaunchedApp {
 	public void theLandingRowListsHerPassesThenHerGuests() throws Exception {
 		final FragmentActivity passes = (FragmentActivity) openRow(SignedIn.profile(),
 				R.string.fragment_title_memberships_and_passes);
-		SignedIn.until(new Callable<Boolean>() {
+		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return shown(list(passes)).contains("Lucas Martin");

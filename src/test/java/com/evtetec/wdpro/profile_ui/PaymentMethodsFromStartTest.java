@@ -160,7 +160,7 @@ public class PaymentMethodsFromStartTest extends LaunchedApp {
 	}
 
 	private static void showsUntil(final FragmentActivity activity, final String text) throws Exception {
-		SignedIn.until(new Callable<Boolean>() {
+		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return activity.findViewById(R.id.payment_method_cards) != null
@@ -170,7 +170,7 @@ public class PaymentMethodsFromStartTest extends LaunchedApp {
 	}
 
 	private static ErrorBannerFragment bannerUntil(final FragmentActivity activity, final String tag) throws Exception {
-		SignedIn.until(new Callable<Boolean>() {
+		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return activity.getSupportFragmentManager().findFragmentByTag(tag) != null;

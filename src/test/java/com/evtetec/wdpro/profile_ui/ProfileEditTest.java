@@ -114,7 +114,7 @@ public class ProfileEditTest extends LaunchedApp {
 		Activity profile = SignedIn.profile();
 		Activity panel = panel(profile, 0, "Captain Comet");
 		shown(panel, "Captain Comet").performClick();
-		SignedIn.until(panel::isFinishing);
+		until(panel::isFinishing);
 		assertEquals("17000001", alice().characterVal);
 		back(profile, panel);
 		RecyclerView rows = (RecyclerView) profile.findViewById(R.id.rv_profile_ui_landing);
@@ -139,7 +139,7 @@ public class ProfileEditTest extends LaunchedApp {
 	/** The first view that shows the text or is described by it, once there is one. */
 	private static View shown(Activity activity, String text) throws Exception {
 		ArrayList<View> found = new ArrayList<>();
-		SignedIn.until(() -> {
+		until(() -> {
 			activity.getWindow().getDecorView().findViewsWithText(found, text,
 					View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 			return !found.isEmpty();
@@ -159,7 +159,7 @@ public class ProfileEditTest extends LaunchedApp {
 		View save = panel.findViewById(R.id.saveProfileButton);
 		assertTrue("Save is enabled", save.isEnabled());
 		save.performClick();
-		SignedIn.until(panel::isFinishing);
+		until(panel::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(panel).getResultCode());
 	}
 

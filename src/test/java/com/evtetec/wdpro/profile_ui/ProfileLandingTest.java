@@ -48,10 +48,10 @@ public class ProfileLandingTest extends LaunchedApp {
 	public void p17HerNotificationListsAreShownOnAndASwitchTurnsOneOffAndOnAgain() throws Exception {
 		Activity profile = SignedIn.profile();
 		String swid = server.auth.find(SignedIn.ALICE).swid;
-		SignedIn.until(() -> gcmProfile(swid) != null && lists(gcmProfile(swid), true).size() == 2);
+		until(() -> gcmProfile(swid) != null && lists(gcmProfile(swid), true).size() == 2);
 		Activity panel = PassesTest.openRow(profile, R.string.profile_row_push_notification_preferences_header);
 		RecyclerView rows = (RecyclerView) panel.findViewById(R.id.notification_preference_recycler);
-		SignedIn.until(() -> rows.getChildCount() == 2);
+		until(() -> rows.getChildCount() == 2);
 		List<String> shown = PassesTest.shown(rows);
 		shown.removeAll(Collections.singleton(""));
 		assertEquals(Arrays.asList("My visit", "News about the day of your visit", "My bookings",
@@ -59,12 +59,12 @@ public class ProfileLandingTest extends LaunchedApp {
 		assertTrue(toggle(rows, 0).isChecked() && toggle(rows, 1).isChecked());
 
 		toggle(rows, 0).performClick();
-		SignedIn.until(() -> toggle(rows, 0).isClickable() && !lists(gcmProfile(swid), false).isEmpty());
+		until(() -> toggle(rows, 0).isClickable() && !lists(gcmProfile(swid), false).isEmpty());
 		assertFalse(toggle(rows, 0).isChecked());
 		assertEquals(Collections.singleton("my-visit"), lists(gcmProfile(swid), false));
 
 		toggle(rows, 0).performClick();
-		SignedIn.until(() -> toggle(rows, 0).isClickable() && lists(gcmProfile(swid), false).isEmpty());
+		until(() -> toggle(rows, 0).isClickable() && lists(gcmProfile(swid), false).isEmpty());
 		assertTrue(toggle(rows, 0).isChecked());
 		assertEquals(new HashSet<>(Arrays.asList("my-visit", "my-bookings")), lists(gcmProfile(swid), true));
 	}

@@ -54,7 +54,7 @@ public class SignInTest extends LaunchedApp {
 		assertTrue(authentication(login).isUserAuthenticated());
 		assertEquals("{A1B2C3D4-0001-4000-8000-000000000001}", authentication(login).getUserSwid());
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(SignedIn.panel);
-		SignedIn.until(() -> "Alice".equals(
+		until(() -> "Alice".equals(
 				((AbstractFloatLabelTextField) SignedIn.panel.findViewById(R.id.firstNameText)).getText()));
 	}
 

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,7 +31,6 @@ import com.squareup.otto.Subscribe;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -66,7 +64,7 @@ final class SignedIn {
 		StickyEventBus bus = ((CommonsComponentProvider) app).getCommonsComponent().getStickyEventBus();
 		bus.register(subscriber);
 		((ProfileUIComponentProvider) app).getProfileUiComponent().getProfileManager().loginUser(email, password);
-		until(new Callable<Boolean>() {
+		LaunchedApp.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return !events.isEmpty();
@@ -166,14 +164,5 @@ final class SignedIn {
 	static void leave(Activity activity) {
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
 		InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
-	}
-
-	/** Idles the main looper until the condition holds (the app's calls run in the background). */
-	static void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue("timed out", condition.call());
 	}
 }

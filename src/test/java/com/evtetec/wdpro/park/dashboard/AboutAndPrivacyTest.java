@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.evtetec.messaging.mobile.android.lib.util.DeviceDataUtils;
 import com.evtetec.wdpro.database.DisneySqliteOpenHelper;
 import com.evtetec.wdpro.dlp.DLPApplication;
 import com.evtetec.wdpro.dlp.LaunchedApp;
@@ -59,6 +60,8 @@ public class AboutAndPrivacyTest extends LaunchedApp {
         List<String> texts = DashboardTest.texts(about.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(application.appConfiguration.getAppVersionName(),
                 application.appConfiguration.getAppBuildInfo(), "Submission policy", "Privacy policy", "Park rules")));
+        // The version the messaging sessions and analytics report is the one the screen shows.
+        assertEquals(application.appConfiguration.getAppVersionName(), DeviceDataUtils.getAppVersion(about));
 
         about.findViewById(R.id.btn_email_us).performClick();
         Intent mail = DashboardTest.next(about);

@@ -90,7 +90,7 @@ public class DashboardTest extends LaunchedApp {
     }
 
     @Test
-    public void theSpotlightCardOpensTheFeaturedFacilitysDetails() {
+    public void theSpotlightCardOpensTheFeaturedFacilitysDetails() throws Exception {
         FinderActivity finder = syncedFinder();
         View card = null;
         for (View row : rows(dashboard(finder))) {
@@ -105,7 +105,8 @@ public class DashboardTest extends LaunchedApp {
         FacilityFinderItem facility = (FacilityFinderItem) details.getSerializableExtra("facility");
         assertEquals("Comet Parade", facility.facility.getName());
         Activity screen = LaunchedApp.open(details);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("Comet Parade"));
+        // the details load in the background
+        until(() -> texts(screen.getWindow().getDecorView()).contains("Comet Parade"));
     }
 
     /** The finder once the sync that the app requests at its start has filled the database. */
