@@ -3,7 +3,6 @@ package com.evtetec.wdpro.dlp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,7 +50,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -86,18 +84,6 @@ public class MessagingTest extends LaunchedApp {
 	public void setUp() {
 		app = (DLPApplication) RuntimeEnvironment.getApplication();
 		LaunchedApp.leaveForeground();
-	}
-
-	/** Runs the main looper, where the library answers, until done. */
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (done.call()) {
-				return;
-			}
-			Thread.sleep(25);
-		}
-		fail("timed out");
 	}
 
 	/** A call to the stand-in server with a token of the library's. */
@@ -147,7 +133,7 @@ public class MessagingTest extends LaunchedApp {
 	public void m1TheStartRegistersTheDeviceGuestWithItsPushProfile() throws Exception {
 		LaunchedApp.launch();
 		// the guest of this installation, speaking the market's language, with the push profile of the app
-		await(() -> server("GET", "guests/" + deviceGuest()) != null
+		until(() -> server("GET", "guests/" + deviceGuest()) != null
 				&& server("GET", "guests/" + deviceGuest()).toString().contains("\"languagePref\":\"en\""));
 		JsonObject profile = gcmProfile(deviceGuest());
 		assertTrue(profile.get("enabled").getAsBoolean());
@@ -161,16 +147,16 @@ public class MessagingTest extends LaunchedApp {
 	public void m2TheStartSubscribesThePublicListsAndSignInMovesPushToTheSwidLists() throws Exception {
 		LaunchedApp.launch();
 		String anonymous = deviceGuest();
-		await(() -> gcmProfile(anonymous) != null && lists(gcmProfile(anonymous), true).size() == 3);
+		until(() -> gcmProfile(anonymous) != null && lists(gcmProfile(anonymous), true).size() == 3);
 		assertEquals(new HashSet<>(Arrays.asList("park-news", "shows", "offers")), lists(gcmProfile(anonymous), true));
 
 		app.refUnifyMessaging.subscribeToSwidRecipientLists(SWID);
-		await(() -> gcmProfile(SWID) != null && lists(gcmProfile(SWID), true).size() == 2);
+		until(() -> gcmProfile(SWID) != null && lists(gcmProfile(SWID), true).size() == 2);
 		assertEquals(new HashSet<>(Arrays.asList("my-visit", "my-bookings")), lists(gcmProfile(SWID), true));
 		assertFalse(gcmProfile(anonymous).get("enabled").getAsBoolean());
 
 		app.refUnifyMessaging.unsubscribeSwid(SWID);
-		await(() -> !gcmProfile(SWID).get("enabled").getAsBoolean() && app.getSharedPreferences("um_preferences",
+		until(() -> !gcmProfile(SWID).get("enabled").getAsBoolean() && app.getSharedPreferences("um_preferences",
 				Context.MODE_PRIVATE).getStringSet("SWIDS", Collections.<String>emptySet()).isEmpty());
 	}
 
@@ -178,7 +164,7 @@ public class MessagingTest extends LaunchedApp {
 	public void aListSwitchedOffAfterTheGuestChangedElsewhereIsWrittenAgainstTheReloadedGuest() throws Exception {
 		LaunchedApp.launch();
 		String anonymous = deviceGuest();
-		await(() -> gcmProfile(anonymous) != null && lists(gcmProfile(anonymous), true).size() == 3);
+		until(() -> gcmProfile(anonymous) != null && lists(gcmProfile(anonymous), true).size() == 3);
 
 		// the guest changes elsewhere, so the library's write answers 412 until it reloads the guest
 		server("POST", "guests/" + anonymous, "{\"languagePref\":\"de\"}");
@@ -186,7 +172,7 @@ public class MessagingTest extends LaunchedApp {
 			app.refUnifyMessaging.disableList(null, "shows");
 			return null;
 		});
-		await(disabled::isDone);
+		until(disabled::isDone);
 		disabled.get();
 		assertEquals(Collections.singleton("shows"), lists(gcmProfile(anonymous), false));
 	}
@@ -197,20 +183,20 @@ public class MessagingTest extends LaunchedApp {
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		// the first start opens a session and registers the guest of this installation; then the app leaves
 		ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-		await(() -> holder.currentSession != null && gcmProfile(deviceGuest()) != null);
+		until(() -> holder.currentSession != null && gcmProfile(deviceGuest()) != null);
 		first.pause().stop();
-		await(() -> holder.currentSession == null);
+		until(() -> holder.currentSession == null);
 
 		// back in front: a new session, which records that guest
 		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-		await(() -> holder.currentSession != null);
+		until(() -> holder.currentSession != null);
 		assertEquals(gcmProfile(deviceGuest()).get("id").getAsString(), holder.currentSession.guestSession.guestProfileId);
 
 		push(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 51}").putExtra("feature", "silent"));
-		await(() -> holder.receivedBroadcasts.size() == 1 && holder.receivedBroadcasts.get(0).broadcastId == 51);
+		until(() -> holder.receivedBroadcasts.size() == 1 && holder.receivedBroadcasts.get(0).broadcastId == 51);
 
 		splash.pause().stop();
-		await(() -> holder.currentSession == null);
+		until(() -> holder.currentSession == null);
 	}
 
 	/** Delivers a GCM message as the system does, to the app's manifest receiver, and runs the service it starts. */
@@ -233,13 +219,13 @@ public class MessagingTest extends LaunchedApp {
 		shadowOf(app).clearNextStartedActivities();
 
 		push(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 61}").putExtra("title", "Fireworks"));
-		await(() -> shadowOf(app).peekNextStartedActivity() != null);
+		until(() -> shadowOf(app).peekNextStartedActivity() != null);
 		assertEquals(PushNotificationPopupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
 		splash.pause().stop();
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		push(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 62}").putExtra("title", "Parade").putExtra("message", "Starts at five"));
-		await(() -> shadowOf(notifications).getNotification(62) != null);
+		until(() -> shadowOf(notifications).getNotification(62) != null);
 		Notification notification = shadowOf(notifications).getNotification(62);
 		assertEquals("Parade", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("Starts at five", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -260,7 +246,7 @@ public class MessagingTest extends LaunchedApp {
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		push(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 71}").putExtra("title", "Parade")
 				.putExtra("deeplink", "resortpush://parade"));
-		await(() -> shadowOf(notifications).getNotification(71) != null);
+		until(() -> shadowOf(notifications).getNotification(71) != null);
 
 		shadowOf(notifications).getNotification(71).contentIntent.send();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -268,7 +254,7 @@ public class MessagingTest extends LaunchedApp {
 		assertEquals(AnalyticsIntentService.class.getName(), tap.getComponent().getClassName());
 		Robolectric.buildService(AnalyticsIntentService.class, tap).create().startCommand(0, 1);
 		AnalyticsSessionHolder holder = BeansContainer.getInstance().getAnalyticsService().analyticsSessionHolder;
-		await(() -> "71".equals(holder.triggeringBroadcastId) && shadowOf(app).peekNextStartedActivity() != null);
+		until(() -> "71".equals(holder.triggeringBroadcastId) && shadowOf(app).peekNextStartedActivity() != null);
 
 		// the system resolves the link to the dispatcher, which hands it to the entry point
 		Intent view = shadowOf(app).getNextStartedActivity();
@@ -301,9 +287,9 @@ public class MessagingTest extends LaunchedApp {
 	@Test
 	public void m6TheInboxListsTheDeviceGuestsMessagesOpensOneAsReadMarksItUnreadAndDeletesIt() throws Exception {
 		LaunchedApp.launch();
-		await(() -> gcmProfile(deviceGuest()) != null);
+		until(() -> gcmProfile(deviceGuest()) != null);
 		InboxActivity host = Robolectric.buildActivity(InboxActivity.class).setup().get();
-		await(() -> InboxListView.getInboxAdapter() != null && InboxListView.getInboxAdapter().getCount() == 3);
+		until(() -> InboxListView.getInboxAdapter() != null && InboxListView.getInboxAdapter().getCount() == 3);
 		String messageId = InboxListView.getInboxAdapter().getItem(0).id;
 		assertEquals(messageId, inboxOnServer().get(0).getAsJsonObject().get("id").getAsString());
 
@@ -311,17 +297,17 @@ public class MessagingTest extends LaunchedApp {
 		host.inbox.performItemClick(null, 0, 0);
 		ActivityController<InboxMessageDetailActivity> detail = Robolectric.buildActivity(InboxMessageDetailActivity.class,
 				shadowOf(host).getNextStartedActivity()).setup();
-		await(() -> inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
+		until(() -> inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
 
 		shadowOf(detail.get()).clickMenuItem(R.id.markAsUnread);
-		await(() -> detail.get().isFinishing());
+		until(() -> detail.get().isFinishing());
 		assertFalse(inboxOnServer().get(0).getAsJsonObject().getAsJsonObject("flags").get("read").getAsBoolean());
 
 		host.inbox.performItemClick(null, 0, 0);
 		Activity reopened = Robolectric.buildActivity(InboxMessageDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		shadowOf(reopened).clickMenuItem(R.id.delete);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> inboxOnServer().size() == 2 && InboxListView.getInboxAdapter().getCount() == 2);
+		until(() -> inboxOnServer().size() == 2 && InboxListView.getInboxAdapter().getCount() == 2);
 		assertFalse(inboxOnServer().toString().contains(messageId));
 	}
 }
