@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.evtetec.messaging.mobile.android.lib.config.BeansContainer;
 import com.evtetec.messaging.mobile.android.lib.hook.UmNotificationFactoryHolder;
 import com.evtetec.messaging.mobile.android.lib.service.AnalyticsService;
+import com.evtetec.messaging.mobile.android.lib.util.UmLog;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
@@ -37,6 +38,7 @@ public class GcmIntentService extends IntentService {
 		GoogleCloudMessaging.getInstance(this);
         String messageType = GoogleCloudMessaging.getMessageType(intent);
 
+        try {
         if ("gcm".equals(messageType)) {
             // parse the intent
             Bundle extras = intent.getExtras();
@@ -64,8 +66,11 @@ public class GcmIntentService extends IntentService {
             notificationManager.notify(notificationId, notification);
 
         }
-
+        } catch (RuntimeException e) {
+            UmLog.warning("Could not handle push message: %s", e.getMessage());
+        } finally {
 		// Release the wake lock provided by the WakefulBroadcastReceiver.
 		GcmBroadcastReceiver.completeWakefulIntent(intent);
+        }
 	}
 }

@@ -3,6 +3,7 @@ package com.evtetec.messaging.mobile.android.lib.gcm;
 import com.evtetec.messaging.mobile.android.lib.model.errors.BadBroadcastFormatError;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 /**
@@ -19,7 +20,12 @@ public class UmPushParser {
         // the data must be a JSON object carrying a broadcast id
         boolean hasBroadcastId = false;
         if (gcmDataString != null) {
-            JsonElement element = new JsonParser().parse(gcmDataString);
+            JsonElement element;
+            try {
+                element = new JsonParser().parse(gcmDataString);
+            } catch (JsonParseException e) {
+                throw new BadBroadcastFormatError();
+            }
             if (element instanceof JsonObject) {
                 JsonObject dataJson = element.getAsJsonObject();
                 hasBroadcastId = dataJson != null && dataJson.has("bcastId");
@@ -37,6 +43,8 @@ public class UmPushParser {
         } catch (NumberFormatException e) {
             throw new BadBroadcastFormatError();
         } catch (ClassCastException e) {
+            throw new BadBroadcastFormatError();
+        } catch (UnsupportedOperationException | IllegalStateException e) {
             throw new BadBroadcastFormatError();
         }
     }
