@@ -21,6 +21,7 @@ import com.evtetec.messaging.mobile.android.lib.webService.analytics.AnalyticsSe
 import com.evtetec.messaging.mobile.android.lib.webService.analytics.AnalyticsWebService;
 import com.evtetec.messaging.mobile.android.lib.webService.session.SessionHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
@@ -220,10 +221,14 @@ public class AnalyticsService {
             handleNewLocation(newSession);
             // A 204 or an absent body skips parsing, and the guest etag is left alone.
             if (response.code() != 204 && response.body() != null) {
-                Gson gson = AnalyticsService.gson;
-                InputStreamReader inputStreamReader = new InputStreamReader(response.body().byteStream());
-                JsonObject jsonObject = (JsonObject) (!(gson instanceof Gson) ? gson.fromJson(inputStreamReader, JsonObject.class) : GsonInstrumentation.fromJson(gson, inputStreamReader, JsonObject.class));
-                handleSessionReturnObject(previousEtag, "startSession", jsonObject);
+                try {
+                    Gson gson = AnalyticsService.gson;
+                    InputStreamReader inputStreamReader = new InputStreamReader(response.body().byteStream());
+                    JsonObject jsonObject = (JsonObject) (!(gson instanceof Gson) ? gson.fromJson(inputStreamReader, JsonObject.class) : GsonInstrumentation.fromJson(gson, inputStreamReader, JsonObject.class));
+                    handleSessionReturnObject(previousEtag, "startSession", jsonObject);
+                } finally {
+                    response.body().close();
+                }
             }
             // The id is read from the response whether or not a body was parsed.
             result = ResponseUtils.getNewRecordId(response);
@@ -246,10 +251,14 @@ public class AnalyticsService {
             handleNewLocation(session);
 
             if (response.code() != 204 && response.body() != null) {
-                Gson gson = AnalyticsService.gson;
-                InputStreamReader inputStreamReader = new InputStreamReader(response.body().byteStream());
-                JsonObject returnedObject = (JsonObject) (!(gson instanceof Gson) ? gson.fromJson(inputStreamReader, JsonObject.class) : GsonInstrumentation.fromJson(gson, inputStreamReader, JsonObject.class));
-                handleSessionReturnObject(previousEtag, "updateSession", returnedObject);
+                try {
+                    Gson gson = AnalyticsService.gson;
+                    InputStreamReader inputStreamReader = new InputStreamReader(response.body().byteStream());
+                    JsonObject returnedObject = (JsonObject) (!(gson instanceof Gson) ? gson.fromJson(inputStreamReader, JsonObject.class) : GsonInstrumentation.fromJson(gson, inputStreamReader, JsonObject.class));
+                    handleSessionReturnObject(previousEtag, "updateSession", returnedObject);
+                } finally {
+                    response.body().close();
+                }
             }
 
         } catch (Exception e) {
@@ -282,7 +291,8 @@ public class AnalyticsService {
             return;
         }
 
-        String retrievedEtag = jsonObject.get("guestETag").getAsString();
+        JsonElement etagElement = jsonObject.get("guestETag");
+        String retrievedEtag = (etagElement == null || etagElement.isJsonNull()) ? null : etagElement.getAsString();
         if (retrievedEtag == null) {
             new StringBuilder().append(methodName).append(" returned null guest etag. Assuming guest is current.");
             return;
