@@ -292,14 +292,14 @@ public class GuestService {
         sessionHolder.holdGuest(newGuest, etag);
 
         // Profile creation runs as a retried write. Each retry first refetches the guest
-        // (forceRefresh and ensureProfile true) so the profiles are built on the server's current
+        // (forceRefresh true, ensureProfile false) so the profiles are built on the server's current
         // state.
         ResponseUtils.handleGuestWriteOperation(NUM_ATTEMPTS, new GuestWriteOperation() {
             @Override
             public void doWrite(boolean isRetry) throws OutdatedGuestException {
                 // If this is a retry, fetch the guest
                 if (isRetry) {
-                    doGetGuest(sessionHolder.getExternalId(), true, true);
+                    doGetGuest(sessionHolder.getExternalId(), true, false);
                 }
 
                 // create the inbox profile for this guest
