@@ -37,6 +37,9 @@ public class ProfileMembershipDisableOperation implements GuestWriteOperation {
 
         GuestWebService webService = guestService.webServiceFactory.getWebService(GuestWebService.class);
         DeliveryProfileImpl profile = guest.findProfileBy(deliverProfileId);
+        if (profile == null) {
+            throw new UmError("No profile exists for id " + deliverProfileId);
+        }
         Subscription subscription = profile.getMembership(listId);
         if (subscription == null) {
             // A missing membership throws UmError rather than creating one to disable.
