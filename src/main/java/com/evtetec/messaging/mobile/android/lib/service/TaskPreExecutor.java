@@ -15,7 +15,7 @@ public class TaskPreExecutor {
      * Set before a guest is actually loaded and cleared on failure, so only one auto-select
      * prelude is attached at a time.
      */
-    boolean isGuestAvailable;
+    volatile boolean isGuestAvailable;
 
     public TaskPreExecutor(TaskExecutor taskExecutor, GuestSessionService sessionService, SettingsProvider settingsProvider) {
         this.taskExecutor = taskExecutor;
