@@ -38,7 +38,12 @@ public class AsyncListView extends ListView {
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // emptyView is the view displayed by the list view when the list is empty
-        ((ViewGroup) getParent()).addView(emptyView);
+        if (emptyView.getParent() != getParent()) {
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            ((ViewGroup) getParent()).addView(emptyView);
+        }
         setEmptyView(emptyView);
     }
 
