@@ -26,6 +26,7 @@ public class InboxListView extends PaginatedListView<InboxMessageHeader> {
      * last.
      */
     private static InboxAdapter inboxAdapter;
+    private InboxAdapter ownAdapter;
     private UmInboxManager inboxManager;
     private String errorDialogTitle;
     private String noInboxDomainError;
@@ -41,7 +42,8 @@ public class InboxListView extends PaginatedListView<InboxMessageHeader> {
 
     @Override
     protected final InfiniteScrollAdapter<InboxMessageHeader> createAdapter() {
-        inboxAdapter = new InboxAdapter(getContext(), getMultiDeleteErrorClickListener(), inboxDomainId);
+        ownAdapter = new InboxAdapter(getContext(), getMultiDeleteErrorClickListener(), inboxDomainId);
+        inboxAdapter = ownAdapter;
         // Returns the static field just assigned, which is this call's new adapter.
         return getInboxAdapter();
     }
@@ -98,8 +100,19 @@ public class InboxListView extends PaginatedListView<InboxMessageHeader> {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownAdapter != null) {
+            inboxAdapter = ownAdapter;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (inboxAdapter == ownAdapter) {
+            inboxAdapter = null;
+        }
 
         // Resets the choice mode by switching it off and back on
         setChoiceMode(CHOICE_MODE_NONE);
