@@ -310,4 +310,23 @@ public class MessagingTest extends LaunchedApp {
 		until(() -> inboxOnServer().size() == 2 && InboxListView.getInboxAdapter().getCount() == 2);
 		assertFalse(inboxOnServer().toString().contains(messageId));
 	}
+
+	@Test
+	public void aMessageWhoseInboxListIsGoneIsStillDeletedWhenTheDeleteIsConfirmed() throws Exception {
+		LaunchedApp.launch();
+		until(() -> gcmProfile(deviceGuest()) != null);
+		ActivityController<InboxActivity> host = Robolectric.buildActivity(InboxActivity.class).setup();
+		until(() -> InboxListView.getInboxAdapter() != null && InboxListView.getInboxAdapter().getCount() == 3);
+		String messageId = InboxListView.getInboxAdapter().getItem(0).id;
+		host.get().inbox.performItemClick(null, 0, 0);
+		Intent open = shadowOf(host.get()).getNextStartedActivity();
+
+		// the list's screen is destroyed before the message opens, as after a process restore
+		host.pause().stop().destroy();
+		Activity detail = Robolectric.buildActivity(InboxMessageDetailActivity.class, open).setup().get();
+		shadowOf(detail).clickMenuItem(R.id.delete);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> detail.isFinishing() && inboxOnServer().size() == 2);
+		assertFalse(inboxOnServer().toString().contains(messageId));
+	}
 }

@@ -3,6 +3,8 @@ package com.evtetec.messaging.mobile.android.lib.ui;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.evtetec.messaging.mobile.android.lib.manager.Callback;
+import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.InboxAdapter;
 import com.evtetec.messaging.mobile.android.lib.ui.adapter.DeleteMessageCallback;
 
@@ -26,7 +28,7 @@ class InboxMessageDetailActivity$4
         String messageId = activity.messageId;
 
         // A null or empty id skips the delete, but the activity still finishes.
-        if (!TextUtils.isEmpty(messageId)) {
+        if (!TextUtils.isEmpty(messageId) && inboxAdapter != null) {
             DeleteMessageCallback deleteCallback = new DeleteMessageCallback(inboxAdapter, messageId);
 
             // Uses the adapter's domain when one is defined. Otherwise it deletes by message id
@@ -35,6 +37,22 @@ class InboxMessageDetailActivity$4
                 inboxAdapter.inboxManager.deleteMessage(inboxAdapter.inboxDomainId, messageId, deleteCallback);
             else {
                 inboxAdapter.inboxManager.deleteMessage(messageId, deleteCallback);
+            }
+        } else if (!TextUtils.isEmpty(messageId)) {
+            // No inbox list is alive to update, so the message is only deleted on the server.
+            Callback<Void> deleteCallback = new Callback<Void>() {
+                @Override
+                public void onSuccess(Void result) {
+                }
+
+                @Override
+                public void onFailure(UmError error) {
+                }
+            };
+            if (activity.inboxDomainId != null)
+                activity.inboxManager.deleteMessage(activity.inboxDomainId, messageId, deleteCallback);
+            else {
+                activity.inboxManager.deleteMessage(messageId, deleteCallback);
             }
         }
 

@@ -33,11 +33,11 @@ public class InboxMessageDetailActivity extends AppCompatActivity {
 
     String messageId;
     View progressBarView;
-    private String inboxDomainId;
+    String inboxDomainId;
     private boolean domainReadOnly;
     private int position;
     private WebView webView;
-    private UmInboxManager inboxManager;
+    UmInboxManager inboxManager;
 
     /**
      * Opens the message. A null inboxDomainId means the configured inbox, and position is the
