@@ -135,8 +135,8 @@ public class BuListAdapter extends InfiniteScrollAdapter<BuList> {
         // The unchecked warning suppressed above comes from this re-typing of the page callback.
         Callback<BuListPage> fetchCallback = Callbacks.cast(callback);
         if (!TextUtils.isEmpty(tag)) {
-            // Only null counts as no profile here, so an empty profileId is still passed to the
-            // fetch call.
+            // Null or empty counts as no profile here, so only a non-empty profileId is passed to
+            // the fetch call.
             if (hasSelectedProfile()) {
                 listManager.fetchListsByTag(offset, tag, profileId, fetchCallback);
             } else {
@@ -157,7 +157,7 @@ public class BuListAdapter extends InfiniteScrollAdapter<BuList> {
      * @return {@code true} if profile id is defined, {@code false} otherwise
      */
     private boolean hasSelectedProfile() {
-        return profileId != null;
+        return !TextUtils.isEmpty(profileId);
     }
 
     /**
