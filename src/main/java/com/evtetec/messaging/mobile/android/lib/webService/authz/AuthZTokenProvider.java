@@ -25,20 +25,22 @@ public class AuthZTokenProvider implements TokenProvider {
 
     @Override
     public Token getToken() {
-        // Refreshes when there is no token, no expiry, or the expiry is not strictly after now. A
-        // fetch that throws leaves the holder unchanged.
-        if (currentTokenHolder.currentToken == null || currentTokenHolder.expirationDate == null
-                || !currentTokenHolder.expirationDate.after(new Date())) {
+        synchronized (currentTokenHolder) {
+            // Refreshes when there is no token, no expiry, or the expiry is not strictly after now. A
+            // fetch that throws leaves the holder unchanged.
+            if (currentTokenHolder.currentToken == null || currentTokenHolder.expirationDate == null
+                    || !currentTokenHolder.expirationDate.after(new Date())) {
 
-            final Token newToken = getNewToken();
-            currentTokenHolder.currentToken = newToken;
-            // Expiry comes from the new token's expires_in, which must be a decimal integer
-            // string.
-            currentTokenHolder.expirationDate =
-                    CurrentTokenHolder.createExpirationDate(currentTokenHolder.currentToken.expires_in);
+                final Token newToken = getNewToken();
+                currentTokenHolder.currentToken = newToken;
+                // Expiry comes from the new token's expires_in, which must be a decimal integer
+                // string.
+                currentTokenHolder.expirationDate =
+                        CurrentTokenHolder.createExpirationDate(currentTokenHolder.currentToken.expires_in);
+            }
+
+            return currentTokenHolder.currentToken;
         }
-
-        return currentTokenHolder.currentToken;
     }
 
     private Token getNewToken() {
