@@ -19,7 +19,7 @@ public class CurrentTokenHolder {
         final Integer expiresIn = Integer.valueOf(expiresInStr);
         final long now = new Date().getTime();
         // For example, "3600" gives (3600 - 10) * 1000 = 3,590,000 ms from now.
-        final long delayInMillis = (expiresIn - DELTA_IN_SECONDS) * 1000;
+        final long delayInMillis = (expiresIn - DELTA_IN_SECONDS) * 1000L;
         final long expirationDateInMillis = now + delayInMillis;
         return new Date(expirationDateInMillis);
     }
