@@ -57,18 +57,18 @@ public final class DialogFragmentNavigationEntry extends NavigationEntry<DialogF
 
     private static DialogFragment restoreFragment(Parcel in) {
         DialogFragment restoredFragment = null;
+        Class<?> targetClass = (Class<?>) in.readValue(null);
+        Bundle fragmentArguments = (Bundle) in.readValue(null);
 
         try {
-            Class<?> targetClass = (Class<?>) in.readValue(null);
             // newInstance needs a public no-argument constructor on the dialog class; its
             // arguments come back through setArguments.
             restoredFragment = (DialogFragment) targetClass.newInstance();
 
-            Bundle fragmentArguments = (Bundle) in.readValue(null);
             restoredFragment.setArguments(fragmentArguments);
 
-        } catch (InstantiationException | IllegalAccessException ignore) {
-            //Warning `restoredFragment` is still null!
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalStateException("Unable to instantiate " + targetClass.getName(), e);
         }
 
         return restoredFragment;

@@ -42,12 +42,13 @@ public final class FragmentNavigationEntry extends NavigationEntry<Fragment> {
 
     private static Fragment restoreFragment(Parcel in) {
         Fragment restoredFragment = null;
+        Class<?> targetClass = (Class<?>) in.readValue(null);
+        Bundle arguments = (Bundle) in.readValue(null);
         try {
-            Class<?> targetClass = (Class<?>) in.readValue(null);
             restoredFragment = (Fragment) targetClass.newInstance();
-            restoredFragment.setArguments((Bundle) in.readValue(null));
-        } catch (InstantiationException | IllegalAccessException ignore) {
-            // restoredFragment stays null
+            restoredFragment.setArguments(arguments);
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalStateException("Unable to instantiate " + targetClass.getName(), e);
         }
         return restoredFragment;
     }
