@@ -2,6 +2,7 @@ package com.evtetec.wdpro.commons.monitor;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -10,6 +11,8 @@ import java.net.UnknownHostException;
  * Internet reachability helper methods
  */
 final class NetworkUtils {
+
+    private static final int CONNECT_TIMEOUT_MS = 5000;
 
     /**
      * Tell if the host of the given URL accepts a socket connection on its port.
@@ -22,8 +25,9 @@ final class NetworkUtils {
             URL url = new URL(baseUrl);
             // An explicit port in the URL wins; otherwise https uses 443 and any other scheme 80.
             int port = url.getPort() != -1 ? url.getPort() : "https".equalsIgnoreCase(url.getProtocol()) ? 443 : 80;
-            // Resolves and connects on the calling thread and blocks until done.
-            socket = new Socket(InetAddress.getByName(url.getHost()), port);
+            // Resolves and connects on the calling thread and blocks until done or the connect times out.
+            socket = new Socket();
+            socket.connect(new InetSocketAddress(InetAddress.getByName(url.getHost()), port), CONNECT_TIMEOUT_MS);
         } catch (UnknownHostException e) {
             isReachable = false;
         } catch (IOException e) {
