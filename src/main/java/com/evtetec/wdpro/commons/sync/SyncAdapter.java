@@ -67,7 +67,7 @@ public final class SyncAdapter extends AbstractThreadedSyncAdapter {
 
 	/**
 	 * An IOException is counted and the remaining operations still run; any other exception
-	 * silently stops the rest of this list.
+	 * is logged and counted, and stops the rest of this list.
 	 */
 	private void runOperations(final List<SyncOperation> operations, final SyncResult syncResult) {
 		try {
@@ -80,7 +80,8 @@ public final class SyncAdapter extends AbstractThreadedSyncAdapter {
 				}
 			}
 		} catch (Exception e) {
-			// swallowed on purpose
+			DLog.e("Sync operations aborted by unexpected failure", e);
+			syncResult.stats.numParseExceptions++;
 		}
 	}
 
