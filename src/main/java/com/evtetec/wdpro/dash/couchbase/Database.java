@@ -10,6 +10,8 @@ import com.couchbase.lite.auth.AuthenticatorFactory;
 import com.couchbase.lite.replicator.Replication;
 import com.newrelic.agent.android.NewRelic;
 
+import android.util.Log;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -125,7 +127,7 @@ public final class Database {
 							document.putProperties(map);
 						}
 					} catch (CouchbaseLiteException e) {
-
+						Log.e("Database", "Could not update marker document in " + databaseName, e);
 					}
 				}
 
