@@ -58,7 +58,10 @@ public final class DisneySqliteOpenHelper extends SQLiteOpenHelper {
 				if (dbPath.createNewFile()) {
 					Object[] arrayOfObject = new Object[1];
 					arrayOfObject[0] = dbPath.getName();
-					writeAssetToFile(input, dbPath);
+					if (!writeAssetToFile(input, dbPath)) {
+						dbPath.delete();
+						return false;
+					}
 				} else {
 					return false;
 				}
