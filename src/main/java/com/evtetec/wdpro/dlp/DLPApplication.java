@@ -93,7 +93,7 @@ public class DLPApplication extends ParkApplication implements
 	}
 
 	@Override
-	public final RefUnifyMessagingComponent getRefUnifyMessagingComponent() {
+	public final synchronized RefUnifyMessagingComponent getRefUnifyMessagingComponent() {
 		if (messagingComponent == null) {
 			messagingComponent = dependencyInjector.getRefUnifyMessagingComponent();
 
