@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 
@@ -46,7 +47,10 @@ public class DisclaimerTest extends LaunchedApp {
         Activity disclaimer = LaunchedApp.open(learnMore.intent);
 
         disclaimer.findViewById(R.id.btn_ird_refuse)
+                .dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        disclaimer.findViewById(R.id.btn_ird_refuse)
                 .dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(disclaimer.findViewById(R.id.btn_ird_refuse).isSelected());
         assertFalse(disclaimer.findViewById(R.id.btn_ird_accept).isSelected());
         assertChoice(disclaimer, false);

@@ -57,11 +57,11 @@ public final class InformationRetentionDisclaimerFragment extends BaseFragment {
         irdAcceptButton = (Button) v.findViewById(R.id.btn_ird_accept);
         irdRefuseButton = (Button) v.findViewById(R.id.btn_ird_refuse);
 
-        // Touch listeners consume the event and set the selected state of both buttons themselves
+        // Click listeners set the selected state of both buttons themselves
 
-        irdAcceptButton.setOnTouchListener(new View.OnTouchListener() {
+        irdAcceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
+            public void onClick(View view) {
                 // Enabling happens before the opt-in action is tracked.
                 informationRetentionDisclaimerHelper.setInformationRetentionDisclaimerState(true);
 
@@ -70,13 +70,12 @@ public final class InformationRetentionDisclaimerFragment extends BaseFragment {
 
                 irdAcceptButton.setSelected(true);
                 irdRefuseButton.setSelected(false);
-                return true;
             }
         });
 
-        irdRefuseButton.setOnTouchListener(new View.OnTouchListener() {
+        irdRefuseButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View view, MotionEvent motionEvent) {
+            public void onClick(View view) {
                 // The opt-out action is tracked before the helper switches the wrapped analytics
                 // and crash helpers off.
                 analyticsHelper.trackAction("IRD_OptOut",
@@ -85,7 +84,6 @@ public final class InformationRetentionDisclaimerFragment extends BaseFragment {
 
                 irdRefuseButton.setSelected(true);
                 irdAcceptButton.setSelected(false);
-                return true;
             }
         });
 
