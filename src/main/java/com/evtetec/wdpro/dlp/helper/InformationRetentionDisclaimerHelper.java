@@ -1,6 +1,7 @@
 package com.evtetec.wdpro.dlp.helper;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.evtetec.wdpro.analytics.AnalyticsHelper;
 import com.evtetec.wdpro.analytics.CrashHelper;
@@ -40,9 +41,17 @@ public final class InformationRetentionDisclaimerHelper {
         crashHelper.setWrappedCrashHelperEnabled(informationRetentionDisclaimerAccepted);
 
         // Stores the version code of the app that recorded the choice
-        SharedPreferenceUtility.putInt(context, "ird_last_app_version_installed", 4104);
+        SharedPreferenceUtility.putInt(context, "ird_last_app_version_installed", getAppVersionCode());
         // InformationRetentionDisclaimerFragment reads this key with a default of true to
         // preselect a button.
         SharedPreferenceUtility.putBoolean(context, "information_retention_disclaimer", informationRetentionDisclaimerAccepted);
+    }
+
+    private int getAppVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
