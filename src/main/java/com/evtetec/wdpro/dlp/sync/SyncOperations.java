@@ -119,15 +119,19 @@ public final class SyncOperations extends SyncOperationsGroup {
                     .rawQuery("select alternate_identifier from Facilities where " + whereClause);
 
             StringBuilder bodyBuilder = new StringBuilder();
-            while (cursor.moveToNext()) {
-                String alternateIdentifier = cursor.getString(cursor.getColumnIndex(
-                        TableDefinition.Tables.FACILITIES.COLUMN_ALTERNATE_IDENTIFIER.columnName));
-                // Null or empty identifiers are skipped. With identifiers A and B the body is
-                // "id=A&id=B&", keeping the trailing ampersand. With no rows the body is an empty
-                // string.
-                if (!Strings.isNullOrEmpty(alternateIdentifier)) {
-                    bodyBuilder.append("id=").append(alternateIdentifier).append("&");
+            try {
+                while (cursor.moveToNext()) {
+                    String alternateIdentifier = cursor.getString(cursor.getColumnIndex(
+                            TableDefinition.Tables.FACILITIES.COLUMN_ALTERNATE_IDENTIFIER.columnName));
+                    // Null or empty identifiers are skipped. With identifiers A and B the body is
+                    // "id=A&id=B&", keeping the trailing ampersand. With no rows the body is an empty
+                    // string.
+                    if (!Strings.isNullOrEmpty(alternateIdentifier)) {
+                        bodyBuilder.append("id=").append(alternateIdentifier).append("&");
+                    }
                 }
+            } finally {
+                cursor.close();
             }
             String body = bodyBuilder.toString();
 
