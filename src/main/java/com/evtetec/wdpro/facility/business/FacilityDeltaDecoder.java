@@ -196,6 +196,7 @@ public final class FacilityDeltaDecoder implements Decoder {
     } catch (JsonSyntaxException e) {
       crashHelper.logHandledException(e);
       writeReport("Parse ERROR exception:" + e.getMessage());
+      throw e;
     }
     return counter;
   }
