@@ -61,9 +61,9 @@ public final class FacilitySearchApiClientImpl implements FacilitySearchApiClien
       for (Facility facility: unorderedFacilities) {
         // A facility is dropped if either coordinate is exactly 0.0.
         if (!(facility.getLatitude() == 0.0 || facility.getLongitude() == 0.0 )) {
-          // A child facility is placed under its ancestor's id, so it appears at the ancestor's
-          // rank.
-          String facilityId = facility.getAncestorFacility() == null ? facility.getId() : facility.getAncestorFacility();
+          // A child facility is placed under its ancestor's id when that id is among the results,
+          // so it appears at the ancestor's rank; otherwise it keeps its own rank.
+          String facilityId = facility.getAncestorFacility() == null || !orderMap.containsKey(facility.getAncestorFacility()) ? facility.getId() : facility.getAncestorFacility();
           orderMap.get(facilityId).add(facility);
 
         }
