@@ -94,12 +94,13 @@ public final class ScheduleApiStreamClientImpl implements ScheduleApiClient {
     public final Object decodeFile(File inputFile) throws IOException {
       Object dashResult = null;
       long startTime = System.currentTimeMillis();
+      JsonReader reader = null;
       try {
 
         handler.onPreParsing(startDate, endDate, blockOutEndDate, deleteFutureDate);
         handler.onStartParsing();
 
-        JsonReader reader = new JsonReader(new FileReader(inputFile));
+        reader = new JsonReader(new FileReader(inputFile));
         reader.beginObject();
         while (reader.hasNext()) {
           String name = reader.nextName();
@@ -122,6 +123,11 @@ public final class ScheduleApiStreamClientImpl implements ScheduleApiClient {
         handler.applyChanges();
         reader.endObject();
       } catch (IOException ioex) {
+        throw ioex;
+      } finally {
+        if (reader != null) {
+          reader.close();
+        }
       }
       long endTime = System.currentTimeMillis();
       return dashResult;
