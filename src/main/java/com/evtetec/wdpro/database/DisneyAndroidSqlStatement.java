@@ -71,4 +71,9 @@ public final class DisneyAndroidSqlStatement implements DisneySqlStatement {
 		return this.statement.executeUpdateDelete();
 	}
 
+	@Override
+	public final void close() {
+		this.statement.close();
+	}
+
 }

@@ -28,4 +28,6 @@ public interface DisneySqlStatement {
 
 	int executeUpdateDelete();
 
+	void close();
+
 }

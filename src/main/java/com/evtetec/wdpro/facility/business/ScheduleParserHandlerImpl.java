@@ -53,8 +53,10 @@ public final class ScheduleParserHandlerImpl implements ScheduleApiStreamClientI
     // the live schedules before any purge below.
     dao.startTransaction();
     writableDatabase.delete(TableDefinition.Tables.TEMP_SCHEDULES.name, null, new String[0]);
-    writableDatabase.compileStatement(String.format("INSERT INTO %s SELECT * FROM %s",
-        TableDefinition.Tables.TEMP_SCHEDULES.name, TableDefinition.Tables.SCHEDULES.name)).execute();
+    DisneySqlStatement copyStatement = writableDatabase.compileStatement(String.format("INSERT INTO %s SELECT * FROM %s",
+        TableDefinition.Tables.TEMP_SCHEDULES.name, TableDefinition.Tables.SCHEDULES.name));
+    copyStatement.execute();
+    copyStatement.close();
     dao.commit();
 
     dao.startTransaction();
@@ -195,6 +197,7 @@ public final class ScheduleParserHandlerImpl implements ScheduleApiStreamClientI
                 statement.execute();
               }
             }
+            statement.close();
           }
         }
       }
@@ -217,8 +220,10 @@ public final class ScheduleParserHandlerImpl implements ScheduleApiStreamClientI
     // Delete, copy and clear share one transaction, so the live table is replaced as a unit.
     dao.startTransaction();
     writableDatabase.delete(TableDefinition.Tables.SCHEDULES.name, null, new String[0]);
-    writableDatabase.compileStatement(String.format("INSERT INTO %s SELECT * FROM %s",
-        TableDefinition.Tables.SCHEDULES.name, TableDefinition.Tables.TEMP_SCHEDULES.name)).execute();
+    DisneySqlStatement copyStatement = writableDatabase.compileStatement(String.format("INSERT INTO %s SELECT * FROM %s",
+        TableDefinition.Tables.SCHEDULES.name, TableDefinition.Tables.TEMP_SCHEDULES.name));
+    copyStatement.execute();
+    copyStatement.close();
     writableDatabase.delete(TableDefinition.Tables.TEMP_SCHEDULES.name, null, new String[0]);
     dao.commit();
   }
