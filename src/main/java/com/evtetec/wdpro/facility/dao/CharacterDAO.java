@@ -13,10 +13,12 @@ import com.evtetec.wdpro.facility.model.Character;
 import com.evtetec.wdpro.facility.repository.CharacterRepository;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
-import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.LinkedListMultimap;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Multimap;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -62,7 +64,7 @@ public final class CharacterDAO implements CharacterRepository {
         // character columns of those rows come back null.
         Cursor cursor = db.rawQuery(REQUEST + ORDER_BY, new String[] {});
         Map<String, Character> mapCharacters = Maps.newHashMap();
-        ArrayListMultimap<Character, Appearance> mapAppearances = ArrayListMultimap.create();
+        LinkedListMultimap<Character, Appearance> mapAppearances = LinkedListMultimap.create();
         while (cursor.moveToNext()) {
             Character character = cursorToCharacter(cursor);
 
@@ -94,7 +96,7 @@ public final class CharacterDAO implements CharacterRepository {
             }
         }
         cursor.close();
-        // Iteration follows the multimap's hash-based key set rather than the ORDER BY on name.
+        // Iteration follows the order in which characters were first read, as sorted by the ORDER BY on name.
         for (Character mapCharacter : mapAppearances.keySet()) {
             // Each character is rebuilt with its appearances in the order their rows were read.
             result.add(new Character.Builder()
@@ -116,16 +118,34 @@ public final class CharacterDAO implements CharacterRepository {
         // A null or empty id throws IllegalArgumentException before the database is opened.
         Preconditions.checkArgument(!Strings.isNullOrEmpty(characterId));
         SQLiteDatabase db = sqliteOpenHelper.getReadableDatabase();
-        // This yields one Character per matching appearance row and attaches no appearances. A
-        // character with three appearances is returned three times.
+        // This yields a single Character with every matching appearance row attached.
         Cursor cursor = db.rawQuery(REQUEST + " WHERE Appearances.characterId = ? " + ORDER_BY,
                 new String[] {characterId});
         Result<Character> result = new ResultList<Character>();
+        Character character = null;
+        List<Appearance> appearances = new ArrayList<>();
         while (cursor.moveToNext()) {
-            Character character = cursorToCharacter(cursor);
-            result.add(character);
+            if (character == null) {
+                character = cursorToCharacter(cursor);
+            }
+            appearances.add(new Appearance.Builder()
+                    .characterId(TableDefinition.Tables.CHARACTERS.COLUMN_CHARACTER_ID.getString(cursor))
+                    .startTime(TableDefinition.Tables.APPEARANCES.COLUMN_START_TIME.getString(cursor))
+                    .endTime(TableDefinition.Tables.APPEARANCES.COLUMN_END_TIME.getString(cursor))
+                    .locationName(TableDefinition.Tables.APPEARANCES.COLUMN_LOCATION_NAME.getString(cursor))
+                    .longitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LONGITUDE.columnName)))
+                    .latitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LATITUDE.columnName)))
+                    .ancestorLandId(TableDefinition.Tables.APPEARANCES.COLUMN_ANCESTOR_LAND_ID.getString(cursor))
+                    .facilityId(TableDefinition.Tables.APPEARANCES.COLUMN_FACLITY_ID.getString(cursor))
+                    .build());
         }
         cursor.close();
+        if (character != null) {
+            result.add(new Character.Builder()
+                    .character(character)
+                    .appearances(appearances)
+                    .build());
+        }
         return result;
     }
 
