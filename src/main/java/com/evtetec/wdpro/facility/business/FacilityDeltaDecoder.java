@@ -2,6 +2,7 @@ package com.evtetec.wdpro.facility.business;
 
 import com.evtetec.wdpro.analytics.CrashHelper;
 import com.evtetec.wdpro.database.DisneyDatabase;
+import com.evtetec.wdpro.database.DisneySqlStatement;
 import com.evtetec.wdpro.database.schema.TableDefinition;
 import com.evtetec.wdpro.facility.dao.FacilityUpdateDAO;
 import com.evtetec.wdpro.facility.dto.FacetGroupWrapperDTO;
@@ -146,7 +147,9 @@ public final class FacilityDeltaDecoder implements Decoder {
 
       DisneyDatabase writableDatabase = dao.sqliteOpenHelper.getWritableDatabase();
       // Runs once after all keys are read; a parse error caught in this method skips it.
-      writableDatabase.compileStatement(TableDefinition.FacilityFacetTable.getUpdateOrderStatement()).execute();
+      DisneySqlStatement updateOrderStatement = writableDatabase.compileStatement(TableDefinition.FacilityFacetTable.getUpdateOrderStatement());
+      updateOrderStatement.execute();
+      updateOrderStatement.close();
 
       writeReport("---------------------------------");
       writeReport("COMPLETED");

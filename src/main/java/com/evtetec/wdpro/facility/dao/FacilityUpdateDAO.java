@@ -117,6 +117,7 @@ public final class FacilityUpdateDAO {
 		try {
 			database.delete(table.name, table.COLUMN_FACILITY_TYPE.columnName + " = ?", type);
 			DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+			try {
 			for (FacetGroupDTO group : nullToEmpty(facetGroups)) {
 				for (FacetDTO facet : nullToEmpty(group.facets)) {
 					statement.clearBindings();
@@ -128,6 +129,9 @@ public final class FacilityUpdateDAO {
 					statement.bindStringOrNull(table.COLUMN_FACET_GROUPING, group.grouping);
 					statement.execute();
 				}
+			}
+			} finally {
+				statement.close();
 			}
 			database.setTransactionSuccessful();
 		} finally {
@@ -143,8 +147,12 @@ public final class FacilityUpdateDAO {
 				TableDefinition.FacilityBuildingsLocationTable.getDeleteStatementByFacilityId(),
 				TableDefinition.FacilityPoliciesTable.getDeleteStatementByFacilityId() }) {
 			DisneySqlStatement statement = database.compileStatement(delete);
-			statement.bindString(1, facilityId);
-			statement.executeUpdateDelete();
+			try {
+				statement.bindString(1, facilityId);
+				statement.executeUpdateDelete();
+			} finally {
+				statement.close();
+			}
 		}
 		database.delete(Tables.PRODUCTS.name, Tables.PRODUCTS.COLUMN_FACILITY_ID.columnName + " = ?", facilityId);
 		database.delete(Tables.MEAL_PERIODS.name, Tables.MEAL_PERIODS.COLUMN_FACILITY_ID.columnName + " = ?", facilityId);
@@ -156,6 +164,7 @@ public final class FacilityUpdateDAO {
 	private void insertFacility(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.FacilityTable table = Tables.FACILITIES;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		statement.clearBindings();
 		statement.bindString(table.COLUMN_FACILITY_ID, dto.id);
 		statement.bindString(table.COLUMN_NAME, dto.name);
@@ -199,6 +208,9 @@ public final class FacilityUpdateDAO {
 		statement.bindStringOrNull(table.COLUMN_START_DATE, dto.startDate);
 		statement.bindStringOrNull(table.COLUMN_END_DATE, dto.endDate);
 		statement.execute();
+		} finally {
+			statement.close();
+		}
 
 		insertVirtualFacilities(database, dto);
 		insertFacets(database, dto);
@@ -214,6 +226,7 @@ public final class FacilityUpdateDAO {
 	private static void insertVirtualFacilities(DisneyDatabase database, FacilityDTO parent) {
 		TableDefinition.FacilityTable table = Tables.FACILITIES;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (LocationDTO location : parent.getLocationByType(VIRTUAL_LOCATION_TYPE)) {
 			LocationDTO.Coordinate coordinate = location.getCoordinateForKey(CoordinateKey.GUEST_ENTRANCE);
 			if (location.id == null || coordinate == null) {
@@ -244,6 +257,9 @@ public final class FacilityUpdateDAO {
 			statement.bindLong(table.COLUMN_DISNEY_OWNED, parent.disneyOwned ? 1 : 0);
 			statement.execute();
 		}
+		} finally {
+			statement.close();
+		}
 	}
 
 	private static String ancestor(LocationDTO location, FacilityDTO parent, DataFacilityType type) {
@@ -254,6 +270,7 @@ public final class FacilityUpdateDAO {
 	private static void insertFacets(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.FacilityFacetTable table = Tables.FACILITY_FACETS;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (FacetDTO facet : nullToEmpty(dto.facets)) {
 			statement.clearBindings();
 			statement.bindString(table.COLUMN_FACILITY_ID, dto.id);
@@ -265,6 +282,9 @@ public final class FacilityUpdateDAO {
 			// facet_order is set from the facet groups once the whole delta is read
 			statement.execute();
 		}
+		} finally {
+			statement.close();
+		}
 	}
 
 	private static void insertAddress(DisneyDatabase database, String facilityId, Address address) {
@@ -273,6 +293,7 @@ public final class FacilityUpdateDAO {
 		}
 		TableDefinition.AddressTable table = Tables.ADDRESSES;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		statement.clearBindings();
 		statement.bindString(table.COLUMN_FACILITY_ID, facilityId);
 		statement.bindStringOrNull(table.COLUMN_FIRST_LINE, address.getFirstLine());
@@ -282,6 +303,9 @@ public final class FacilityUpdateDAO {
 		statement.bindStringOrNull(table.COLUMN_COUNTRY, address.getCountry());
 		statement.bindStringOrNull(table.COLUMN_POSTAL_CODE, address.getPostalCode());
 		statement.execute();
+		} finally {
+			statement.close();
+		}
 	}
 
 	/**
@@ -290,6 +314,7 @@ public final class FacilityUpdateDAO {
 	private static void insertViewAreas(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.FacilityViewAreaTable table = Tables.FACILITY_VIEW_AREA_TABLE;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (ViewAreaDTO viewArea : nullToEmpty(dto.viewingAreas)) {
 			for (ViewAreaDTO.ViewAreaLocationDTO point : nullToEmpty(viewArea.coordinates)) {
 				statement.clearBindings();
@@ -301,6 +326,9 @@ public final class FacilityUpdateDAO {
 				statement.execute();
 			}
 		}
+		} finally {
+			statement.close();
+		}
 	}
 
 	/**
@@ -309,6 +337,7 @@ public final class FacilityUpdateDAO {
 	private static void insertBuildings(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.FacilityBuildingsLocationTable table = Tables.FACILITY_BUILDING_LOCATION_TABLE;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (BuildingsDTO building : nullToEmpty(dto.buildings)) {
 			for (LocationDTO.Coordinate point : nullToEmpty(building.coordinates)) {
 				statement.clearBindings();
@@ -320,6 +349,9 @@ public final class FacilityUpdateDAO {
 				statement.execute();
 			}
 		}
+		} finally {
+			statement.close();
+		}
 	}
 
 	/**
@@ -328,6 +360,7 @@ public final class FacilityUpdateDAO {
 	private static void insertPolicies(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.FacilityPoliciesTable table = Tables.FACILITY_POLICIES;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (PolicyDTO policy : nullToEmpty(dto.policies)) {
 			List<PolicyDTO.PolicyDescriptionDTO> descriptions = nullToEmpty(policy.descriptions);
 			if (descriptions.isEmpty()) {
@@ -344,6 +377,9 @@ public final class FacilityUpdateDAO {
 				statement.execute();
 			}
 		}
+		} finally {
+			statement.close();
+		}
 	}
 
 	/**
@@ -352,6 +388,7 @@ public final class FacilityUpdateDAO {
 	private static void insertProducts(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.ProductsTable table = Tables.PRODUCTS;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (ProductDTO product : nullToEmpty(dto.products)) {
 			for (RestaurantScheduleDTO schedule : schedulesOrOneEmpty(product.schedules)) {
 				statement.clearBindings();
@@ -367,6 +404,9 @@ public final class FacilityUpdateDAO {
 				statement.execute();
 			}
 		}
+		} finally {
+			statement.close();
+		}
 	}
 
 	/**
@@ -376,6 +416,7 @@ public final class FacilityUpdateDAO {
 	private static void insertMealPeriods(DisneyDatabase database, FacilityDTO dto) {
 		TableDefinition.MealPeriodsTable table = Tables.MEAL_PERIODS;
 		DisneySqlStatement statement = database.compileStatement(table.getInsertStatement());
+		try {
 		for (MealPeriodDTO mealPeriod : nullToEmpty(dto.mealPeriods)) {
 			for (RestaurantScheduleDTO schedule : schedulesOrOneEmpty(mealPeriod.schedules)) {
 				statement.clearBindings();
@@ -388,6 +429,9 @@ public final class FacilityUpdateDAO {
 						table.COLUMN_END_TIME, schedule);
 				statement.execute();
 			}
+		}
+		} finally {
+			statement.close();
 		}
 	}
 
