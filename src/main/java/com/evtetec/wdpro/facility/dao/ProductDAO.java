@@ -46,6 +46,7 @@ public final class ProductDAO {
         String tableName = Tables.PRODUCTS.name;
         Cursor cursor = SQLiteInstrumentation.query(db, tableName, updatesColumns, selection, selectionArgs, null, null, null);
         List<Product> result = new ArrayList<>();
+        try {
 
         // moveToFirst is false on an empty result, so the do-while body never runs without a
         // current row.
@@ -68,9 +69,11 @@ public final class ProductDAO {
                 result.add(product);
             } while (cursor.moveToNext());
         }
+        } finally {
         // Closed only after all rows are copied, because the cursor must stay open while the
         // builder reads it.
         cursor.close();
+        }
 
         return result;
     }
