@@ -133,8 +133,7 @@ public class Avatar implements Serializable, Comparable<Avatar> {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : super.hashCode())
-				* (name != null ? name.hashCode() : super.hashCode());
+		return name != null ? name.hashCode() : super.hashCode();
 	}
 
 }
