@@ -1,5 +1,6 @@
 package com.evtetec.wdpro.facility.model;
 
+import com.evtetec.wdpro.dlog.DLog;
 import com.google.common.base.Optional;
 
 import java.io.Serializable;
@@ -156,7 +157,7 @@ public class ParkCalendar implements Serializable {
                   scheduleBuilder.type(Schedule.ScheduleType.findByType(scheduleData.type));
                   convertedSchedules.add(scheduleBuilder.build());
                } catch (ParseException e) {
-                  e.getMessage();
+                  DLog.w("Skipping schedule entry with unparseable date: %s", scheduleData.date);
                }
             }
          }
