@@ -166,6 +166,8 @@ public final class Schedule implements Serializable {
       this.type = copyFrom.type;
       this.endDate = copyFrom.endDate;
       this.startDate = copyFrom.startDate;
+      this.startTime = copyFrom.startTime;
+      this.endTime = copyFrom.endTime;
       this.facilityId = copyFrom.facilityId;
       this.dateCopy = copyFrom.date;
     }
