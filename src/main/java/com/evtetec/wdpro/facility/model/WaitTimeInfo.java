@@ -203,6 +203,18 @@ public class WaitTimeInfo implements Serializable {
 			this.information.singleRider = singleRider;
 			return this;
 		}
+
+		@JsonProperty("rollUpStatus")
+		public final Builder rollUpStatus(String rollUpStatus) {
+			this.information.rollUpStatus = Optional.fromNullable(rollUpStatus);
+			return this;
+		}
+
+		@JsonProperty("rollUpWaitTimeMessage")
+		public final Builder rollUpWaitTimeMessage(String rollUpWaitTimeMessage) {
+			this.information.rollUpWaitTimeMessage = Optional.fromNullable(rollUpWaitTimeMessage);
+			return this;
+		}
 	    
 	    @JsonProperty("waitMinutes")
 		public final Builder waitMinutes(Integer waitingTimeAmount) {
