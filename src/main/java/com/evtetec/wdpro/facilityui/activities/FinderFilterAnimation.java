@@ -63,10 +63,9 @@ public final class FinderFilterAnimation {
 
     if (buttonsContainerView != null) {
       this.buttonsContainerView = buttonsContainerView;
-      // Start and end come from getY() at build time, so the container must be laid out first.
-      // With getY() 1200 it runs from 1200 to 1700.
+      // Slides the container 500 px down from its translation at build time.
       this.slideDownButtons = ObjectAnimator.ofFloat(buttonsContainerView, View.TRANSLATION_Y,
-          buttonsContainerView.getY(), buttonsContainerView.getY() + 500)
+          buttonsContainerView.getTranslationY(), buttonsContainerView.getTranslationY() + 500)
           .setDuration(400);
     }
   }
@@ -129,6 +128,7 @@ public final class FinderFilterAnimation {
       @Override
       public void onAnimationEnd(final Animator animation) {
         isAnimationRunning = false;
+        animation.removeListener(this);
         if (mapView != null) {
           mapView.setVisibility(View.VISIBLE);
         }
