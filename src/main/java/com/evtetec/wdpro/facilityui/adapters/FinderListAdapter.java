@@ -143,7 +143,7 @@ public class FinderListAdapter extends RecyclerView.Adapter<FinderListViewHolder
                         // Position read when the load finishes, since the holder may have been
                         // rebound meanwhile.
                         int pos = viewHolder.getAdapterPosition();
-                        if(imageDownloadListener!=null && !downloadImages.contains(pos)){
+                        if(imageDownloadListener!=null && pos != RecyclerView.NO_POSITION && !downloadImages.contains(pos)){
                             downloadImages.add(pos);
                             imageDownloadListener.onImageDownloaded();
                         }
