@@ -111,6 +111,7 @@ public abstract class ParkHoursFacilityDelegateAdapter implements DelegateAdapte
       viewHolder.subTitle.setText(facilityItem.getPark());
     } else {
       viewHolder.subTitle.setVisibility(View.GONE);
+      viewHolder.subTitle.setText("");
     }
 
     String hours = facilityItem.getHours();
