@@ -73,7 +73,7 @@ public abstract class BaseStatusStrategy implements FacilityStatusStrategy {
             Collections.sort(listSchedule, new Comparator<Schedule>() {
                 @Override
                 public int compare(Schedule a, Schedule b) {
-                    return (a.getStartDate() > b.getStartDate() ? 1 : -1);
+                    return (a.getStartDate() > b.getStartDate() ? 1 : (a.getStartDate() < b.getStartDate() ? -1 : 0));
                 }
 
             });
