@@ -120,8 +120,9 @@ public final class CharactersEvent extends BaseObservable implements Serializabl
         for (Appearance appearance : appearances) {
           // Appearances without a location name are skipped. The key holds the character, property
           // and spot, so one character at two spots becomes two separate groups.
-          if (!TextUtils.isEmpty(appearance.getLocationName())) {
-            CharacterHolder character2appearance = new CharacterHolder(character, propertiesByFacilityId.get(appearance.getFacilityId()), appearance.getLocationName());
+          Property appearanceProperty = propertiesByFacilityId.get(appearance.getFacilityId());
+          if (!TextUtils.isEmpty(appearance.getLocationName()) && appearanceProperty != null) {
+            CharacterHolder character2appearance = new CharacterHolder(character, appearanceProperty, appearance.getLocationName());
             appearancesByCharacter.put(character2appearance, appearance);
           }
         }

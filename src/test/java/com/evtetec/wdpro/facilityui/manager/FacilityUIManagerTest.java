@@ -44,6 +44,7 @@ import com.evtetec.wdpro.facilityui.business.OperatingStatusStrategy;
 import com.evtetec.wdpro.facilityui.business.RefurbishmentStrategy;
 import com.evtetec.wdpro.facilityui.business.RenewStatusStrategy;
 import com.evtetec.wdpro.facilityui.business.TimesGuideStatusStrategy;
+import com.evtetec.wdpro.facilityui.event.CharactersEvent;
 import com.evtetec.wdpro.facilityui.event.SchedulesEvent;
 import com.evtetec.wdpro.facilityui.event.WaitTimesEvent;
 import com.evtetec.wdpro.facilityui.fragments.FacilityConfig;
@@ -63,11 +64,13 @@ import com.evtetec.wdpro.facilityui.fragments.detail.cta.CallToBookCTAProviderIm
 import com.evtetec.wdpro.facilityui.fragments.detail.cta.FindOnMapCTA;
 import com.evtetec.wdpro.facilityui.fragments.detail.cta.FindOnMapProviderImpl;
 import com.evtetec.wdpro.facilityui.fragments.finders.FinderFilterGroup;
+import com.evtetec.wdpro.facilityui.model.CharacterFinderItem;
 import com.evtetec.wdpro.facilityui.model.DLRFacilityType;
 import com.evtetec.wdpro.facilityui.model.FacetCategory;
 import com.evtetec.wdpro.facilityui.model.FacilityFilter;
 import com.evtetec.wdpro.facilityui.model.FacilityType;
 import com.evtetec.wdpro.facilityui.model.FinderItem;
+import com.evtetec.wdpro.facilityui.model.Property;
 import com.evtetec.wdpro.facilityui.model.WaitTimesItemSorter;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FacilityFilterItem;
 import com.evtetec.wdpro.facilityui.model.finderfilter.FinderFilterCategoryWrapper;
@@ -409,6 +412,43 @@ public class FacilityUIManagerTest {
 				call.target.getArguments().getString("message"));
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, false);
 		assertTrue(((DialogFragmentNavigationEntry) hotelCtas.get(1).getNavigationEntry()).target instanceof ErrorBannerFragment);
+	}
+
+	@Test
+	public void aCharacterMetAlsoOutsideTheParksIsListedWithItsAppearanceInThePark() {
+		// a character met today in the park and in the hotel's lobby, the hotel being no park
+		ContentValues character = new ContentValues();
+		character.put("characterId", "C1");
+		character.put("name", "Star Mouse");
+		helper.getWritableDatabase().insert("Characters", null, character);
+		insertAppearance(PARK, "Rocket Square");
+		insertAppearance("H01;entityType=resort;destination=dlp", "Hotel Lobby");
+		Property starPark = new Property() {
+			public int getNameResourceId() {
+				return com.evtetec.wdpro.facilityui.R.string.facility_type_characters;
+			}
+
+			public String getFacilityId() {
+				return PARK;
+			}
+		};
+
+		CharactersEvent event = manager.lookupCharacters(null, Collections.singletonList(starPark), DLRFacilityType.CHARACTERS);
+		assertEquals(1, event.characterList.size());
+		assertEquals("Star Mouse", event.characterList.get(0).getName());
+		List<FinderItem> items = event.groupedCharactersFinderItem.get("C1");
+		assertEquals(1, items.size());
+		assertEquals("Rocket Square", ((CharacterFinderItem) items.get(0)).appearances.get(0).getLocationName());
+	}
+
+	private void insertAppearance(String facilityId, String locationName) {
+		ContentValues values = new ContentValues();
+		values.put("characterId", "C1");
+		values.put("facilityId", facilityId);
+		values.put("startTime", "00:00:00");
+		values.put("endTime", "23:59:59");
+		values.put("locationName", locationName);
+		helper.getWritableDatabase().insert("Appearances", null, values);
 	}
 
 	private static void awaitEvents(List<WaitTimesEvent> received, int count) throws InterruptedException {
