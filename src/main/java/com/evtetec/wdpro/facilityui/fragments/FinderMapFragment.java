@@ -264,6 +264,8 @@ public class FinderMapFragment extends DisneyMapFragment implements FinderMapAda
             return new LatitudeLongitude(item.getLatitude(), item.getLongitude());
           }
         });
+      } else {
+        this.groupedFacilities = ImmutableListMultimap.of();
       }
 
       mapProvider.setFacilities(groupedFacilities);
