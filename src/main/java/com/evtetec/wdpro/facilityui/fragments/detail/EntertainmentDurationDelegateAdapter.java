@@ -53,17 +53,16 @@ public final class EntertainmentDurationDelegateAdapter extends FacilityFacetDel
             // final case is just minutes
             if (hours != 0) {
 
-                // Locale.US keeps '.' as the decimal mark, which the substring below depends on.
-                // For example, 1:30 gives 30/60 = 0.5, so "0.5" becomes ".5", giving "1.5" plus
-                // the hours string. 1:20 gives 0.333, which becomes ".3", giving "1.3".
+                // Locale.US keeps '.' as the decimal mark.
+                // For example, 1:30 gives 1 + 30/60 = 1.5, giving "1.5" plus
+                // the hours string. 1:20 gives 1.333, giving "1.3".
                 if (minutes != 0) {
 
                     // Determine decimal value and attach
-                    String minutesAsHours = String.format(Locale.US, "%.1f", (((float) minutes) / 60));
+                    String minutesAsHours = String.format(Locale.US, "%.1f", hours + (((float) minutes) / 60));
 
                     // Finally attach our appended forms
-                    durationValue.append(hours)
-                            .append(minutesAsHours.substring(minutesAsHours.indexOf(".")))
+                    durationValue.append(minutesAsHours)
                             .append(" ")
                             .append(context.getResources().getString(R.string.hours));
                 } else {
