@@ -105,6 +105,8 @@ public final class FacilityAccessibilityInfoDelegateAdapter implements DelegateA
         } else {
             // Rows from an earlier bind of this recycled holder are cleared first, so they don't
             // accumulate.
+            holder.accessibilityHeader.setVisibility(View.VISIBLE);
+            holder.accessibilityContainer.setVisibility(View.VISIBLE);
             holder.accessibilityContainer.removeAllViews();
             for (AccessibilityCategory accessibilityCategory : accessibilityCategories) {
                 // Each accessibility row carries its own icon from the category, unlike the
@@ -124,6 +126,8 @@ public final class FacilityAccessibilityInfoDelegateAdapter implements DelegateA
             holder.interestsHeader.setVisibility(View.GONE);
             holder.interestsContainer.setVisibility(View.GONE);
         } else {
+            holder.interestsHeader.setVisibility(View.VISIBLE);
+            holder.interestsContainer.setVisibility(View.VISIBLE);
             holder.interestsContainer.removeAllViews();
             for (FacilityFacet interest : interestsCategories) {
                 // Same bullet row layout as guest policies: a text bullet plus a title, both in
@@ -143,6 +147,8 @@ public final class FacilityAccessibilityInfoDelegateAdapter implements DelegateA
             holder.guestPoliciesHeader.setVisibility(View.GONE);
             holder.guestPoliciesContainer.setVisibility(View.GONE);
         } else {
+            holder.guestPoliciesHeader.setVisibility(View.VISIBLE);
+            holder.guestPoliciesContainer.setVisibility(View.VISIBLE);
             holder.guestPoliciesContainer.removeAllViews();
             for (FacilityPolicy policy : guestPolicies) {
                 View guestPoliciesRow = layoutInflater.inflate(R.layout.finder_detail_expandable_list_item, holder.guestPoliciesContainer, false);
@@ -162,6 +168,8 @@ public final class FacilityAccessibilityInfoDelegateAdapter implements DelegateA
             if (holder.txtWarningMessage != null) {
                 holder.txtWarningMessage.setText(healthWarning);
             }
+        } else {
+            holder.thrillLevelWarningContainer.setVisibility(View.GONE);
         }
         holder.expandableView.setTagString("GUEST_PASS");
         // Arguments are the title, the collapsed and expanded arrow icons, the title colour, and
