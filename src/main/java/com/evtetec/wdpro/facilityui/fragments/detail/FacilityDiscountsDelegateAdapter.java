@@ -119,7 +119,7 @@ public final class FacilityDiscountsDelegateAdapter implements DelegateAdapter {
         // When the list is empty the policies view keeps its layout text. skipNulls drops any
         // policy whose getText() returns null.
         if (!policies.isEmpty()) {
-            String data = Joiner.on("\n\\u2022").skipNulls().join(Iterables.transform(policies, new Function<FacilityPolicy, String>() {
+            String data = Joiner.on("\n\u2022").skipNulls().join(Iterables.transform(policies, new Function<FacilityPolicy, String>() {
                 @Override
                 public String apply(FacilityPolicy input) {
                     return input.getText();
