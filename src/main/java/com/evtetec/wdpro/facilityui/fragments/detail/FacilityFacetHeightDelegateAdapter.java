@@ -71,7 +71,9 @@ public final class FacilityFacetHeightDelegateAdapter implements DelegateAdapter
         if (finderDetailViewModel.getFacetValueByType(FacetCategory.FacetCategoryTypes.ANY_HEIGHT).equals(facetId)) {
             facetViewHolder.guestsMustBeInches.setText(value);
             facetViewHolder.header.setText(context.getString(R.string.finder_detail_guests_can_be));
+            facetViewHolder.itemView.setContentDescription(null);
         } else {
+            facetViewHolder.header.setText(context.getString(R.string.finder_detail_guests_must_be));
             String heightFormatted = getFormattedHeight(value);
 
             // Example: "40 in (102 cm)" is formatted to "40 \" (102 cm)" and split into "40 \" "
@@ -94,8 +96,8 @@ public final class FacilityFacetHeightDelegateAdapter implements DelegateAdapter
                         .append(IN_PATTERN + valueSeparated[1]);
                 facetViewHolder.itemView.setContentDescription(descriptionBuilderMetric.toString());
             } else {
-                // Formatting is applied again to text that has already been formatted.
-                facetViewHolder.guestsMustBeInches.setText(getFormattedHeight(heightFormatted));
+                // The formatted text is shown as is.
+                facetViewHolder.guestsMustBeInches.setText(heightFormatted);
 
                 // set content description
                 ContentDescriptionBuilder descriptionBuilder = new ContentDescriptionBuilder(context);
