@@ -30,4 +30,9 @@ public final class FacilitySection implements RecyclerViewType {
 
   }
 
+  @Override
+  public int hashCode() {
+    return value != null ? value.hashCode() : 0;
+  }
+
 }
