@@ -72,6 +72,9 @@ public final class FacilityShowTimesDelegateAdapter implements DelegateAdapter {
 
         String showTimesHeader = context.getString(R.string.finder_detail_show_times);
         showHolder.header.setText(showTimesHeader);
+        showHolder.nextHeader.setVisibility(View.GONE);
+        showHolder.nextValue.setVisibility(View.GONE);
+        showHolder.disneyFastPass.setVisibility(View.GONE);
 
         // The header goes into the accessibility text first, so it is read before the times.
         ContentDescriptionBuilder contentDescriptionBuilder = new ContentDescriptionBuilder(context);
