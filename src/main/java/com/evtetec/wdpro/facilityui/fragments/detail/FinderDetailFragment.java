@@ -363,6 +363,9 @@ public class FinderDetailFragment extends BaseFragment implements FinderDetailsA
 		if (shouldSplit) {
 			adapter.split();
 		}
+		if (stickyHeadersItemDecoration != null) {
+			recyclerView.removeItemDecoration(stickyHeadersItemDecoration);
+		}
 		stickyHeadersItemDecoration = new StickyHeadersItemDecoration(adapter);
 		recyclerView.addItemDecoration(stickyHeadersItemDecoration);
 		recyclerView.setAdapter(adapter);
