@@ -85,10 +85,9 @@ public final class FilterFacets {
 		// The group's items are removed first, so the putAll replaces them instead of adding
 		// duplicates.
 		filterSets.removeAll(heightFilterFacet);
-		// Walks from the last item to the first, adding every unselected item that comes before a
-		// selected one. With items [a, b, c, d] and b selected, the result is [b, a], and d is
-		// then added below.
-		for (int i = allHeights.size() - 1; i >= 0; i--) {
+		// Walks from the first item to the last, adding every unselected item that comes after a
+		// selected one. With items [a, b, c, d] and b selected, the result is [b, c, d].
+		for (int i = 0; i < allHeights.size(); i++) {
 			FilterItem item = allHeights.get(i);
 			if (selectedHeightFilters.contains(item)) {
 				selected = true;
