@@ -156,6 +156,10 @@ public class FinderFilterFragment extends BasicFilterFragment {
             selectedFacilityFacets = (HashMap<FacilityType, Multimap<FilterGroup, FilterItem>>)
                     savedInstanceState.getSerializable("savedSelectedFacets");
             selectedLocations = (List<FilterItem>) savedInstanceState.getSerializable("selectedLocations");
+            Multimap<FilterGroup, FilterItem> restoredFacets = selectedFacilityFacets.get(this.facilityType);
+            if (restoredFacets != null) {
+                selectedFilterItems = restoredFacets;
+            }
         }
     }
 
@@ -364,7 +368,7 @@ public class FinderFilterFragment extends BasicFilterFragment {
         // Restores the height group when no groups are loaded but a height selection exists.
         if ((finderFilterGroupList == null || finderFilterGroupList.isEmpty()) &&
                 heightFinderFilterGroup != null &&
-                filterData.containsKey(FacetCategory.FacetCategoryTypes.HEIGHT)) {
+                containsHeightGroup(filterData)) {
             finderFilterGroupList = Lists.newArrayList(heightFinderFilterGroup);
         }
 
@@ -386,6 +390,15 @@ public class FinderFilterFragment extends BasicFilterFragment {
         builder.facilityType = facilityType;
 
         return builder.build();
+    }
+
+    private static boolean containsHeightGroup(Multimap<FilterGroup, FilterItem> filterData) {
+        for (FilterGroup filterGroup : filterData.keySet()) {
+            if (filterGroup.getCategory().equals(FacetCategory.FacetCategoryTypes.HEIGHT)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<FilterItem> getLocationFilters(FacilityType facilityType, Predicate<LocationFilterItem> predicate) {
