@@ -277,8 +277,8 @@ public class FinderListFragment extends BaseFragment implements FinderChildFragm
     }
 
     public final void clearFacilitiesWithNoPrompt() {
-        toggleNoResults(false);
         setFacilities(null);
+        toggleNoResults(false);
     }
 
     @Override
@@ -462,6 +462,7 @@ public class FinderListFragment extends BaseFragment implements FinderChildFragm
                         for (int i = 0; i < groupCount; i++) {
                             expandableItemManager.collapseGroup(i);
                         }
+                        expandedItemsCount = 0;
                     }
                     break;
                 case GUEST_SERVICES:
