@@ -170,9 +170,9 @@ public final class FinderClusterRenderer extends DefaultClusterRenderer<GoogleFi
           }
         }
         mItemPinFacilityTypeImage.setImageDrawable(mContext.getResources().getDrawable(facilityIcon));
-        // The key uses the type's string form, after any wait part, e.g. "wait15type" followed by
-        // the type.
-        tempCacheKey.append("type").append(facilityType);
+        // The key uses the type's string form and the icon, after any wait part, e.g. "wait15type"
+        // followed by the type and the icon.
+        tempCacheKey.append("type").append(facilityType).append(facilityIcon);
       }
       mIconGenerator.setContentView(mItemPinView);
     }
