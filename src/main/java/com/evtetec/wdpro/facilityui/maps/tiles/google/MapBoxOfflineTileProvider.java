@@ -56,22 +56,31 @@ public final class MapBoxOfflineTileProvider implements TileProvider, Closeable 
         if (!databasePath.exists()) {
             try {
                 InputStream in = context.getResources().getAssets().open(mapConfiguration.getMbtilesDb());
-                FileOutputStream out = new FileOutputStream(databasePath);
-
-                ByteStreams.copy(in, out);
-                Closeables.close(out, false);
+                try {
+                    FileOutputStream out = new FileOutputStream(databasePath);
+                    try {
+                        ByteStreams.copy(in, out);
+                    } finally {
+                        Closeables.close(out, false);
+                    }
+                } finally {
+                    Closeables.close(in, true);
+                }
 
                 // This runs only after a fresh copy, removing other tile databases and journals
                 // left in the same folder.
                 cleanupOldFiles(databasePath);
             } catch (IOException e) {
+                databasePath.delete();
             }
         }
 
         File file = context.getDatabasePath(mapConfiguration.getTilesDatabaseCompleteName());
         // The database is opened read-only. NO_LOCALIZED_COLLATORS lets a database built outside
         // Android, without the locale table Android expects, still open.
-        mDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY);
+        if (file.exists()) {
+            mDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY);
+        }
 
         // This throws NumberFormatException if the configured version is not an integer.
         mCurrentMapTileVersion = Integer.parseInt(mapConfiguration.getTileMapVersion());
