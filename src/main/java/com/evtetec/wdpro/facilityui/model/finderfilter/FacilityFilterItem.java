@@ -53,7 +53,20 @@ public final class FacilityFilterItem implements FilterItem {
 
     @Override
     public final int hashCode() {
-        return facilityFacet.hashCode();
+        int result = caseInsensitiveHash(facilityFacet.getCategory());
+        result = 31 * result + caseInsensitiveHash(facilityFacet.getUrlFriendlyId());
+        return 31 * result + caseInsensitiveHash(facilityFacet.getValue());
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
 }
