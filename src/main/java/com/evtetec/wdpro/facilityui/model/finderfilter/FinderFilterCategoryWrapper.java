@@ -37,13 +37,13 @@ public final class FinderFilterCategoryWrapper extends BasicFilterCategory {
             return false;
         }
         // Only a FacetCategoryTypes value can match, and only when it is the same enum constant
-        // held here. Another FinderFilterCategoryWrapper instance never compares equal.
+        // held here. Another FinderFilterCategoryWrapper instance matches when it holds the same type.
         if (getClass() != o.getClass()) {
             return o instanceof FacetCategory.FacetCategoryTypes
                     ? facetCategoryType == o
                     : false;
         }
-        return false;
+        return facetCategoryType == ((FinderFilterCategoryWrapper) o).facetCategoryType;
     }
 
     /**
