@@ -104,12 +104,15 @@ public final class TodayItem extends ParkHoursFacilityItem {
                 }
             }
 
-            // accessibleSchedule is set only when some schedule survives. getContentDescription
+            // accessibleSchedule is cleared when no schedule survives. getContentDescription
             // therefore reflects the last getHours call and is null before any call.
             if (!schedules.isEmpty()) {
                 // The result looks like "<start><separator><end>, <time>", in start order.
                 timing = FinderAdapterUtils.joinList(schedules, ", ");
                 accessibleSchedule = FinderAdapterUtils.joinList(accessibilitySchedules, ", ");
+            }
+            else {
+                accessibleSchedule = null;
             }
         }
         return timing;
