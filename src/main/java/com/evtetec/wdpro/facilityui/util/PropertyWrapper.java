@@ -41,7 +41,6 @@ public final class PropertyWrapper implements Serializable {
     @Override
     public int hashCode() {
         int result = property != null ? property.hashCode() : 0;
-        result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (facilityId != null ? facilityId.hashCode() : 0);
         return result;
     }
