@@ -177,7 +177,7 @@ public class ExpandableFlowLayout extends FrameLayout {
 
             // When collapsed, layout stops at the first child on a hidden row. That index is
             // recorded, and later children are not laid out in this pass.
-            if (!isExpanded && lines > notCollapsibleCalculatedLines) {
+            if (!isExpanded && notCollapsibleCalculatedLines > 0 && lines > notCollapsibleCalculatedLines) {
                 firstCollapsedChildIndex = i;
                 return;
             }
