@@ -41,6 +41,8 @@ public interface Decoder {
                 fos.flush();
                 new StringBuilder("Time to write temp file schedules: ").append(System.currentTimeMillis() - t1);
             } catch (IOException e) {
+                file.delete();
+                throw e;
             } finally {
                 // Passing true makes close failures silent. The caller's input stream is closed
                 // here, so it cannot be read again.
@@ -48,12 +50,11 @@ public interface Decoder {
                 Closeables.close(fos, true);
             }
             try {
-                decodeFile(file);
+                return decodeFile(file);
             } finally {
                 // The temporary file is deleted even when decodeFile throws.
                 file.delete();
             }
-            return null;
         }
     }
 
