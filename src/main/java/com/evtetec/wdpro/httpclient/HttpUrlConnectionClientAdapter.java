@@ -127,6 +127,9 @@ public class HttpUrlConnectionClientAdapter extends HttpClientAdapter {
                 }
             } while (retry);
         } catch (final IOException e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             interceptException(responseInterceptors);
             // The original IOException, including InterceptException, reaches the caller
             // unchanged.
