@@ -70,7 +70,7 @@ public final class DashboardAdapter extends SwipeableAdapter {
 
                 if (!CollectionsUtils.isNullOrEmpty(sectionViewModel.dynamicRowsControls)) {
                     // Controls go right after the section's last initial row. With no initial rows
-                    // the start position is 0, so they go to the top of the list.
+                    // they go to the end of the list, where this section starts.
                     int dynamicControlsStartPositionInSection = getDynamicControlsStartPositionInSection(sectionViewModel);
                     items.addAll(dynamicControlsStartPositionInSection, sectionViewModel.dynamicRowsControls);
                     notifyItemRangeInserted(dynamicControlsStartPositionInSection, sectionViewModel.dynamicRowsControls.size());
@@ -299,6 +299,11 @@ public final class DashboardAdapter extends SwipeableAdapter {
         if (!CollectionsUtils.isNullOrEmpty(staticRows) && items.size() >= staticRows.size()) {
             // If the last static row is not in items, indexOf gives -1, so the result is 0.
             nextPositionInSection = items.indexOf(staticRows.get(staticRows.size() - 1)) + 1;
+        }
+        if (CollectionsUtils.isNullOrEmpty(staticRows)
+                && !CollectionsUtils.isNullOrEmpty(updatedSection.dynamicRowsControls)) {
+            int controlsPosition = items.indexOf(updatedSection.dynamicRowsControls.get(0));
+            nextPositionInSection = controlsPosition != -1 ? controlsPosition : items.size();
         }
 
         return nextPositionInSection;
