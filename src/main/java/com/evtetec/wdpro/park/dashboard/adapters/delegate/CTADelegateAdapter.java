@@ -42,6 +42,7 @@ public final class CTADelegateAdapter implements DelegateAdapter {
             viewHolder.ctaSection.setVisibility(View.VISIBLE);
             viewHolder.ctaSection.setUpCTAs(actionList);
             // Connects scrolling of the CTA list to the listener supplied by the activity.
+            viewHolder.ctaSection.ctaRecyclerView.removeOnScrollListener(activity.getOnScrollListener());
             viewHolder.ctaSection.ctaRecyclerView.addOnScrollListener(activity.getOnScrollListener());
             viewHolder.ctaSection.setCtaListener(new CTASection.CTAListener() {
                 @Override
