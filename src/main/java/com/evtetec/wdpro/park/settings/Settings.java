@@ -9,6 +9,7 @@ import com.evtetec.wdpro.park.R;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -32,7 +33,11 @@ public abstract class Settings<T extends Environment> {
 
         Reader envReader = readFile(context, R.raw.environments);
         Type mapType = getMapType();
-        availableEnvironments = GsonInstrumentation.fromJson(gson, envReader, mapType);
+        try {
+            availableEnvironments = GsonInstrumentation.fromJson(gson, envReader, mapType);
+        } finally {
+            closeQuietly(envReader);
+        }
 
         SharedPreferences preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         // A saved config takes precedence. If the stored string parses to null, the default path
@@ -47,7 +52,11 @@ public abstract class Settings<T extends Environment> {
         if (config == null) {
             // No settings saved, use the default from raw file.
             Reader defaultConfigReader = readFile(context, R.raw.default_config);
-            config = GsonInstrumentation.fromJson(gson, defaultConfigReader, Config.class);
+            try {
+                config = GsonInstrumentation.fromJson(gson, defaultConfigReader, Config.class);
+            } finally {
+                closeQuietly(defaultConfigReader);
+            }
 
             // Only the default config is checked here. A saved selection is not compared with the
             // available environments.
@@ -92,6 +101,14 @@ public abstract class Settings<T extends Environment> {
         InputStream inputStream = context.getResources().openRawResource(resId);
         // Raw resources are decoded as UTF-8 regardless of the platform default charset.
         return new InputStreamReader(inputStream, Charset.forName("UTF-8"));
+    }
+
+    private static void closeQuietly(Reader reader) {
+        try {
+            reader.close();
+        } catch (IOException ignored) {
+            // Nothing useful to do if closing a raw resource fails.
+        }
     }
 
     public final void saveConfigToPreferences(Context context) {
