@@ -52,11 +52,12 @@ public final class DatePickerPreference extends DialogPreference {
         Preconditions.checkNotNull(date, "date == null");
         Preconditions.checkNotNull(timeZone, "timeZone == null");
 
-        boolean changed = !Objects.equal(this.date, date);
+        Calendar calendarDate = Calendar.getInstance();
+        calendarDate.setTimeZone(timeZone);
+        calendarDate.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        calendarDate.set(Calendar.MILLISECOND, 0);
+        boolean changed = !Objects.equal(this.date, calendarDate);
         if (changed) {
-            Calendar calendarDate = Calendar.getInstance();
-            calendarDate.setTimeZone(timeZone);
-            calendarDate.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
             this.date = calendarDate;
             notifyChanged();
         }
