@@ -84,8 +84,8 @@ public final class CardInformationAdapter implements DelegateAdapter {
         expirationDate.set(Calendar.DAY_OF_MONTH, 1);
         // Calendar months are zero-based, so "3" becomes 2, which is March.
         expirationDate.set(Calendar.MONTH, Integer.valueOf(cardInformation.expirationMonth) - 1);
-        // Expects a two-digit year, e.g. "27" becomes 2027.
-        expirationDate.set(Calendar.YEAR, Integer.valueOf("20" + cardInformation.expirationYear));
+        // The year is first reduced to two digits, e.g. "27" or "2027" becomes 2027.
+        expirationDate.set(Calendar.YEAR, Integer.valueOf("20" + ensureTwoDigitYear(cardInformation.expirationYear)));
         // Locale.US gives English month names whatever the device locale.
         String expirationDateDescription = new SimpleDateFormat("MMMM yyyy", Locale.US)
                 .format(expirationDate.getTime());
