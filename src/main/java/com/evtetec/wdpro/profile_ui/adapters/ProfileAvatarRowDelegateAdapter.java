@@ -71,6 +71,10 @@ public final class ProfileAvatarRowDelegateAdapter implements DelegateAdapter {
             profileLandingAvatarViewHolder.rowProfileNameTextView.setLayoutParams(rowProfileNameParams);
             profileLandingAvatarViewHolder.rowProfileNameTextView.invalidate();
         } else {
+            RelativeLayout.LayoutParams rowProfileNameParams = (RelativeLayout.LayoutParams)
+                    profileLandingAvatarViewHolder.rowProfileNameTextView.getLayoutParams();
+            rowProfileNameParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            profileLandingAvatarViewHolder.rowProfileNameTextView.setLayoutParams(rowProfileNameParams);
             // The CTA follows the name's visibility, so both are hidden together when there is no
             // name.
             profileLandingAvatarViewHolder.rowChangeCharacterTextView.setVisibility(visibility);
@@ -88,8 +92,10 @@ public final class ProfileAvatarRowDelegateAdapter implements DelegateAdapter {
             builder.appendWithSeparator(userAvatarName);
         }
 
-        // The CTA text is read even when the CTA view is GONE.
-        builder.appendWithSeparator(profileLandingAvatarViewHolder.rowChangeCharacterTextView.getText().toString());
+        // The CTA text is read only when the CTA is shown.
+        if (avatarRow.showChangeCharacterCTA) {
+            builder.appendWithSeparator(profileLandingAvatarViewHolder.rowChangeCharacterTextView.getText().toString());
+        }
         // The suffix is appended with no separator, unlike the parts before it.
         builder.append(R.string.accessibility_button_suffix);
 
