@@ -359,6 +359,10 @@ public interface ProfileManager {
         public SSOLoginDataEvent(boolean ssoRequired) {
             this.ssoRequired = ssoRequired;
         }
+
+        public final boolean isSsoRequired() {
+            return this.ssoRequired;
+        }
     }
 
     public static final class SecurityQuestionsEvent extends ResponseEvent<List<SecurityQuestion>> {
@@ -371,6 +375,10 @@ public interface ProfileManager {
         Throwable errorQuestions;
         public boolean sameAnswers;
 
+        public final void setErrorEmail(Throwable errorEmail) {
+            this.errorEmail = errorEmail;
+        }
+
         /**
          * Overrides the base state entirely. Success requires no error on the email, password or
          * questions step, and none of the email, password, same-answers or filthy-value flags set.
@@ -378,7 +386,7 @@ public interface ProfileManager {
          */
         @Override
         public final boolean isSuccess() {
-            boolean successful = this.errorEmail == null && this.errorPassword == null && this.errorQuestions == null && !this.emailAlreadyUsed && !this.invalidEmail && !this.invalidPassword && !this.invalidOldPassword && !this.sameAnswers && !this.invalidValueFilthy && !this.invalidPasswordLikePhoneNumber && !this.invalidPasswordSize && !this.invalidPasswordPasswordMissingExpectedChars && !this.invalidPasswordTooCommon && !this.invalidPasswordUsingProfileInformation;
+            boolean successful = this.errorEmail == null && this.errorPassword == null && this.errorQuestions == null && !this.emailAlreadyUsed && !this.invalidEmail && !this.invalidPassword && !this.invalidOldPassword && !this.sameAnswers && !this.invalidValueFilthy && !this.invalidPasswordLikePhoneNumber && !this.invalidPasswordSize && !this.invalidPasswordPasswordMissingExpectedChars && !this.invalidPasswordTooCommon && !this.invalidPasswordUsingProfileInformation && !this.sameAsOtherField;
             return successful;
         }
     }

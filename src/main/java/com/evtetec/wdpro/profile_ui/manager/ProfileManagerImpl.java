@@ -684,6 +684,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 				state.setException(authenticatorException);
 			} catch (UserErrorHandler.InvalidAddressException invalidAddressException) {
 				state.setException(invalidAddressException);
+				state.setErrorEmail(invalidAddressException);
 			} catch (UserErrorHandler.InvalidValueFilthyException invalidValueFilthyException) {
 				state.setException(invalidValueFilthyException);
 				state.invalidValueFilthy = true;
@@ -696,6 +697,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 				state.setException(ioException);
 			} catch (UserErrorHandler.IncrementalRegistrationKidException kidUserException) {
 				state.setException(kidUserException);
+				state.setErrorEmail(kidUserException);
 			}
 		}
 
