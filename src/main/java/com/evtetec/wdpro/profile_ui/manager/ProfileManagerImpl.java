@@ -411,7 +411,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 			// specific error code is present; other unsuccessful statuses just record the
 			// exception.
 			GuestError guestError = (GuestError) unSuccessStatusException.error;
-			state.wrongSecurityQuestionAnswer = (guestError
+			state.wrongSecurityQuestionAnswer = (guestError != null && guestError
 					.getErrorByCode("GRX_SUBMITTED_ANSWERS_DID_NOT_MATCH_STORED_ANSWERS") != null);
 			state.setException(unSuccessStatusException);
 		} catch (IOException ioException) {
@@ -604,7 +604,7 @@ public final class ProfileManagerImpl implements ProfileManager {
 			state.setException(userAlreadyExistException);
 			state.existingAccount = true;
 		} catch (IOException ioException) {
-			/* do nothing */
+			state.setException(ioException);
 		} catch (UserErrorHandler.IncrementalRegistrationKidException kidUserException) {
 			state.setException(kidUserException);
 		}
