@@ -21,12 +21,12 @@ public final class MembershipsAndPassesUtils {
 	 * @return the affiliation types
 	 */
 	public static ImmutableList<String> getAffiliationsTypes(final List<Affiliation> affiliationList) {
-		// Keeps input order. ImmutableList.copyOf rejects null elements, so an affiliation with a
-		// null type throws NullPointerException.
+		// Keeps input order. A null type becomes the text "null", as ImmutableList.copyOf rejects
+		// null elements.
 		return ImmutableList.copyOf(from(affiliationList).transform(new Function<Affiliation, String>() {
 			@Override
 			public String apply(final Affiliation affiliation) {
-				return affiliation.getAffiliationType();
+				return String.valueOf(affiliation.getAffiliationType());
 			}
 		}));
 	}
@@ -46,8 +46,8 @@ public final class MembershipsAndPassesUtils {
 							@Override
 							public boolean apply(final Affiliation input) {
 								// Compared against the enum's value string, not its name. A null
-								// type throws here.
-								return input.getAffiliationType().equals(Affiliation.AffiliationType.PASSHOLDER.getValue());
+								// type does not match.
+								return Affiliation.AffiliationType.PASSHOLDER.getValue().equals(input.getAffiliationType());
 							}
 						})
 						.transform(new Function<Affiliation, String>() {

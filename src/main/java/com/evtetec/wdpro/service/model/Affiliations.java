@@ -19,15 +19,12 @@ public class Affiliations implements Serializable {
 
     /**
      * Orders only pairs where both are PASSHOLDER, by pass name ignoring case; every other pair
-     * ties, so it only refines an existing order. valueOf throws on a null or unknown type, and
-     * both pass names must be non-null.
+     * ties, so it only refines an existing order. Both pass names must be non-null.
      */
     public static Comparator byAnnualPassNameComparator = new Comparator<Affiliation>() {
         public final int compare( final Affiliation a1, final Affiliation a2 ) {
-            Affiliation.AffiliationType tempType1 = Affiliation.AffiliationType.valueOf(a1.getAffiliationType());
-            Affiliation.AffiliationType tempType2 = Affiliation.AffiliationType.valueOf(a2.getAffiliationType());
-
-            if (tempType1 == Affiliation.AffiliationType.PASSHOLDER && tempType2 == Affiliation.AffiliationType.PASSHOLDER) {
+            if (Affiliation.AffiliationType.PASSHOLDER.getValue().equals(a1.getAffiliationType())
+                    && Affiliation.AffiliationType.PASSHOLDER.getValue().equals(a2.getAffiliationType())) {
                 return a1.getPassName().compareToIgnoreCase(a2.getPassName());
             }
 
@@ -42,8 +39,8 @@ public class Affiliations implements Serializable {
 
             // Order follows enum declaration order, so BAJA_RESIDENT (0) sorts before PASSHOLDER
             // (8); reordering the constants changes the sort.
-            final int p1 = Affiliation.AffiliationType.valueOf(a1.getAffiliationType()).ordinal();
-            final int p2 = Affiliation.AffiliationType.valueOf(a2.getAffiliationType()).ordinal();
+            final int p1 = typeOrder(a1.getAffiliationType());
+            final int p2 = typeOrder(a2.getAffiliationType());
 
             if (p1 < p2) {
                 return -1;
@@ -54,6 +51,18 @@ public class Affiliations implements Serializable {
         }
 
     };
+
+    /**
+     * The type's position in the enum; a null or unknown type sorts after all known ones.
+     */
+    private static int typeOrder(final String type) {
+        for (final Affiliation.AffiliationType affiliationType : Affiliation.AffiliationType.values()) {
+            if (affiliationType.getValue().equals(type)) {
+                return affiliationType.ordinal();
+            }
+        }
+        return Affiliation.AffiliationType.values().length;
+    }
 
     /**
      * Returns the affiliation list.

@@ -62,11 +62,11 @@ public final class MembershipsAndPassesItem implements RecyclerViewType {
         return new Function<Affiliations.Affiliation, AffiliationItem>() {
             @Override
             public AffiliationItem apply(Affiliations.Affiliation affiliation) {
-                AffiliationItem item;
-                // valueOf throws IllegalArgumentException for a type string that is not an enum
-                // constant, and NullPointerException for null. So default is reached only by enum
-                // constants without a case here.
-                switch (Affiliations.Affiliation.AffiliationType.valueOf(affiliation.getAffiliationType())) {
+                AffiliationItem item = null;
+                // A type string that is null or not an enum constant maps to null and gets the
+                // generic item below, as do enum constants without a case here.
+                Affiliations.Affiliation.AffiliationType type = toAffiliationType(affiliation.getAffiliationType());
+                if (type != null) switch (type) {
                     case FL_RESIDENT:
                         String flStateTitle = context.getString(R.string.geographic_affiliation_title_florida);
                         // All residency cases share one description string and differ only in
@@ -201,7 +201,10 @@ public final class MembershipsAndPassesItem implements RecyclerViewType {
                         item.resourceIconId = R.drawable.ic_affiliation_castaway;
                         break;
                     default:
-                        // Any other listed type gets the generic section title, no description and
+                        break;
+                }
+                if (item == null) {
+                        // Any other type gets the generic section title, no description and
                         // the default avatar icon.
                         String defaultTitle = context.getString(R.string.fragment_title_memberships_and_passes);
                         String defaultDescription = null;
@@ -216,5 +219,16 @@ public final class MembershipsAndPassesItem implements RecyclerViewType {
                 return item;
             }
         };
+    }
+
+    private static Affiliations.Affiliation.AffiliationType toAffiliationType(String type) {
+        if (type == null) {
+            return null;
+        }
+        try {
+            return Affiliations.Affiliation.AffiliationType.valueOf(type);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }
