@@ -143,6 +143,5 @@ public class SSOLoginActivity extends BaseActivity implements SSOLoginFragment.S
         // or error.
         builder.code = SSO_REQUISITES_REQUEST_CODE;
         ((IntentNavigationEntry.Builder) builder.withAnimations(new SlidingUpAnimation())).navigate();
-        finish();
     }
 }
