@@ -29,6 +29,7 @@ public final class SSOLoginFragment extends BaseFragment {
 
     private SSOLoginListener ssoLoginListener;
     private ProfileManager manager;
+    private DLRProgressBar progressBar;
 
     public static Fragment newInstance() {
         return new SSOLoginFragment();
@@ -62,13 +63,22 @@ public final class SSOLoginFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         // The indicator is indeterminate and cannot be cancelled while the check runs.
-        DLRProgressBar progressBar = new DLRProgressBar(getActivity());
+        progressBar = new DLRProgressBar(getActivity());
         progressBar.setCancelable(false);
         progressBar.setIndeterminate(true);
         progressBar.show();
         // Runs on every resume, so returning to this fragment starts a new check. The result
         // arrives as SSOLoginDataEvent.
         manager.checkSSOAuthentication();
+    }
+
+    @Override
+    public final void onPause() {
+        if (progressBar != null) {
+            progressBar.dismiss();
+            progressBar = null;
+        }
+        super.onPause();
     }
 
     /**
