@@ -162,6 +162,7 @@ public class LoginActivity extends SwipeToDismissWithHeaderActivity implements L
         if (e != null) {
             ((Intent) e.target).putExtra(USER_UNDER_MIN_AGE_ARGUMENT, true);
             navigator.navigateTo(e);
+            getIntent().removeExtra(CANCEL_NAVIGATION_KEY);
         }
         // loginSucceed stays false, so finish() also runs the cancel steps.
         finish();
