@@ -18,7 +18,9 @@ import com.evtetec.wdpro.support.input.AbstractFloatLabelTextField;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,6 +45,25 @@ public class RegistrationTest extends LaunchedApp {
 		assertEquals(View.VISIBLE, completion.findViewById(R.id.txt_birthday).getVisibility());
 		assertEquals(View.VISIBLE, completion.getWindow().getDecorView().findViewWithTag("addressForm").getVisibility());
 		assertFalse(completion.isFinishing());
+	}
+
+	/** The screen turns during the password upgrade; leaving it still ends the session. */
+	@Test
+	public void leavingThePasswordUpgradeAfterTheScreenTurnsSignsTheGuestOut() throws Exception {
+		// the other case upgrades Bruno's password
+		serveAnew();
+		Activity login = SignInTest.signIn(SignedIn.signInScreen(server), "bruno.petit@example.com", "Harbor-2024");
+		ActivityController<RegistrationSecondLevelActivity> completion = Robolectric.buildActivity(
+				RegistrationSecondLevelActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+		SignInTest.settle();
+		assertTrue(SignInTest.authentication(completion.get()).isUserAuthenticated());
+
+		completion.recreate();
+		// every way of leaving (swipe, pull-down bar, back) ends in finish()
+		completion.get().finish();
+		SignInTest.settle();
+
+		assertFalse(SignInTest.authentication(completion.get()).isUserAuthenticated());
 	}
 
 	/**

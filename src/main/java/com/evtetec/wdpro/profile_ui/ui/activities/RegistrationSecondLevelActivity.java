@@ -57,8 +57,8 @@ public class RegistrationSecondLevelActivity extends SwipeToDismissWithHeaderAct
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // requisites and logoutOnDismiss are only assigned here, so a recreated activity keeps
-        // their defaults.
+        // requisites and logoutOnDismiss are assigned here on first creation and restored from
+        // the saved state when the activity is recreated.
         if (savedInstanceState == null) {
             Fragment fragment;
 
@@ -78,7 +78,17 @@ public class RegistrationSecondLevelActivity extends SwipeToDismissWithHeaderAct
             FragmentNavigationEntry.Builder builder = navigator.to(fragment);
             builder.noPush = true;
             builder.navigate();
+        } else {
+            requisites = (LoginRequisites) savedInstanceState.getSerializable("loginRequisites");
+            logoutOnDismiss = savedInstanceState.getBoolean("logoutOnDismiss");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("loginRequisites", requisites);
+        outState.putBoolean("logoutOnDismiss", logoutOnDismiss);
     }
 
     private Fragment getIncrementalRegistrationFragment(LoginRequisites loginRequisites) {
