@@ -357,7 +357,7 @@ public final class AddEditPaymentFragment
     
     // While shouldBlockAccessibilityEvents is true, events from child views are dropped so the
     // locked form does not announce changes during a save. It is set in onSaveClicked and cleared
-    // in the address-validation failure path.
+    // whenever the form is unlocked again after a save attempt.
     this.rootView.setAccessibilityDelegate(new View.AccessibilityDelegate()
     {
       public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event)
@@ -560,6 +560,7 @@ public final class AddEditPaymentFragment
       }
       else
       {
+        this.shouldBlockAccessibilityEvents = false;
         hideProgressLoader(this.saveButton, this.loader);
         enableInputFields();
         
@@ -575,6 +576,7 @@ public final class AddEditPaymentFragment
     {
       // Whatever the outcome, the form is unlocked before the result is examined. On failure,
       // Retry resubmits through onSaveClicked and dismissing the banner leaves the screen.
+      this.shouldBlockAccessibilityEvents = false;
       setSaveButtonEnableWithAccessibilityDesc(true);
       enableInputFields();
       hideProgressLoader(this.saveButton, this.loader);
@@ -610,6 +612,7 @@ public final class AddEditPaymentFragment
   {
     if (!this.avoidBusStickyPastEvents)
     {
+      this.shouldBlockAccessibilityEvents = false;
       setSaveButtonEnableWithAccessibilityDesc(true);
       enableInputFields();
       hideProgressLoader(this.saveButton, this.loader);
