@@ -44,6 +44,7 @@ public abstract class BaseAvatarSelectorFragment extends ProfileBaseFragment {
     RecyclerView gridRecyclerView;
 
     protected String currentAvatarId;
+    private String previousAvatarId;
     protected List<UiAvatar> sortedAvatars;
 
     protected boolean updating;
@@ -116,6 +117,7 @@ public abstract class BaseAvatarSelectorFragment extends ProfileBaseFragment {
                     }
                     avatarMainAdapter.setAvatarChecked(position, true);
                     UiAvatar selectedAvatar = avatarMainAdapter.getAvatar(position);
+                    previousAvatarId = currentAvatarId;
                     currentAvatarId = selectedAvatar.id;
 
                     //UPDATE AVATAR SERVICE CALL
@@ -285,17 +287,28 @@ public abstract class BaseAvatarSelectorFragment extends ProfileBaseFragment {
     public final void onUpdateAvatar(boolean updateAvatarEventSuccess) {
         if (updateAvatarEventSuccess){
             // On success the screen closes, so updating is never reset here.
-            getActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
         }
         else {
             updating = false;
-            touchSlidingPanelConfig.disableTouchSlidingUpPanel(updating);
+            if (touchSlidingPanelConfig != null) {
+                touchSlidingPanelConfig.disableTouchSlidingUpPanel(updating);
+            }
             if(getActivity()!= null) {
                 int avatarPosition = avatarMainAdapter.getAvatarPosition(currentAvatarId);
                 // NO_POSITION means the attempted avatar is not in the adapter, so there is
                 // nothing to uncheck.
                 if(avatarPosition != RecyclerView.NO_POSITION) {
                     avatarMainAdapter.setAvatarChecked(avatarPosition, false);
+                }
+                currentAvatarId = previousAvatarId;
+                if (currentAvatarId != null) {
+                    int previousPosition = avatarMainAdapter.getAvatarPosition(currentAvatarId);
+                    if (previousPosition != RecyclerView.NO_POSITION) {
+                        avatarMainAdapter.setAvatarChecked(previousPosition, true);
+                    }
                 }
 
                 Banner.Builder bannerBuilder = Banner.from(getString(R.string.update_avatar_error), "UPDATING_AVATAR_FAILED",
