@@ -169,6 +169,7 @@ public final class IncrementalRegistrationFragment extends ProfileBaseFragment {
     // restored from saved state; otherwise it arrives later in onClientConfiguration.
     if (savedInstanceState != null) {
       clientConfiguration = (ClientConfiguration) savedInstanceState.getSerializable("client_configuration_key");
+      birthdayCalendar = (Calendar) savedInstanceState.getSerializable("birth_date_key");
       profileCountry = savedInstanceState.getString("profile_country_key");
     }
 
@@ -252,10 +253,10 @@ public final class IncrementalRegistrationFragment extends ProfileBaseFragment {
             if (requisites.isMissing("NAME_MISSING_OR_INCOMPLETE")) {
               PersonName originalName = requisites.getProfile().getName();
               // Only the first and last names are replaced. Title, middle name and suffix are kept
-              // from the existing name, with "" where they are absent. The profile's name must be
-              // non-null on this path.
+              // from the existing name, with "" where they or the whole name are absent.
               personNameOptional = Optional
-                  .of(new PersonName((String) originalName.getTitle().or(""), firstName, (String) originalName.getMiddleName().or(""),
+                  .of(originalName == null ? new PersonName("", firstName, "", lastName, "")
+                      : new PersonName((String) originalName.getTitle().or(""), firstName, (String) originalName.getMiddleName().or(""),
                       lastName, (String) originalName.getSuffix().or("")));
             }
             // The address is sent only for the billing-address requirement, although the form is
