@@ -242,7 +242,7 @@ public final class MembershipsAndPassesFragment extends ProfileBaseFragment {
             membershipsAndPassesAdapter.setUserAffiliations(membershipsAndPassesList, linkMEPitem);
 
             // track analytics if the load is successful
-            final String primaryAffiliations = userAffiliations.getAffiliationsList() != null
+            final String primaryAffiliations = userAffiliations != null && userAffiliations.getAffiliationsList() != null
                     && !userAffiliations.getAffiliationsList().isEmpty()
                     ? TextUtils.join("|", MembershipsAndPassesUtils.getAffiliationsTypes(userAffiliations.getAffiliationsList()))
                     : "None";
@@ -264,7 +264,8 @@ public final class MembershipsAndPassesFragment extends ProfileBaseFragment {
             // Only affiliations that pass the passholder filter count here. A null or empty filter
             // result leaves "None".
             String primaryPassType = "None";
-            if (userAffiliations.getAffiliationsList() != null && !userAffiliations.getAffiliationsList().isEmpty()) {
+            if (userAffiliations != null && userAffiliations.getAffiliationsList() != null
+                    && !userAffiliations.getAffiliationsList().isEmpty()) {
                 final List<String> primaryPassTypes = MembershipsAndPassesUtils
                         .getAffiliationsTypeAndOriginFilteredByPassholder(userAffiliations.getAffiliationsList());
                 if (primaryPassTypes != null && !primaryPassTypes.isEmpty()) {
