@@ -64,11 +64,14 @@ public final class PasswordSecurityCompromisedFragment extends ProfileBaseFragme
         // The email is substituted into the resource before the result is parsed as HTML.
         txtDescription.setText(Html.fromHtml(getString(R.string.password_compromised_description, email)));
         final String helpText = getString(R.string.password_compromised_help, helpPhoneNumber);
-        // Characters 12 to 26 of the help text hold the phone number to dial.
+        // The span covers the phone number wherever it appears in the formatted help text.
         final SpannableStringBuilder helpBuilder = new SpannableStringBuilder(helpText);
-        // The end index is exclusive, so 12 to 26 covers 14 characters. setSpan throws if the
-        // formatted text is shorter than 26 characters.
-        helpBuilder.setSpan(clickableSpan, 12, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        final String phoneText = String.valueOf(helpPhoneNumber);
+        final int phoneStart = helpText.indexOf(phoneText);
+        if (phoneStart >= 0) {
+            helpBuilder.setSpan(clickableSpan, phoneStart, phoneStart + phoneText.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         txtHelp.setText(helpBuilder);
 
         // Without this movement method, the ClickableSpan never receives taps.
