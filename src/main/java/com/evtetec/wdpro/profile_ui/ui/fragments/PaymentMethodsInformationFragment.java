@@ -433,7 +433,8 @@ public final class PaymentMethodsInformationFragment extends ProfileBaseSecondLe
         CardInformation cardInformationIfExists = null;
         // Yields null when no account holds a card.
         if (containsAtLeastOneCard()) {
-            cardInformationIfExists = paymentMethods.get(0).cards.get(0);
+            cardInformationIfExists = FluentIterable.from(paymentMethods)
+                    .firstMatch(PaymentAccountInformation.containsCardsPredicate()).get().cards.get(0);
         }
         return cardInformationIfExists;
     }
