@@ -151,7 +151,7 @@ public final class PersonalInfoFragment extends ProfileBaseAuthenticatedFragment
          middleNameText = (FloatLabelTextField) view.findViewById(R.id.personalInfoMiddleNameText);
          middleNameText.addValidator(new RegExpValidator(getString(R.string.regex_middle_name)));
          middleNameText.addFilter(new InputFilter.LengthFilter(getResources().getInteger(R.integer.max_length_middlename)));
-         middleNameText.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+         middleNameText.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
          // Unlike first and last name, an empty middle name counts as valid.
          middleNameText.setEmptyAllowed(true);
          middleNameText.getEditText().addTextChangedListener(enableButtonWatcher);
