@@ -16,7 +16,7 @@ public class DisneyTextView extends AppCompatTextView {
     }
 
     public DisneyTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DisneyTextView(Context context, AttributeSet attrs, int defStyle) {
