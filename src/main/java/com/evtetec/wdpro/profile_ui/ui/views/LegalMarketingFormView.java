@@ -416,8 +416,7 @@ public class LegalMarketingFormView extends LinearLayout {
         for (DisneyCheckBox checkBox : findCheckboxes(legalContainer)) {
             if (!checkBox.checkBox.isChecked()) {
                 builder.appendWithSeparator(getContext().getString(R.string.accessibility_checkbox));
-                builder.append(Integer.toString(getTotalCheckboxByContainer(marketingContainer)
-                        + checkBox.getPosition()));
+                builder.append(Integer.toString(checkBox.getPosition() + 1));
                 builder.append(getContext().getString(R.string.accessibility_of_suffix));
                 builder.append(Integer.toString(checkBox.getNumberOfItems()));
                 builder.append(getContext().getString(R.string.accessibility_required_for_asterisk));
