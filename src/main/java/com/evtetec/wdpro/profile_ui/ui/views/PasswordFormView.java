@@ -31,7 +31,7 @@ public class PasswordFormView extends LinearLayout {
         LOGIN, UPDATE, CREATE
     }
 
-    private PasswordType passwordType;
+    private PasswordType passwordType = PasswordType.LOGIN;
 
     public PasswordFormView(Context context) {
         super(context);
