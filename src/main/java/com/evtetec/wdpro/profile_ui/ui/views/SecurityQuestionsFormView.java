@@ -385,9 +385,9 @@ public class SecurityQuestionsFormView extends LinearLayout {
                     }
                 }
 
-                // Only exactly two saved questions restore a saved pairing. Any other count falls
-                // back to the first two positions.
-                if (selectedQuestions.size() == 2) {
+                // Only exactly two saved questions, both found in the full list, restore a saved
+                // pairing. Any other case falls back to the first two positions.
+                if (selectedQuestions.size() == 2 && selectedQuestionsOnGlobalList.size() == 2) {
                     questionOneSpinner.setSelection(selectedQuestionsOnGlobalList.get(0));
                     int selectedQuestionOnGlobal = selectedQuestionsOnGlobalList.get(1);
                     questionTwoSpinner.setSelection(selectedQuestionOnGlobal);
