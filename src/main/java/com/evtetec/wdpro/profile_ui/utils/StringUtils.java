@@ -16,7 +16,7 @@ import java.util.List;
 public final class StringUtils {
 
     public static SpannableStringBuilder getFormattedText(Context context, @StringRes int boldStyledText, @StringRes int regularStyledText) {
-        Typeface avenirHeavy = ResourcesCompat.getFont(context, R.font.avenir_roman);
+        Typeface avenirHeavy = ResourcesCompat.getFont(context, R.font.avenir_heavy);
         Typeface avenirRoman = ResourcesCompat.getFont(context, R.font.avenir_roman);
 
         DisneyFontCustomString disneyHeavyString = new DisneyFontCustomString(context.getString(boldStyledText), com.evtetec.wdpro.profile_ui.R.style.Avenir_Heavy_B1_D, avenirHeavy);
