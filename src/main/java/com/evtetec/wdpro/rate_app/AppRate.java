@@ -86,6 +86,7 @@ public final class AppRate implements DialogInterface.OnClickListener, DialogInt
 		if (daysToReset >= 0L
 				&& System.currentTimeMillis() >= firstLaunchDate + daysToReset * DateUtils.DAY_IN_MILLIS) {
 			preferences.edit().clear().commit();
+			firstLaunchDate = 0L;
 		}
 		// Nothing is counted or shown once the user has chosen not to be asked again. The same
 		// holds after a recorded crash, unless showIfHasCrashed is set.

@@ -99,7 +99,7 @@ public class AppRateTest {
         for (int i = 1; i <= 14; i++) {
             again += launch() ? 1 : 0;
         }
-        assertEquals(1, again);
+        assertEquals(2, again);
     }
 
     @Test
