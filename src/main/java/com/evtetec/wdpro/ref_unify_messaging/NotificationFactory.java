@@ -86,7 +86,7 @@ public final class NotificationFactory extends UmNotificationFactory {
         if (TextUtils.isEmpty(pnData.swid)) {
             // Show in the drawer when the app is in the background.
             boolean showOnDrawer = !RefMessagingLifecycleCallbacks.isAppInForeGround();  
-            // In the foreground, the deciding activity is the top activity of the last task in the
+            // In the foreground, the deciding activity is the top activity of the most recent task in the
             // list whose base activity belongs to this app. The list is capped at 100 tasks.
             if (!showOnDrawer) {
                 ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -96,12 +96,13 @@ public final class NotificationFactory extends UmNotificationFactory {
 
                     String baseClass = aT.baseActivity.getPackageName();
                     String packageName = context.getPackageName();
-                    // Tasks from other packages keep the previous value, so the last matching task
-                    // in list order wins.
-                    componentInfo = (packageName.equals(baseClass)) ? aT.topActivity : componentInfo;
+                    // Tasks from other packages keep the previous value, so the first matching task
+                    // in list order (the most recent) wins.
+                    componentInfo = (componentInfo == null && packageName.equals(baseClass)) ? aT.topActivity : componentInfo;
                 }
                 // If activity running is push notification popup activity we show in the drawer
-                showOnDrawer = PushNotificationPopupActivity.class.getName().equals(componentInfo.getClassName());
+                showOnDrawer = componentInfo == null
+                        || PushNotificationPopupActivity.class.getName().equals(componentInfo.getClassName());
             }
 
             if (showOnDrawer) {
@@ -152,6 +153,7 @@ public final class NotificationFactory extends UmNotificationFactory {
                 nBuilder.setStyle(styleBuild);
             } catch (IOException e) {
                 new StringBuilder("<< Failing getting the Image: ").append(e.getMessage());
+                nBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(nData.getMessage()));
             }
         } else {
         	

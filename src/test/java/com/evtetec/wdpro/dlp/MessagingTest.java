@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -229,6 +230,23 @@ public class MessagingTest extends LaunchedApp {
 		Notification notification = shadowOf(notifications).getNotification(62);
 		assertEquals("Parade", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("Starts at five", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+	}
+
+	@Test
+	public void aPushWhileTheAppIsInFrontInATaskAnotherAppBeganGoesToTheDrawer() throws Exception {
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		// the splash on top of a task whose base activity is another app's
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.baseActivity = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+		task.topActivity = splash.get().getComponentName();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		push(new Intent(RECEIVE).putExtra("um", "{\"bcastId\": 63}").putExtra("title", "Parade").putExtra("message", "Starts at five"));
+		until(() -> shadowOf(notifications).getNotification(63) != null);
+		assertEquals("Parade", shadowOf(notifications).getNotification(63).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		splash.pause().stop();
 	}
 
 	@Test
