@@ -78,7 +78,7 @@ public final class GuestManager$1 implements com.evtetec.messaging.mobile.androi
         }
 
         // update language if necessary
-        String onlineLanguage = guestPosted.getLanguagePref();
+        String onlineLanguage = guestPosted != null ? guestPosted.getLanguagePref() : null;
         // A null language keeps the stored preference, and an equal one skips the update call.
         if (language != null && !language.equals(onlineLanguage)) {
             GuestOptions.Builder builder = new GuestOptions.Builder();
