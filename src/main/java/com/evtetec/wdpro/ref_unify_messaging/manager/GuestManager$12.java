@@ -37,7 +37,7 @@ final class GuestManager$12 implements Callback {
 
     @Override
     public final void onFailure(UmError ex) {
-        // Only NoSessionException leads to selecting or registering. Other failures never reach
+        // Only NoSessionException leads to selecting or registering. Other failures are passed to
         // guestCallback.
         if (ex instanceof NoSessionException) {
             GuestManager$13 memCallback = new GuestManager$13(guestManager, guestCallback);
@@ -55,6 +55,8 @@ final class GuestManager$12 implements Callback {
                 // recover GuestId
                 guestManager.umGuestManager.selectGuest(swid, new GuestManager$15(guestManager, memCallback, swid));
             }
+        } else {
+            guestCallback.onFailure(ex);
         }
     }
 }
