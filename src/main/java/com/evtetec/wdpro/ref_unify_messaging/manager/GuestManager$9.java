@@ -30,10 +30,11 @@ final class GuestManager$9 implements Callback {
     }
 
     /**
-     * A failed selection does not reach callback.
+     * A failed selection is passed on to callback.
      */
     @Override
     public final void onFailure(UmError ex) {
         new StringBuilder("onFailure - checkAndSelectGuest ").append(ex != null ? ex.getMessage() : "");
+        callback.onFailure(ex);
     }
 }
