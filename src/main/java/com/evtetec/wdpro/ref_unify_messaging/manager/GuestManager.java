@@ -72,7 +72,7 @@ public final class GuestManager {
         } else {
             swids.remove(swid);
         }
-        context.getSharedPreferences("um_preferences", Context.MODE_PRIVATE).edit().putStringSet("SWIDS", swids).commit();
+        context.getSharedPreferences("um_preferences", Context.MODE_PRIVATE).edit().putStringSet("SWIDS", new HashSet<>(swids)).commit();
     }
 
     public interface ExecutionCallback {
@@ -153,6 +153,10 @@ public final class GuestManager {
         SettableFutureCallback<Void> future = new SettableFutureCallback<>();
 
         // Membership is toggled on the guest's current GCM delivery profile.
+        if (guest.getCurrentGcmProfile() == null) {
+            future.onFailure(new UmError(new Exception("No GCM delivery profile for guest")));
+            return future.getFuture();
+        }
         String deliveryProfileId = guest.getCurrentGcmProfile().getId();
         if (on) {
             umGuestManager.enableDeliveryProfileMembershipListForGuestId(deliveryProfileId, listId, future);
