@@ -33,8 +33,8 @@ public final class UmUtils {
     /**
      * Extracts the underlying result or thrown {@link Exception} from a
      * {@link Future} instance as though it were called synchronously. This
-     * removes the wrapping nature of {@link ExecutionException}s as well as the
-     * checked {@link InterruptedException}.
+     * removes the wrapping nature of {@link ExecutionException}s; an
+     * {@link InterruptedException} is rethrown with the interrupt flag restored.
      * <p/>
      * In conjunction with the use of {@code SettableFutureCallback}, this is for
      * making an API call synchronous with minimal code. An example:
@@ -54,7 +54,10 @@ public final class UmUtils {
         // Blocks the calling thread until the future completes; there is no timeout.
         try {
             return future.get();
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw e;
+        } catch (ExecutionException e) {
             final Throwable underlyingThrowable = e.getCause();
             // Rethrows the cause unchanged when it is an Exception or an Error; the next line only
             // handles other Throwables, which it wraps in a RuntimeException.
