@@ -828,8 +828,8 @@ public final class UserApiClientImpl implements UserApiClient {
             throw new InvalidPasswordSizeException();
           } else if ("INVALID_VALUE_PASSWORD_LIKE_PHONE_NUMBER".equals(errorEntry.getCode())) {
             throw new InvalidPasswordLikePhoneNumberException();
-          } else if ("password".equals(errorEntry.getCode()) || "profile.authCredential.password".equals(
-                  errorEntry.getCode())) {
+          } else if ("password".equals(errorEntry.getInputName()) || "profile.authCredential.password".equals(
+                  errorEntry.getInputName())) {
             throw new InvalidPasswordException();
           }
         }
