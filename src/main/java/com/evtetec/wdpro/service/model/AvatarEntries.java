@@ -74,11 +74,13 @@ public class AvatarEntries {
             public boolean apply(Avatar input) {
                 boolean include = false;
                 if (null != input && input.getMedia() != null) {
-                    // Only the first media entry is checked
+                    // Any media entry with the requested key qualifies
                     for (Map.Entry<String, Media> item : input.getMedia()
                             .entrySet()) {
-                        include = item.getKey().equals(mediaFilter);
-                        break;
+                        if (item.getKey().equals(mediaFilter)) {
+                            include = true;
+                            break;
+                        }
                     }
                 }
                 return include;
