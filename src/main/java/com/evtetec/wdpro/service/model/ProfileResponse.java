@@ -22,7 +22,9 @@ public class ProfileResponse implements Serializable {
      * Mirrors the "data" object of the response. The subscription list arrives under the
      * "marketing" key.
      */
-    private class DataResponse {
+    private static class DataResponse implements Serializable {
+
+        private static final long serialVersionUID = 1L;
 
         private ProfileData profile;
 
