@@ -10,13 +10,15 @@ public class VerifyCodeResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
     
-    public static class DataResponse {
+    public static class DataResponse implements Serializable {
+        private static final long serialVersionUID = 1L;
         private ProfileData profile;
         /**
          * This nested ProfileData holds only the swid and is separate from the model's ProfileData
          * class.
          */
-        public static class ProfileData {
+        public static class ProfileData implements Serializable {
+            private static final long serialVersionUID = 1L;
             private String swid;
             public String getSwid() {
                 return swid;
