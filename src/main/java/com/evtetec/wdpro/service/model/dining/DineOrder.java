@@ -10,7 +10,7 @@ import java.util.Map;
  * Order data for a dining booking, read through getters only; nothing in this class sets the
  * fields after construction.
  */
-public class DineOrder {
+public class DineOrder implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private TermsAndContidions termsAndConditions;
