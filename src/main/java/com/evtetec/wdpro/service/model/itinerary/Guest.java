@@ -329,7 +329,7 @@ public class Guest implements Serializable {
 	public boolean isParticipant() {
 		// Matches the exact string "PARTICIPANT" produced by the enum name. String comparison is
 		// case-sensitive, so "participant" does not count.
-		return getRoles().contains(Role.PARTICIPANT.toString());
+		return getRoles() != null && getRoles().contains(Role.PARTICIPANT.toString());
 	}
 
 	/**

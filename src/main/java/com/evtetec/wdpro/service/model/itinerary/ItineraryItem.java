@@ -169,7 +169,7 @@ public class ItineraryItem implements Serializable {
     public Guest getOwnerFromGuests() {
         if (guests != null) {
             for (Guest guest : guests) {
-                if (guest.getRoles().contains(Guest.Role.OWNER.toString())) {
+                if (guest.getRoles() != null && guest.getRoles().contains(Guest.Role.OWNER.toString())) {
                     return guest;
                 }
             }
