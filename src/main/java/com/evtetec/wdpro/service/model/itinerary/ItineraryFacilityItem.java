@@ -66,6 +66,7 @@ public class ItineraryFacilityItem extends ItineraryItem {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
+        if (!super.equals(o)) return false;
 
         ItineraryFacilityItem that = (ItineraryFacilityItem) o;
 
@@ -142,13 +143,13 @@ public class ItineraryFacilityItem extends ItineraryItem {
             }
 
             // A facility asset that reports errors is treated as having no facility
-            if(facilityId != null && itemDTOAssets.get(facilityId).errors.isPresent()) {
+            if(facilityId != null && itemDTOAssets.get(facilityId) != null && itemDTOAssets.get(facilityId).errors.isPresent()) {
                 facilityId = null;
             }
 
             // From here on, facilityId is the key into itemDTOAssets for the name, media and the
             // land, location and resort area lookups.
-            if (facilityId != null ) {
+            if (facilityId != null && itemDTOAssets.get(facilityId) != null) {
             	
             	ItineraryDTO.AssetDTO facilityAssetDTO = itemDTOAssets.get(facilityId); 
 
