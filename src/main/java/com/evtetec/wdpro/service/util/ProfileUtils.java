@@ -31,15 +31,18 @@ public final class ProfileUtils {
   }
 
   /**
-   * Counts whole years, minus one when today's day of year is before the birth day of year. For
-   * example, birth day 200 and today day 199, 24 years later, gives 23. Null gives 0.
+   * Counts whole years, minus one when today's month and day are before the birth month and day.
+   * For example, born July 18 and today July 17, 24 years later, gives 23. Null gives 0.
    */
   public static int calculateAge(Calendar calDateOfBirth) {
     int returnValue = 0;
     if (calDateOfBirth != null) {
       Calendar nowCalendar = Calendar.getInstance();
       returnValue = nowCalendar.get(Calendar.YEAR) - calDateOfBirth.get(Calendar.YEAR);
-      if (nowCalendar.get(Calendar.DAY_OF_YEAR) < calDateOfBirth.get(Calendar.DAY_OF_YEAR)) {
+      int nowMonth = nowCalendar.get(Calendar.MONTH);
+      int birthMonth = calDateOfBirth.get(Calendar.MONTH);
+      if (nowMonth < birthMonth || (nowMonth == birthMonth
+          && nowCalendar.get(Calendar.DAY_OF_MONTH) < calDateOfBirth.get(Calendar.DAY_OF_MONTH))) {
         returnValue--;
       }
     }
