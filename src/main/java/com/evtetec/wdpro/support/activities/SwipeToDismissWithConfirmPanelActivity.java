@@ -228,6 +228,7 @@ public class SwipeToDismissWithConfirmPanelActivity extends SwipeToDismissActivi
          shouldDismissOnConfirm = false;
          hideConfirmPanel();
       } else if (confirmPanelEnabled && preventBackPressWithConfirmPanel) {
+         fromDismissPress = false;
          showConfirmPanel(true);
       } else if (!getSupportFragmentManager().popBackStackImmediate()) {
          if (thirdLevelNavigationEnabled) {
