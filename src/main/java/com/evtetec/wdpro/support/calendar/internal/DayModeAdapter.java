@@ -205,11 +205,13 @@ public final class DayModeAdapter extends RecyclerView.Adapter {
                 //The user can click on a date that does not have a category assigned
                 if (dayCategory != null) {
 
-                    // A non-selectable tap stops here only when a listener exists. With no
-                    // listener, the tap goes on to the selection below.
-                    if (!dayCategory.selectable && onDateSelectedListener != null) {
+                    // A non-selectable tap always stops here. A listener, when present, is told
+                    // about the tap.
+                    if (!dayCategory.selectable) {
                         //User tapped on a non selectable date.
-                        onDateSelectedListener.onNonSelectableDateTapped();
+                        if (onDateSelectedListener != null) {
+                            onDateSelectedListener.onNonSelectableDateTapped();
+                        }
                         return;
                     }
                     calendarCategoryInformation = dayCategory.calendarCategoryInformation;

@@ -133,6 +133,14 @@ public class DisneyCalendarViewTest {
     }
 
     @Test
+    public void dayModeWithoutAListenerRefusesANonSelectableDate() {
+        show(true);
+        calendar.setOnDateSelectedListener(null);
+        tapDay(2);
+        assertNull(calendar.getSelectedDate());
+    }
+
+    @Test
     public void monthModeSelectsAProgrammaticDateWithoutAskingTheListener() {
         show(false);
         assertFalse(calendar.isShowingDayMode());
