@@ -203,9 +203,11 @@ public final class MonthCellRecyclerView extends RecyclerView {
                         setSelectDate(date, true);
 
                         AccessibilityUtil accessibilityUtil = AccessibilityUtil.getInstance(getContext());
-                        // With a screen reader on, this runs after every tap on an unselected
-                        // cell, whether or not setSelectDate accepted the date.
-                        if (accessibilityUtil.isVoiceOverEnabled()) {
+                        // With a screen reader on, this runs after a tap on an unselected cell
+                        // when setSelectDate did not accept the date.
+                        if (accessibilityUtil.isVoiceOverEnabled()
+                                && selectionManager.recyclerView.onDateSelectedListener != null
+                                && selectionManager.selectedDate != date) {
                             selectionManager.recyclerView.onDateSelectedListener.onNonSelectableDateTapped();
                         }
                     }
