@@ -10,8 +10,8 @@ import com.evtetec.wdpro.support.util.ViewUtil;
 
 final class MonthCellView extends AppCompatTextView {
     /**
-     * Shared by all cells and never reset. The first width spec measured is reused for both
-     * dimensions of every cell, keeping them square and equal.
+     * Shared by all cells. The latest width spec measured is used for both
+     * dimensions of the cell, keeping them square and equal.
      */
     private static int size = 0;
 
@@ -22,7 +22,7 @@ final class MonthCellView extends AppCompatTextView {
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        if (size == 0) {
+        if (size != widthMeasureSpec) {
             size = widthMeasureSpec;
         }
 
