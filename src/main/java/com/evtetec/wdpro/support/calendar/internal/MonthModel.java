@@ -30,7 +30,7 @@ final class MonthModel {
         // The added 7 always gives a full leading week. Example: a week starting Sunday (1) and
         // the 1st on a Wednesday (4) give 3+7=10; 31 days cover 41 cells, which is 6 rows and 42
         // cells in total.
-        int offset = Math.abs(firstDayOfMonth.getFirstDayOfWeek() - firstDayOfMonth.get(Calendar.DAY_OF_WEEK)) + 7;
+        int offset = ((firstDayOfMonth.get(Calendar.DAY_OF_WEEK) - firstDayOfMonth.getFirstDayOfWeek() + 7) % 7) + 7;
         int daysInMonth = firstDayOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
         int daysCovered = offset + daysInMonth;
         int quotient = daysCovered / 7;
