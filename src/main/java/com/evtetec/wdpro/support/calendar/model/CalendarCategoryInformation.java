@@ -112,13 +112,20 @@ public final class CalendarCategoryInformation {
         if (o != null && o instanceof CalendarCategoryInformation) {
             CalendarCategoryInformation cci = (CalendarCategoryInformation) o;
 
-            // a null value on this side matches any value on the other side
-            boolean categoryNameEquals = this.categoryName == null || this.categoryName.equals(cci.categoryName);
-            // With the null rule, an instance whose name and price are both null equals every
+            // a null value matches only a null value on the other side
+            boolean categoryNameEquals = this.categoryName == null ? cci.categoryName == null : this.categoryName.equals(cci.categoryName);
+            // An instance whose name and price are both null equals only another such
             // CalendarCategoryInformation.
-            boolean priceValueEquals = this.priceValue == null || this.priceValue.equals(cci.priceValue);
+            boolean priceValueEquals = this.priceValue == null ? cci.priceValue == null : this.priceValue.equals(cci.priceValue);
             equal = categoryNameEquals && priceValueEquals;
         }
         return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = categoryName != null ? categoryName.hashCode() : 0;
+        result = 31 * result + (priceValue != null ? priceValue.hashCode() : 0);
+        return result;
     }
 }
