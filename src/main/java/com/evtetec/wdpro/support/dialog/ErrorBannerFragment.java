@@ -36,11 +36,14 @@ public class ErrorBannerFragment extends DialogFragment {
     private static final String KEY_RETRY = "retry";
     private static final String KEY_CANCELABLE = "cancelable";
     private static final String KEY_AUTO_DISMISS = "autoDismiss";
+    private static final String KEY_CURRENT = "current";
 
     /** Whether the banner closed through its retry button. */
     boolean retry;
     /** Whether the banner becomes the current one when it resumes. */
     boolean currentOnResume;
+    /** Whether the dialog closed for a configuration change, after which the banner is rebuilt. */
+    private boolean closedForConfigurationChange;
     private ErrorBannerListener listener;
 
     public static ErrorBannerFragment getInstance(Banner.Builder builder) {
@@ -78,6 +81,9 @@ public class ErrorBannerFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
+        if (savedInstanceState != null && savedInstanceState.getBoolean(KEY_CURRENT)) {
+            currentOnResume = true;
+        }
         boolean cancelable = arguments.getBoolean(KEY_CANCELABLE);
         setCancelable(cancelable);
 
@@ -133,6 +139,12 @@ public class ErrorBannerFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_CURRENT, currentOnResume || Banner.getCurrentBanner() == this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (currentOnResume) {
@@ -142,8 +154,19 @@ public class ErrorBannerFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The dialog's dismissal arrives after the fragment detached, so the reason is noted here.
+        closedForConfigurationChange = !isRemoving() && getActivity() != null
+                && getActivity().isChangingConfigurations();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (closedForConfigurationChange) {
+            return;
+        }
         if (Banner.getCurrentBanner() == this) {
             Banner.setCurrentBanner(null);
         }
