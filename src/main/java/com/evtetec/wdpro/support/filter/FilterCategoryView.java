@@ -113,6 +113,9 @@ public final class FilterCategoryView extends LinearLayout {
 		// previous ones
 		filterItems.clear();
 		filterItems.addAll(itemsList);
+		for (CheckableButton oldButton : checkableButtonList) {
+			expandableFlowLayout.removeView(oldButton);
+		}
 		checkableButtonList.clear();
 		for (FilterItem facetItem : itemsList) {
 			CheckableButton checkableButton = createFilterItemView(facetItem);
@@ -128,6 +131,9 @@ public final class FilterCategoryView extends LinearLayout {
 	 * order. Subgroups follow the map's key order.
 	 */
 	public void setItemsByGroup(final Map<String, List<FilterItem>> groupedFilterItems) {
+		// Old buttons and subgroup titles go, and the first new title becomes the collapse point.
+		expandableFlowLayout.removeAllViews();
+		expandableFlowLayout.setFirstCollapsibleView(null);
 		checkableButtonList.clear();
 		filterItems.clear();
 		String mainGroup = filterGroup.getGroupTitle();
@@ -231,7 +237,7 @@ public final class FilterCategoryView extends LinearLayout {
 		AccessibilityUtil.addButtonSuffix(checkableButton,
 			new ContentDescriptionBuilder(getContext()).appendWithSeparator(filterItem.getValue())
 				.appendWithSeparator(checkableButton.isChecked() ? getResources().getString(R.string.accessibility_selected)
-                    : getResources().getString(R.string.letter_split))
+                    : getResources().getString(R.string.accessibility_unselected))
 				.appendWithSeparator(getResources().getString(R.string.accessibility_filter_items_counter,
 					filterItems.indexOf(filterItem) + 1, filterItems.size()))
 				.toString());
