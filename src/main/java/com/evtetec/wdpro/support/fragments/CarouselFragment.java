@@ -128,6 +128,7 @@ public class CarouselFragment extends Fragment implements CarouselAdapter.Carous
             return;
         }
         if (!animate) {
+            view.animate().cancel();
             view.setAlpha(1f);
             view.setTranslationY(0);
             view.setVisibility(show ? View.VISIBLE : View.GONE);
