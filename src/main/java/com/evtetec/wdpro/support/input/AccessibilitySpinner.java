@@ -25,12 +25,12 @@ public class AccessibilitySpinner extends Spinner {
     }
 
     /**
-     * Returns the runtime simple class name, so a subclass announces its own name instead of
-     * Spinner.
+     * Returns the fully qualified Spinner class name, so accessibility services recognise the
+     * widget as a spinner.
      */
     @Override
     public CharSequence getAccessibilityClassName() {
-        return this.getClass().getSimpleName();
+        return Spinner.class.getName();
     }
 
     @Override
