@@ -38,7 +38,7 @@ public class FloatLabelTextField extends AbstractFloatLabelTextField {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case ALPHANUMERIC:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 // setFilters replaces every existing filter on the edit text, including any length
                 // limit set earlier.
                 editText.setFilters(new InputFilter[]{new AlphanumericInputFilter()});
