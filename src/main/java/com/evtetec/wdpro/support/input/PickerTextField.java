@@ -219,10 +219,10 @@ public class PickerTextField<T> extends AbstractFloatLabelTextField {
 
     @Override
     protected String getContentDescriptionForEditText() {
-        // Falls back to the default description when no descriptions are loaded or the selected
-        // text is empty. selectedNum starts at 0, so entry 0 is checked before any pick.
+        // Falls back to the default description when no descriptions are loaded or the field's
+        // text is empty, as before any pick or after clear.
         // accessibilityText needs at least as many elements as entries.
-        if (accessibilityText == null || accessibilityText.length == 0 || entriesText[selectedNum].isEmpty()) {
+        if (accessibilityText == null || accessibilityText.length == 0 || editText.getText().length() == 0) {
             return super.getContentDescriptionForEditText();
         } else {
             return accessibilityText[selectedNum];
