@@ -74,6 +74,7 @@ public final class DayRecyclerViewAdapter extends RecyclerView.Adapter<DayRecycl
 			// The non-selected style is applied first. The selected style below then replaces it
 			// only for the stored selection.
 			holder.dayTextView.setTextAppearance(holder.dayTextView.getContext(), dayParams.nonSelectedFontStyle);
+			holder.dayTextView.setSelected(false);
 
 			int selectedYear = selectedDateSharedPreference.getCurrentSelectedYear();
 			int selectedMonth = selectedDateSharedPreference.getCurrentSelectedMonth();
