@@ -135,7 +135,7 @@ public final class MonthViewPagerAdapter extends PagerAdapter {
                 weekNames = new String[7];
                 // Only the weekday of this Calendar matters. Each call below moves it to that
                 // weekday within the same week.
-                Calendar cal = Calendar.getInstance();
+                Calendar cal = Calendar.getInstance(timeZone);
                 weekNames[0] = getFormattedDayOfWeek(cal, Calendar.SUNDAY, dateFormat);
                 weekNames[1] = getFormattedDayOfWeek(cal, Calendar.MONDAY, dateFormat);
                 weekNames[2] = getFormattedDayOfWeek(cal, Calendar.TUESDAY, dateFormat);
@@ -437,7 +437,7 @@ public final class MonthViewPagerAdapter extends PagerAdapter {
 	 * set to the given day.
 	 */
 	private CalendarModel getCalendarModelForDayParams(Calendar calendar, int year, int month, int day, boolean isInPast) {
-		final DayParams dayParams = params.dayParamsAllDays.get(new CalendarInfo(calendar));
+		final DayParams dayParams = params.dayParamsAllDays == null ? null : params.dayParamsAllDays.get(new CalendarInfo(calendar));
 		CalendarModel calendarModel;
 
 		// No params for this day, or a past day that may not be selected: use the disabled default
