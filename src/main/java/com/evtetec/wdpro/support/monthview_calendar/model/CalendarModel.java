@@ -10,7 +10,7 @@ public final class CalendarModel implements Serializable {
     public final int day;
     public final boolean isDisplayedDay;
     public final boolean isEnabledDay;
-    public final DayParams dayParams;
+    public final transient DayParams dayParams;
     public final String contentDescription;
 
     public CalendarModel(final int year, final int month, final int day, final boolean isDisplayedDay,
