@@ -2,11 +2,12 @@ package com.evtetec.wdpro.support.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public abstract class ViewHolderDecorator extends RecyclerView.ViewHolder {
 
-    private Map<Class, Object> viewHolderMap;
+    private Map<Class, Object> viewHolderMap = new HashMap<Class, Object>();
 
     private RecyclerView.ViewHolder viewHolder;
 
