@@ -13,6 +13,33 @@ public final class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoratio
 
     private RecyclerView.ViewHolder pinnedHolder;
     private int pinnedPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.Adapter observedAdapter;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            pinnedPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
+    };
 
     @Override
     @SuppressWarnings("unchecked")
@@ -20,6 +47,14 @@ public final class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoratio
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (!(adapter instanceof PinnedHeaderAdapter) || parent.getChildCount() == 0) {
             return;
+        }
+        if (adapter != observedAdapter) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
+            adapter.registerAdapterDataObserver(dataObserver);
+            observedAdapter = adapter;
+            pinnedPosition = RecyclerView.NO_POSITION;
         }
         int firstPosition = parent.getChildAdapterPosition(parent.getChildAt(0));
         int headerPosition = findPinnedHeaderPosition(adapter, firstPosition);

@@ -85,4 +85,25 @@ public class PinnedHeaderItemDecorationTest {
         assertEquals(1, PinnedHeaderItemDecoration.findPinnedHeaderPosition(adapter, 3));
         assertEquals(4, PinnedHeaderItemDecoration.findPinnedHeaderPosition(adapter, 5));
     }
+
+    @Test
+    public void thePinnedHeaderIsBoundAgainWhenItsRowChanges() {
+        Adapter adapter = new Adapter(1, HEADER, 1, 1, HEADER, 1);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.addItemDecoration(new PinnedHeaderItemDecoration());
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 250);
+        list.scrollBy(0, 250);
+        list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
+
+        adapter.bound.clear();
+        adapter.notifyItemChanged(1);
+        list.layout(0, 0, 300, 250);
+        list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
+        assertEquals(List.of(1), adapter.bound);
+    }
 }
