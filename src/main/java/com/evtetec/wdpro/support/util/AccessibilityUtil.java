@@ -106,7 +106,7 @@ public final class AccessibilityUtil {
      */
     public final void removeTouchExplorationListener(final String registration) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            AccessibilityManager.TouchExplorationStateChangeListener listener = listeners.get(registration);
+            AccessibilityManager.TouchExplorationStateChangeListener listener = listeners.remove(registration);
             accessibilityManager.removeTouchExplorationStateChangeListener(listener);
         }
     }
