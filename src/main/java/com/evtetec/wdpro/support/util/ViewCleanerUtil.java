@@ -36,8 +36,9 @@ public final class ViewCleanerUtil {
                 // The list holds raw ViewCleaner objects, so each reference is cast here.
                 WeakReference weakReference = (WeakReference) weakReferenceObject;
                 // Views already garbage collected are skipped; their references stay in the list.
-                if (weakReference.get() != null) {
-                    cleaner.cleanerDelegate.cleanView((View) weakReference.get());
+                Object view = weakReference.get();
+                if (view != null) {
+                    cleaner.cleanerDelegate.cleanView((View) view);
                 }
             }
         }
