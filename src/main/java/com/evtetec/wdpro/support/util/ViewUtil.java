@@ -3,6 +3,7 @@ package com.evtetec.wdpro.support.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -65,12 +66,19 @@ public final class ViewUtil {
     }
 
     /**
-     * Resource ids belong to the app (0x7f) or the system (0x01) package; any other value is a
-     * colour.
+     * Resource ids belong to the app (0x7f) or the system (0x01) package; any other value, or one
+     * that names no resource, is a colour.
      */
     private static int resolveColor(Context context, int color) {
         int packageId = color >>> 24;
-        return packageId == 0x7f || packageId == 0x01 ? ContextCompat.getColor(context, color) : color;
+        if (packageId == 0x7f || packageId == 0x01) {
+            try {
+                return ContextCompat.getColor(context, color);
+            } catch (Resources.NotFoundException e) {
+                return color;
+            }
+        }
+        return color;
     }
 
     /**
