@@ -58,8 +58,10 @@ public class AnimatedImageView extends FrameLayout {
 
     private ImageView staticImageView;
 
+    private final Handler gifHandler = new Handler(Looper.getMainLooper());
+
     public AnimatedImageView(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
     public AnimatedImageView(Context context, AttributeSet attrs) {
@@ -134,6 +136,7 @@ public class AnimatedImageView extends FrameLayout {
         final Options options = new Options();
         // The old request and drawable are cleared first so an earlier GIF cannot load into or
         // stay shown in this view.
+        gifHandler.removeCallbacksAndMessages(null);
         Glide.with(getContext()).clear(gifImageView);
         gifImageView.setImageDrawable(null);
         videoView.setVisibility(GONE);
@@ -185,6 +188,7 @@ public class AnimatedImageView extends FrameLayout {
         AnimationType animationType = AnimationType.getFromUrl(url);
         switch (animationType) {
             case GIF:
+                gifHandler.removeCallbacksAndMessages(null);
                 Glide.with(getContext()).clear(gifImageView);
                 gifImageView.setImageDrawable(null);
                 gifImageView.setVisibility(VISIBLE);
@@ -219,6 +223,7 @@ public class AnimatedImageView extends FrameLayout {
                                         lottieAnimationView.setVisibility(VISIBLE);
                                         lottieAnimationView.loop(options.looping);
                                         lottieAnimationView.playAnimation();
+                                        lottieAnimationView.removeAllAnimatorListeners();
                                         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
 
                                             @Override
@@ -405,8 +410,8 @@ public class AnimatedImageView extends FrameLayout {
                 // -1 loops forever; 1 plays the GIF once.
                 if (options.looping) gifDrawable.setLoopCount(-1);
                 else gifDrawable.setLoopCount(1);
-                // new Handler() uses the looper of the thread running this callback.
-                new Handler().postDelayed(new Runnable() {
+                // gifHandler runs on the main looper; starting a new GIF cancels its pending task.
+                gifHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (!options.looping) {
