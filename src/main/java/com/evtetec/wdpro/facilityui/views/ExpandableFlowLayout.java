@@ -125,6 +125,8 @@ public class ExpandableFlowLayout extends FrameLayout {
                         top += (int) (spacingVertical + currentLineHeight);
                         currentLineHeight = childHeight;
                     }
+                } else {
+                    currentLineHeight = Math.max(currentLineHeight, childHeight);
                 }
 
                 left += (int) (childWidth + spacingHorizontal);
@@ -173,7 +175,7 @@ public class ExpandableFlowLayout extends FrameLayout {
                 lines++;
             }
 
-            currentLineHeight = childHeight;
+            currentLineHeight = newLine ? childHeight : Math.max(currentLineHeight, childHeight);
 
             // When collapsed, layout stops at the first child on a hidden row. That index is
             // recorded, and later children are not laid out in this pass.

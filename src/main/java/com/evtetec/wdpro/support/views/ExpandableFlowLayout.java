@@ -124,7 +124,11 @@ public class ExpandableFlowLayout extends FrameLayout {
                         }
                     }
 
-                    lineHeight = childh;
+                    // A row hidden while collapsed keeps the height of the last row shown.
+                    if (isExpanded || (numberOfLines <= notCollapsibleCalculatedLines
+                            || notCollapsibleCalculatedLines == 0)) {
+                        lineHeight = isNewLine ? childh : Math.max(lineHeight, childh);
+                    }
                     childLeft += childw + spacingHorizontal;
                 }
 
@@ -167,11 +171,12 @@ public class ExpandableFlowLayout extends FrameLayout {
                     numberOfLines++;
                 }
 
-                lineHeight = childh;
+                lineHeight = isNewLine ? childh : Math.max(lineHeight, childh);
 
                 // While collapsed, layout stops at the first child past the limit, so that child
                 // and later ones are not laid out in this pass.
-                if (!isExpanded && numberOfLines > notCollapsibleCalculatedLines) {
+                if (!isExpanded && notCollapsibleCalculatedLines > 0
+                        && numberOfLines > notCollapsibleCalculatedLines) {
                     firstCollapsedChildIndex = i;
                     return;
                 } else if (isAnimating && isExpanded && numberOfLines > notCollapsibleCalculatedLines) {
@@ -219,6 +224,7 @@ public class ExpandableFlowLayout extends FrameLayout {
                         AnimatorSet animSetXY = new AnimatorSet();
                         ObjectAnimator[] animationsArray = (ObjectAnimator[]) animations
                                 .toArray(new ObjectAnimator[animations.size()]);
+                        isAnimating = false;
                         if (!animations.isEmpty()) {
                             animSetXY.playTogether(animationsArray);
 
@@ -226,7 +232,6 @@ public class ExpandableFlowLayout extends FrameLayout {
                             animSetXY.start();
 
                             animations.clear();
-                            isAnimating = false;
                             animSetXY.addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public final void onAnimationEnd(Animator animation) {
