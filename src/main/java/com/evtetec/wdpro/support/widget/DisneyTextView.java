@@ -90,7 +90,10 @@ public class DisneyTextView extends AppCompatTextView {
                 sum = 0;
             }
             // Every line ends with a trailing space and a newline.
-            this.setText(textBUild);
+            if (!textBUild.equals(stringToBreak)) {
+                this.setText(textBUild);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
         }
     }
 }
