@@ -47,6 +47,7 @@ public class Loader extends RelativeLayout {
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, distanceToBottomDp, metrics);
         loaderImageMarginTopText = context.getResources().getDimensionPixelSize(R.dimen.loader_image_margin_top);
         loaderSize = context.getResources().getDimensionPixelSize(R.dimen.loader_width);
+        loaderMessageFont = R.font.avenir_roman;
         // This constructor sets no message, so the spinner gets no top margin until setMessage is
         // called.
         spinnerImageView = new ProgressWheel(getContext());
