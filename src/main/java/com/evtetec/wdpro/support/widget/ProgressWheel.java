@@ -71,6 +71,7 @@ public class ProgressWheel extends View {
             Resources.Theme theme = context.getTheme();
             TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.ProgressWheel, 0, 0);
             strokeWidth = attributes.getDimensionPixelSize(R.styleable.ProgressWheel_stroke_width, strokeWidth);
+            attributes.recycle();
         }
     }
 
