@@ -99,10 +99,13 @@ public final class BamSDK extends MobileSDK {
 	 */
 	public static synchronized BamSDK create(Activity activity, String token, String secret, int datacenter)
 			throws PlatformNotSupportedException {
-		// Only the first call builds the instance. Later calls return it unchanged and ignore
-		// their activity, credentials and data center.
+		// Only the first call builds the instance. Later calls return it with their activity as
+		// the root activity and ignore their credentials and data center.
 		if (instance == null) {
 			instance = new BamSDK(activity, token, secret, datacenter);
+		} else if (activity != null) {
+			instance.mActivity = activity;
+			instance.config.activity = activity;
 		}
 		return instance;
 	}
