@@ -316,19 +316,21 @@ public final class CameraManager implements TextureView.SurfaceTextureListener, 
                 focusing = true;
                 camera.autoFocus(autoFocusCallback);
             } else if (!manualFocusEnabled && !focusing && camera != null) {
-                Rect focusRect = new Rect(rectX - 50, rectY - 50, 50, 50);
+                Rect focusRect = new Rect(rectX - 50, rectY - 50, rectX + 50, rectY + 50);
                 List<Camera.Area> focusList = new ArrayList<Camera.Area>();
                 Camera.Area focusArea = new Camera.Area(focusRect, 1);
                 focusList.add(focusArea);
                 try {
                     // Areas are set only where the camera reports at least one is supported. Any
                     // exception is printed and ignored.
-                    if (camera.getParameters().getMaxNumFocusAreas() > 0) {
-                        camera.getParameters().setFocusAreas(focusList);
+                    Camera.Parameters areaParameters = camera.getParameters();
+                    if (areaParameters.getMaxNumFocusAreas() > 0) {
+                        areaParameters.setFocusAreas(focusList);
                     }
-                    if (camera.getParameters().getMaxNumMeteringAreas() > 0) {
-                        camera.getParameters().setMeteringAreas(focusList);
+                    if (areaParameters.getMaxNumMeteringAreas() > 0) {
+                        areaParameters.setMeteringAreas(focusList);
                     }
+                    camera.setParameters(areaParameters);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -380,6 +382,11 @@ public final class CameraManager implements TextureView.SurfaceTextureListener, 
                 try {
                     camera.startPreview();
                 } catch (Exception e) { // message is not interesting.
+                    if (cameraCallback != null) {
+                        cameraCallback.onCameraError();
+                    }
+                    pausePreview = false;
+                    return;
                 }
 
                 if (callbackBuffer == null) {
@@ -774,6 +781,7 @@ public final class CameraManager implements TextureView.SurfaceTextureListener, 
                 if (camera != null) {
                     camera.release();
                     camera = null;
+                    focusing = false;
                 }
 
                 if (callbackBuffer != null) {
