@@ -3,6 +3,7 @@ package com.evtetec.wdpro.service.util;
 import com.google.common.base.Strings;
 
 import java.text.DateFormat;
+import java.text.FieldPosition;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -45,4 +46,22 @@ public final class StringUtils {
     return dateCal;
   }
 
+  /**
+   * The colon goes two characters before the end of the whole buffer, so the pattern must end with a
+   * four-digit zone offset.
+   */
+  public static final class ColonOffsetDateFormat extends SimpleDateFormat {
+      private static final long serialVersionUID = 1L;
+    
+      public ColonOffsetDateFormat(String pattern, Locale locale) {
+        super(pattern, locale);
+      }
+    
+      // Inserts a colon into the time zone offset, e.g. +0100 becomes +01:00
+      @Override
+      public final StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+        StringBuffer buffer = super.format(date, toAppendTo, pos);
+        return buffer.insert(buffer.length() - 2, ':');
+      }
+  }
 }

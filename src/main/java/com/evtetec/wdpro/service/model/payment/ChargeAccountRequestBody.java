@@ -2,7 +2,7 @@ package com.evtetec.wdpro.service.model.payment;
 
 import com.evtetec.wdpro.service.model.Card;
 import com.evtetec.wdpro.service.model.Profile;
-import com.evtetec.wdpro.service.util.StringUtils$1;
+import com.evtetec.wdpro.service.util.StringUtils.ColonOffsetDateFormat;
 import com.google.common.collect.Lists;
 
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ public class ChargeAccountRequestBody {
             Date date = new Date();
             // The start date is the moment this object is built. The Z pattern adds a numeric
             // offset, which with EST is -0500.
-            SimpleDateFormat simpleFormat = new StringUtils$1( //
+            SimpleDateFormat simpleFormat = new ColonOffsetDateFormat( //
                   "yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
             /* Set timezone to avoid using device default */
             simpleFormat.setTimeZone(TimeZone.getTimeZone("EST"));
