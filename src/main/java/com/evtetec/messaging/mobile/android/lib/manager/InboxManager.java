@@ -18,8 +18,8 @@ import com.evtetec.messaging.mobile.android.lib.util.UmLog;
 public class InboxManager implements UmInboxManager {
     private TaskPreExecutor taskExecutor;
     /**
-     * Package-private rather than private because InboxManager$17, $18, $3 and $4 in this package
-     * read it through their manager field.
+     * Package-private rather than private because CurrentInboxSummaryTask, InboxSummaryTask,
+     * InboxPageTask and DomainInboxPageTask read it through their manager field.
      */
     InboxService inboxService;
 
@@ -200,5 +200,75 @@ public class InboxManager implements UmInboxManager {
                 return inboxService.getInboxSummary(inboxDomainId).deleteByGuestForbidden;
             }
         });
+    }
+
+    /**
+     * Task that returns the current inbox summary. It is built with a null callback, and manager must
+     * be assigned before execute runs.
+     */
+    static class CurrentInboxSummaryTask extends Task {
+        InboxManager manager;
+
+        public final Object execute() {
+            return manager.inboxService.getCurrentInboxSummary();
+        }
+
+        protected CurrentInboxSummaryTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * Task that returns the summary for inboxDomainId. It is built with a null callback, and manager
+     * must be set before execute.
+     */
+    static class InboxSummaryTask extends Task {
+        InboxManager manager;
+        String inboxDomainId;
+
+        public final Object execute() {
+            return manager.inboxService.getInboxSummary(this.inboxDomainId);
+        }
+
+        protected InboxSummaryTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * Task that fetches an inbox page at offset using limit. It is built with a null callback, and
+     * manager must be set before execute.
+     */
+    static class InboxPageTask extends Task {
+        InboxManager manager;
+        int offset;
+        int limit;
+
+        public final Object execute() {
+            return manager.inboxService.getList(this.offset, this.limit);
+        }
+
+        protected InboxPageTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * Task that fetches a page of inboxDomainId at offset using limit. It is built with a null
+     * callback, and manager must be set before execute.
+     */
+    static class DomainInboxPageTask extends Task {
+        InboxManager manager;
+        String inboxDomainId;
+        int offset;
+        int limit;
+
+        public final Object execute() {
+            return manager.inboxService.fetchList(this.inboxDomainId, this.offset, this.limit);
+        }
+
+        protected DomainInboxPageTask() {
+            super(null);
+        }
     }
 }
