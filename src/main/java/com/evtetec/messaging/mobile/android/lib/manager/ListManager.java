@@ -14,8 +14,7 @@ import com.evtetec.messaging.mobile.android.lib.util.UmLog;
 public class ListManager implements UmListManager {
     private TaskPreExecutor taskExecutor;
     /**
-     * Package-private because the ListManager$ task classes in this package reach it through their
-     * manager field.
+     * Package-private because the nested task classes reach it through their manager field.
      */
     ListService listService;
 
@@ -106,5 +105,105 @@ public class ListManager implements UmListManager {
                         ? service.sessionHolder.getDefaultProfileId() : null);
             }
         });
+    }
+
+    /**
+     * List page task with offset and limit. The profile is the session's default profile id, or null
+     * when the session has none. It is built with a null callback.
+     */
+    static class ListPageTask extends Task {
+        ListManager manager;
+        int offset;
+        int limit;
+
+        public final Object execute() {
+            ListService service = manager.listService;
+            return service.getList(this.offset,
+                    service.sessionHolder.hasDefaultProfile() ? service.sessionHolder.getDefaultProfileId() : null,
+                    this.limit);
+        }
+
+        protected ListPageTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * List page task with an explicit profile, offset and limit. It is built with a null callback, and
+     * manager must be set first.
+     */
+    static class ProfileListPageTask extends Task {
+        ListManager manager;
+        int offset;
+        String profile;
+        int limit;
+
+        public final Object execute() {
+            return manager.listService.getList(this.offset, this.profile, this.limit);
+        }
+
+        protected ProfileListPageTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * Tag-filtered page task with offset and limit. The profile is the session's default profile id,
+     * or null when absent. It is built with a null callback.
+     */
+    static class TaggedListPageTask extends Task {
+        ListManager manager;
+        int offset;
+        String tag;
+      int limit;
+
+        public final Object execute() {
+            ListService service = manager.listService;
+            return service.getFilteredList(this.offset, this.tag,
+                    service.sessionHolder.hasDefaultProfile() ? service.sessionHolder.getDefaultProfileId() : null,
+                    this.limit);
+        }
+
+        protected TaggedListPageTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * Tag-filtered page task with an explicit profileId, offset and limit. It is built with a null
+     * callback, and manager must be set before execute.
+     */
+    static class ProfileTaggedListPageTask extends Task {
+        ListManager manager;
+        int offset;
+        String tag;
+        String profileId;
+        int limit;
+
+        public final Object execute() {
+            return manager.listService.getFilteredList(this.offset, this.tag, this.profileId, this.limit);
+        }
+
+        protected ProfileTaggedListPageTask() {
+            super(null);
+        }
+    }
+
+    /**
+     * Filtered-list task for an explicit profileId. It is built with a null callback, and manager must
+     * be set first.
+     */
+    static class ProfileFilteredListTask extends Task {
+        ListManager manager;
+        UMListSearchFilter filter;
+        String profileId;
+
+        public final Object execute() {
+            return manager.listService.getFilteredList(filter, profileId);
+        }
+
+        protected ProfileFilteredListTask() {
+            super(null);
+        }
     }
 }
