@@ -2,8 +2,8 @@ package com.evtetec.messaging.mobile.android.lib.manager;
 
 import com.evtetec.messaging.mobile.android.lib.config.SettingsProvider;
 import com.evtetec.messaging.mobile.android.lib.service.AnalyticsService;
-import com.evtetec.messaging.mobile.android.lib.service.AnalyticsService$1;
-import com.evtetec.messaging.mobile.android.lib.service.AnalyticsService$3;
+import com.evtetec.messaging.mobile.android.lib.service.AnalyticsService.EndSessionTask;
+import com.evtetec.messaging.mobile.android.lib.service.AnalyticsService.StartSessionTask;
 import com.evtetec.messaging.mobile.android.lib.service.Task;
 import com.evtetec.messaging.mobile.android.lib.service.TaskPreExecutor;
 import com.evtetec.messaging.mobile.android.lib.util.UmLog;
@@ -39,7 +39,7 @@ public class AnalyticsManager implements UmAnalyticsManager {
                 if ("true".equalsIgnoreCase(
                         SettingsProvider.getResourceByKey(analyticsService.settingsProvider.KEY_ANALYTICS_ENABLED))) {
                     UmLog.status("queuing analytics session start");
-                    analyticsService.taskExecutor.queueLocationTask(new AnalyticsService$1(analyticsService));
+                    analyticsService.taskExecutor.queueLocationTask(new StartSessionTask(analyticsService));
                 }
                 return null;
             }
@@ -58,7 +58,7 @@ public class AnalyticsManager implements UmAnalyticsManager {
             @Override
             public final Object execute() {
                 UmLog.status("queuing analytics session end");
-                analyticsService.taskExecutor.queueLocationTask(new AnalyticsService$3(analyticsService));
+                analyticsService.taskExecutor.queueLocationTask(new EndSessionTask(analyticsService));
                 return null;
             }
         });

@@ -1,8 +1,12 @@
 package com.evtetec.messaging.mobile.android.lib.service;
 
+import android.content.Context;
 import android.location.Location;
+import android.os.Build;
 
+import com.evtetec.messaging.mobile.android.lib.config.ContextProvider;
 import com.evtetec.messaging.mobile.android.lib.config.SettingsProvider;
+import com.evtetec.messaging.mobile.android.lib.model.analytics.AnalyticsDeviceData;
 import com.evtetec.messaging.mobile.android.lib.model.analytics.AnalyticsGeoLocation;
 import com.evtetec.messaging.mobile.android.lib.model.analytics.AnalyticsSession;
 import com.evtetec.messaging.mobile.android.lib.model.analytics.ReceivedBroadcast;
@@ -12,6 +16,7 @@ import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsSessi
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTask;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTaskExecutor;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTaskExecutor$3;
+import com.evtetec.messaging.mobile.android.lib.util.DeviceDataUtils;
 import com.evtetec.messaging.mobile.android.lib.util.ObjectUtils;
 import com.evtetec.messaging.mobile.android.lib.util.ParseUtils;
 import com.evtetec.messaging.mobile.android.lib.util.ResponseUtils;
@@ -26,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +97,7 @@ public class AnalyticsService {
             updateSeconds = configValue;
         }
         AnalyticsTaskExecutor executor = this.taskExecutor;
-        AnalyticsService$2 updateTask = new AnalyticsService$2(this);
+        UpdateSessionTask updateTask = new UpdateSessionTask(this);
         ScheduledFuture future = executor.executorService.schedule(new AnalyticsTaskExecutor$3(executor, updateTask), updateSeconds, TimeUnit.SECONDS);
         AnalyticsSessionHolder holder = this.analyticsSessionHolder;
         // Only one live update may be held. A previous future that is neither done nor cancelled
@@ -325,6 +331,152 @@ public class AnalyticsService {
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * Starts a session: gathers device, location and guest data, posts them, and on success stores the
+     * session and schedules updates.
+     */
+    public static class StartSessionTask implements AnalyticsTask {
+        final AnalyticsService analyticsService;
+
+        public StartSessionTask(AnalyticsService analyticsService) {
+            this.analyticsService = analyticsService;
+        }
+
+        @Override
+        public final void execute(Location location) {
+            AnalyticsService analyticsService = this.analyticsService;
+            UmLog.status("starting analytics session");
+            // A start request while a session is open is ignored rather than restarted.
+            if (analyticsService.analyticsSessionHolder.isSessionOpen()) {
+                UmLog.warning("analytics session already started");
+                return;
+            }
+
+            AnalyticsSessionFactory analyticsSessionFactory = analyticsService.sessionFactory;
+            AnalyticsSession session = new AnalyticsSession();
+            // The trigger id is read from the factory's session holder before the rest of the data is
+            // filled in.
+            session.triggeringBroadcastId = analyticsSessionFactory.analyticsSessionHolder.triggeringBroadcastId;
+            AnalyticsSessionFactory.setBasicData(session);
+            Context context = ContextProvider.getApplicationContext();
+            String manufacturer = Build.MANUFACTURER;
+            // deviceData is created on first need and then reused for every field below.
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.manufacturer = manufacturer;
+            String model = Build.MODEL;
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.deviceModel = model;
+            String os = Build.VERSION.RELEASE;
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.osVersion = os;
+            String carrier = DeviceDataUtils.getCarrier(context);
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.carrier = carrier;
+            String language = DeviceDataUtils.getLanguage();
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.language = language;
+            String appLabel = DeviceDataUtils.getAppLabel(context);
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.appName = appLabel;
+            String appVersion = DeviceDataUtils.getAppVersion(context);
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.appVersion = appVersion;
+            String country = DeviceDataUtils.getCountry(context);
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            session.deviceData.country = country;
+            if (session.deviceData == null) {
+                session.deviceData = new AnalyticsDeviceData();
+            }
+            // frameworkVersion is always sent as an empty string.
+            session.deviceData.frameworkVersion = "";
+            AnalyticsSessionFactory.setLocationData(session, location);
+            analyticsSessionFactory.setGuestData(session);
+            String startNewSession = analyticsService.startSession(session, 3);
+
+            // A null id means every start attempt failed, so nothing is stored and no update is
+            // scheduled.
+            if (startNewSession != null) {
+                UmLog.status("analytics session started");
+                AnalyticsSessionHolder analyticsSessionHolder = analyticsService.analyticsSessionHolder;
+                analyticsSessionHolder.currentSessionId = startNewSession;
+                analyticsSessionHolder.currentSession = session;
+                // The fresh list drops broadcasts recorded before this start.
+                analyticsSessionHolder.receivedBroadcasts = new ArrayList<>();
+                // The first update is scheduled only once the session and its id are stored.
+                analyticsService.scheduleNextUpdate();
+            }
+        }
+    }
+
+    /**
+     * The periodic update task posts an update and then schedules the next one. It keeps repeating
+     * even after a failed post, because updateSession swallows errors.
+     */
+    static class UpdateSessionTask implements AnalyticsTask {
+        final AnalyticsService analyticsService;
+
+        UpdateSessionTask(AnalyticsService analyticsService) {
+            this.analyticsService = analyticsService;
+        }
+
+        @Override
+        public final void execute(Location location) {
+            AnalyticsService analyticsService = this.analyticsService;
+            analyticsService.updateSession(location);
+            analyticsService.scheduleNextUpdate();
+        }
+    }
+
+    /**
+     * Ends the session and does nothing when no session is open.
+     */
+    public static class EndSessionTask implements AnalyticsTask {
+        final AnalyticsService analyticsService;
+
+        public EndSessionTask(AnalyticsService analyticsService) {
+            this.analyticsService = analyticsService;
+        }
+
+        @Override
+        public final void execute(Location location) {
+            AnalyticsService analyticsService = this.analyticsService;
+            UmLog.status("ending analytics session");
+            if (!analyticsService.analyticsSessionHolder.isSessionOpen()) {
+                UmLog.warning("analytics session is already closed");
+                return;
+            }
+
+            // Cancelled first so that no scheduled update runs against the session being closed.
+            analyticsService.analyticsSessionHolder.cancelNextUpdate();
+            UpdatedAnalyticsSession sessionCopy = analyticsService.sessionFactory.createSessionUpdate(location);
+            sessionCopy.isClosed = true;
+            analyticsService.endSession(sessionCopy);
+            AnalyticsSessionHolder analyticsSessionHolder = analyticsService.analyticsSessionHolder;
+            // State is cleared even when the closing update failed on every retry.
+            analyticsSessionHolder.currentSession = null;
+            analyticsSessionHolder.receivedBroadcasts.clear();
+            analyticsSessionHolder.triggeringBroadcastId = null;
+            // Location tracking stops once the session is over.
+            analyticsService.taskExecutor.locationProvider.stop();
         }
     }
 }
