@@ -15,7 +15,7 @@ import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsSessionHolder;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTask;
 import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTaskExecutor;
-import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTaskExecutor$3;
+import com.evtetec.messaging.mobile.android.lib.service.analytics.AnalyticsTaskExecutor.QueueLocationTaskRunnable;
 import com.evtetec.messaging.mobile.android.lib.util.DeviceDataUtils;
 import com.evtetec.messaging.mobile.android.lib.util.ObjectUtils;
 import com.evtetec.messaging.mobile.android.lib.util.ParseUtils;
@@ -98,7 +98,7 @@ public class AnalyticsService {
         }
         AnalyticsTaskExecutor executor = this.taskExecutor;
         UpdateSessionTask updateTask = new UpdateSessionTask(this);
-        ScheduledFuture future = executor.executorService.schedule(new AnalyticsTaskExecutor$3(executor, updateTask), updateSeconds, TimeUnit.SECONDS);
+        ScheduledFuture future = executor.executorService.schedule(new QueueLocationTaskRunnable(executor, updateTask), updateSeconds, TimeUnit.SECONDS);
         AnalyticsSessionHolder holder = this.analyticsSessionHolder;
         // Only one live update may be held. A previous future that is neither done nor cancelled
         // makes this throw UmError.

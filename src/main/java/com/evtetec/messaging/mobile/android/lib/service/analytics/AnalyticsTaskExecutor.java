@@ -97,4 +97,23 @@ public class AnalyticsTaskExecutor {
         @Override
         public abstract void onSuccess(Location location);
     }
+
+    /**
+     * Scheduled by AnalyticsService for the next session update: when it fires, the task is queued
+     * like any other location task, so it runs on the executor thread once the location is ready.
+     */
+    public static class QueueLocationTaskRunnable implements Runnable {
+        final AnalyticsTaskExecutor executor;
+        final AnalyticsTask task;
+
+        public QueueLocationTaskRunnable(AnalyticsTaskExecutor executor, AnalyticsTask task) {
+            this.executor = executor;
+            this.task = task;
+        }
+
+        @Override
+        public void run() {
+            executor.queueLocationTask(task);
+        }
+    }
 }
