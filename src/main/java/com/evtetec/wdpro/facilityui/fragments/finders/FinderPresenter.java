@@ -132,10 +132,10 @@ public final class FinderPresenter {
             isFilterMode = savedInstanceState.getBoolean("isFilterMode");
             isListMode = savedInstanceState.getBoolean("isListMode");
         }
-        mapToggleView.setOnClickListener(new FinderPresenter$4(this));
-        filterToggleView.setOnClickListener(new FinderPresenter$5(this));
-        findMeButton.setOnClickListener(new FinderPresenter$6(this));
-        filterDismissLayout.setOnClickListener(new FinderPresenter$7(this));
+        mapToggleView.setOnClickListener(new MapToggleClickListener(this));
+        filterToggleView.setOnClickListener(new FilterToggleClickListener(this));
+        findMeButton.setOnClickListener(new FindMeClickListener(this));
+        filterDismissLayout.setOnClickListener(new FilterDismissClickListener(this));
     }
 
     public void enableAccessibility(boolean enabled) {
@@ -550,6 +550,78 @@ public final class FinderPresenter {
             this.fragmentManager = fragmentManager;
             this.analyticsHelper = analyticsHelper;
             this.filterFinderActions = filterFinderActions;
+        }
+    }
+
+    /**
+     * Switches between map and list, ignoring clicks while a switch is in progress.
+     */
+    public static final class MapToggleClickListener implements View.OnClickListener {
+        final FinderPresenter presenter;
+
+        public MapToggleClickListener(FinderPresenter finderpresenter) {
+            presenter = finderpresenter;
+        }
+
+        public void onClick(View view) {
+            // Clicks that arrive within 500 ms of a switch are ignored. The flag is cleared by a
+            // delayed post on the map toggle view.
+            if (!presenter.isMapToggleRunning.get()) {
+                presenter.isMapToggleRunning.set(true);
+                presenter.toggleFinderFragment();
+                presenter.mapToggleView.postDelayed(new Runnable() {
+                    public void run() {
+                        presenter.isMapToggleRunning.set(false);
+                    }
+                }, 500L);
+            }
+        }
+    }
+
+    public static final class FilterToggleClickListener implements View.OnClickListener {
+        final FinderPresenter presenter;
+
+        public FilterToggleClickListener(FinderPresenter finderpresenter) {
+            presenter = finderpresenter;
+        }
+
+        public void onClick(View view) {
+            // FilterOpen is tracked on every click, including clicks that close the panel.
+            // selectedFacilityType must be non-null.
+            presenter.analyticsHelper.trackAction("FilterOpen", AnalyticsConstants.FINDER_LINK_CATEGORY_CONTEXT_ENTRY,
+                    Maps.immutableEntry("entity.type", presenter.selectedFacilityType.name()), Maps.immutableEntry("view.type", AnalyticsConstants.getFinderViewTypeAsString(presenter.isListMode)));
+            presenter.toggleFilterFragment();
+        }
+    }
+
+    public static final class FindMeClickListener implements View.OnClickListener {
+        final FinderPresenter presenter;
+
+        public FindMeClickListener(FinderPresenter finderpresenter) {
+            presenter = finderpresenter;
+        }
+
+        public void onClick(View view) {
+            // mapFragment and selectedFacilityType must be set. view.type is always reported as Map,
+            // whatever isListMode holds.
+            presenter.mapFragment.findMe();
+            presenter.analyticsHelper.trackAction("FindMe",
+                    Maps.immutableEntry("entity.type", presenter.selectedFacilityType.name()), Maps.immutableEntry("view.type", "Map"));
+        }
+    }
+
+    public static final class FilterDismissClickListener implements View.OnClickListener {
+        final FinderPresenter presenter;
+
+        public FilterDismissClickListener(FinderPresenter finderpresenter) {
+            presenter = finderpresenter;
+        }
+
+        public void onClick(View view) {
+            // Selected locations are pushed into the fragment before dismissal reads its filter.
+            // filterFragment must already exist.
+            presenter.filterFragment.setSelectedLocations();
+            presenter.shouldDismissFilter();
         }
     }
 }
