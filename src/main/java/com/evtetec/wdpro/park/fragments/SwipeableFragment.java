@@ -13,7 +13,7 @@ import com.evtetec.wdpro.aligator.NavigationEntry;
 import com.evtetec.wdpro.commons.BaseFragment;
 import com.evtetec.wdpro.park.R;
 import com.evtetec.wdpro.park.dashboard.commons.SwipeableAdapter;
-import com.evtetec.wdpro.park.dashboard.commons.SwipeableAdapter$2;
+import com.evtetec.wdpro.park.dashboard.commons.SwipeableAdapter.RestoreAnimationListener;
 import com.evtetec.wdpro.support.recyclerview.ViewHolderDecorator;
 import com.evtetec.wdpro.support.views.SwipeableViewHolder;
 
@@ -59,7 +59,7 @@ public abstract class SwipeableFragment extends BaseFragment implements Swipeabl
                     swipeableAdapter.callback.translateOtherVisibleViewHolders(0.0f, holder);
                     final Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(),
                             R.anim.slide_back_swipeable_card);
-                    animation.setAnimationListener(new SwipeableAdapter$2(swipeableAdapter, lastSelectedPosition));
+                    animation.setAnimationListener(new RestoreAnimationListener(swipeableAdapter, lastSelectedPosition));
                     swipeableViewHolder.getSwipeableMainContainer().startAnimation(animation);
                 }
                 swipeableAdapter.callback.isSwiped = false;

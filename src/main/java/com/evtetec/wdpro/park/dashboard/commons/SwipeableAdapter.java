@@ -3,6 +3,7 @@ package com.evtetec.wdpro.park.dashboard.commons;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.animation.Animation;
 
 import com.evtetec.wdpro.aligator.NavigationEntry;
 import com.evtetec.wdpro.commons.adapter.BaseRecyclerViewAdapter;
@@ -52,6 +53,34 @@ public abstract class SwipeableAdapter extends BaseRecyclerViewAdapter {
                     }
                 });
             }
+        }
+    }
+
+    public static final class RestoreAnimationListener implements Animation.AnimationListener {
+        final SwipeableAdapter adapter;
+        final int restorePosition;
+
+        public RestoreAnimationListener(SwipeableAdapter adapter, int restorePosition) {
+            this.adapter = adapter;
+            this.restorePosition = restorePosition;
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+        }
+
+        /**
+         * The flag is cleared before the callback, so the listener already sees the restore as
+         * finished.
+         */
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+            adapter.restoringSwipedItem = false;
+            adapter.listener.restoreSwipedItemEnded();
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
         }
     }
 }
