@@ -3,10 +3,13 @@ package com.evtetec.wdpro.profile_ui.utils;
 import static com.google.common.collect.FluentIterable.from;
 
 import com.evtetec.wdpro.service.model.Affiliations.Affiliation;
+import com.evtetec.wdpro.service.model.Affiliations;
+import com.evtetec.wdpro.service.model.ManagedGuestAffiliation;
 import com.google.common.base.Function;
 import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
 
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -61,4 +64,27 @@ public final class MembershipsAndPassesUtils {
 						}));
 	}
 
+	public static final class FullNameComparator implements Comparator {
+
+		@Override
+		public int compare(Object first, Object second) {
+			ManagedGuestAffiliation lhs = (ManagedGuestAffiliation) first;
+			ManagedGuestAffiliation rhs = (ManagedGuestAffiliation) second;
+			// Sorts by full name, ignoring case. A null profile or full name throws
+			// NullPointerException.
+			return lhs.getProfile().getFullName().compareToIgnoreCase(rhs.getProfile().getFullName());
+		}
+	}
+
+	public static final class NotMainEntrancePassPredicate implements Predicate {
+
+		@Override
+		public boolean apply(Object object) {
+			Affiliations.Affiliation input = (Affiliations.Affiliation) object;
+			// Drops main entrance passes. valueOf throws unless the type string equals an enum constant
+			// name.
+			return Affiliations.Affiliation.AffiliationType.MAIN_ENTRANCE_PASS
+					  != Affiliations.Affiliation.AffiliationType.valueOf(input.getAffiliationType());
+		}
+	}
 }
