@@ -14,11 +14,11 @@ import com.evtetec.messaging.mobile.android.lib.model.list.BuListPage;
 import com.evtetec.wdpro.ref_unify_messaging.broadcastreceiver.PushNotificationBroadcastReceiver;
 import com.evtetec.wdpro.ref_unify_messaging.manager.ClientSecretProvider;
 import com.evtetec.wdpro.ref_unify_messaging.manager.ConfigurationManager;
+import com.evtetec.wdpro.ref_unify_messaging.manager.GuestListsSyncCallback;
 import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager;
-import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager$1;
-import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager$5;
-import com.evtetec.wdpro.ref_unify_messaging.manager.GuestManager$6;
 import com.evtetec.wdpro.ref_unify_messaging.manager.SettableFutureCallback;
+import com.evtetec.wdpro.ref_unify_messaging.manager.SwidSubscribeCallback;
+import com.evtetec.wdpro.ref_unify_messaging.manager.UnsubscribeJoinCallback;
 import com.evtetec.wdpro.ref_unify_messaging.model.SubscriptionList;
 import com.evtetec.wdpro.ref_unify_messaging.util.BuListToSubscriptionFunction;
 import com.evtetec.wdpro.ref_unify_messaging.util.UmUtils;
@@ -115,7 +115,7 @@ public final class RefUnifyMessagingImpl implements RefUnifyMessaging {
                   // A null swid is passed here, and the external ids of the fetched lists go along
                   // with the language.
                   guestManager.checkAndSelectGuestAsync(null,
-                    new GuestManager$1(guestManager, UmUtils.buListsToExternalIdLists(result), language));
+                    new GuestListsSyncCallback(guestManager, UmUtils.buListsToExternalIdLists(result), language));
 
                   subscribeToSwidRecipientLists(null, language);
               }
@@ -148,7 +148,7 @@ public final class RefUnifyMessagingImpl implements RefUnifyMessaging {
                   public void onSuccess(List<BuList> result) {
                       List<String> externalIds = UmUtils.buListsToExternalIdLists(result);
                       GuestManager.ExecutionCallback subscribeCallback =
-                        new GuestManager$6(guestManager, swid, externalIds, language);
+                        new SwidSubscribeCallback(guestManager, swid, externalIds, language);
 
                       // unsubscribe every other guest known on this device first
                       List<String> otherSwids = Lists.newArrayList(guestManager.swids);
@@ -162,7 +162,7 @@ public final class RefUnifyMessagingImpl implements RefUnifyMessaging {
                           // before it.
                           for (String otherSwid : otherSwids) {
                               guestManager.unsubscribeGuest(otherSwid,
-                                new GuestManager$5(guestManager, otherSwids, otherSwid, subscribeCallback));
+                                new UnsubscribeJoinCallback(guestManager, otherSwids, otherSwid, subscribeCallback));
                           }
                       }
                   }

@@ -93,14 +93,14 @@ public final class GuestManager {
             return;
         }
         // A null or empty id selects the anonymous id instead.
-        umGuestManager.selectGuest(Strings.isNullOrEmpty(id)? getAnonymousId() : id, new GuestManager$7(this, execCallback, id));
+        umGuestManager.selectGuest(Strings.isNullOrEmpty(id)? getAnonymousId() : id, new UnsubscribeGuestSelectedCallback(this, execCallback, id));
     }
 
     public final void fetchAllListDataAsync(String swid, final String tag, final Callback<List<BuList>> callback) {
 
         // Lists are fetched only after the guest for swid is selected. If selection fails,
         // callback is not called.
-        Callback<Guest> guestCallback = new GuestManager$9(this, tag, callback);
+        Callback<Guest> guestCallback = new ListFetchGuestSelectedCallback(this, tag, callback);
         checkAndSelectGuestAsync(swid, guestCallback);
     }
 
@@ -189,7 +189,7 @@ public final class GuestManager {
             return;
         }
 
-        umGuestManager.getGuest(new GuestManager$12(this, swid, guestCallback));
+        umGuestManager.getGuest(new CurrentGuestCallback(this, swid, guestCallback));
     }
 
     final String getAnonymousId() {

@@ -8,12 +8,12 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
 /**
  * Handles selecting the guest being unsubscribed. Every path ends in callback.completed().
  */
-final class GuestManager$7 implements Callback {
+final class UnsubscribeGuestSelectedCallback implements Callback {
     final GuestManager guestManager;
     final GuestManager.ExecutionCallback callback;
     final String id;
 
-    GuestManager$7(GuestManager guestManager, GuestManager.ExecutionCallback callback, String id) {
+    UnsubscribeGuestSelectedCallback(GuestManager guestManager, GuestManager.ExecutionCallback callback, String id) {
         this.guestManager = guestManager;
         this.callback = callback;
         this.id = id;
@@ -27,7 +27,7 @@ final class GuestManager$7 implements Callback {
         if (dp == null) {
             callback.completed();
         } else {
-            guestManager.umGuestManager.disableProfile(dp.getId(), new GuestManager$7$1(this));
+            guestManager.umGuestManager.disableProfile(dp.getId(), new DisableProfileCallback(this));
         }
     }
 

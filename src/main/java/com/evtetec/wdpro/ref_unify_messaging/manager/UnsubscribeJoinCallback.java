@@ -6,13 +6,13 @@ import java.util.List;
  * Joins several completions. Each completed() drops its swid from previousSwids, and callback
  * fires once the list is empty.
  */
-public final class GuestManager$5 implements GuestManager.ExecutionCallback {
+public final class UnsubscribeJoinCallback implements GuestManager.ExecutionCallback {
     final GuestManager guestManager;
     final List previousSwids;
     final String swid;
     final GuestManager.ExecutionCallback callback;
 
-    public GuestManager$5(GuestManager guestManager, List previousSwids, String swid, GuestManager.ExecutionCallback callback) {
+    public UnsubscribeJoinCallback(GuestManager guestManager, List previousSwids, String swid, GuestManager.ExecutionCallback callback) {
         this.guestManager = guestManager;
         this.previousSwids = previousSwids;
         this.swid = swid;

@@ -16,10 +16,10 @@ import java.util.Map;
  * Handles the selected guest for swid. It ensures the GCM profile is enabled, records the swid and
  * syncs lists and language with the requested values.
  */
-final class GuestManager$6$1 implements Callback {
-    final GuestManager$6 outer;
+final class SwidGuestSelectedCallback implements Callback {
+    final SwidSubscribeCallback outer;
 
-    GuestManager$6$1(GuestManager$6 outer) {
+    SwidGuestSelectedCallback(SwidSubscribeCallback outer) {
         this.outer = outer;
     }
 
@@ -31,10 +31,10 @@ final class GuestManager$6$1 implements Callback {
         // Without a GCM profile nothing is recorded, subscribed or updated.
         if (gcmProfile != null) {
 
-            // A disabled profile is enabled first. The remaining steps run in GuestManager$6$1$1
+            // A disabled profile is enabled first. The remaining steps run in GcmProfileEnabledCallback
             // only if enabling succeeds.
             if (!gcmProfile.isEnabled()) {
-                outer.guestManager.umGuestManager.enableProfile(gcmProfile.getId(), new GuestManager$6$1$1(this, guestPosted));
+                outer.guestManager.umGuestManager.enableProfile(gcmProfile.getId(), new GcmProfileEnabledCallback(this, guestPosted));
 
             } else {
 
@@ -70,7 +70,7 @@ final class GuestManager$6$1 implements Callback {
                 for (String olRecipientListId : olRecipientListIds) {
                     // Ids the profile holds that are missing from featureList are unsubscribed.
                     if (!recipientList.contains(olRecipientListId)) {
-                        guestManager.umGuestManager.unsubscribeFromList(olRecipientListId, new GuestManager$3(guestManager, olRecipientListId));
+                        guestManager.umGuestManager.unsubscribeFromList(olRecipientListId, new ListUnsubscribeCallback(guestManager, olRecipientListId));
                     }
                 }
 
@@ -81,7 +81,7 @@ final class GuestManager$6$1 implements Callback {
                     if (!olRecipientListIds.contains(newRecipientListId)) {
                         new StringBuilder("subscribing to ").append(newRecipientListId).append(" recipientList");
 
-                        guestManager.umGuestManager.subscribeToList(newRecipientListId, new GuestManager$2(guestManager, newRecipientListId));
+                        guestManager.umGuestManager.subscribeToList(newRecipientListId, new ListSubscribeCallback(guestManager, newRecipientListId));
                     }
                 }
 
@@ -93,7 +93,7 @@ final class GuestManager$6$1 implements Callback {
                     builder.json.addProperty("languagePref", language);
                     final GuestManager guestManager1 = guestManager;
                     GuestOptions options = builder.build();
-                    Callback<Guest> obj1 = new GuestManager$4(guestManager1);
+                    Callback<Guest> obj1 = new LanguageUpdateCallback(guestManager1);
                     guestManager1.umGuestManager.updateGuest(options, obj1);
                 }
             }

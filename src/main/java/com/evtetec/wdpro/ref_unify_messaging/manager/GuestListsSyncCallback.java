@@ -14,12 +14,12 @@ import java.util.Map;
 /**
  * Lists to be managed for existing Guest.
  */
-public final class GuestManager$1 implements com.evtetec.messaging.mobile.android.lib.manager.Callback {
+public final class GuestListsSyncCallback implements com.evtetec.messaging.mobile.android.lib.manager.Callback {
     final GuestManager guestManager;
     final List recipientList;
     final String language;
 
-    public GuestManager$1(GuestManager guestManager, List recipientList, String language) {
+    public GuestListsSyncCallback(GuestManager guestManager, List recipientList, String language) {
         this.guestManager = guestManager;
         this.recipientList = recipientList;
         this.language = language;
@@ -62,9 +62,9 @@ public final class GuestManager$1 implements com.evtetec.messaging.mobile.androi
         // unsubscribe from recipientLists which are not in the list handed over.
         for (String olRecipientListId : olRecipientListIds) {
             // Each unsubscribe and subscribe is sent without waiting for the others. Their
-            // outcomes only reach GuestManager$3 and GuestManager$2.
+            // outcomes only reach ListUnsubscribeCallback and ListSubscribeCallback.
             if (!recipientList.contains(olRecipientListId)) {
-                guestManager.umGuestManager.unsubscribeFromList(olRecipientListId, new GuestManager$3(guestManager, olRecipientListId));
+                guestManager.umGuestManager.unsubscribeFromList(olRecipientListId, new ListUnsubscribeCallback(guestManager, olRecipientListId));
             }
         }
 
@@ -73,7 +73,7 @@ public final class GuestManager$1 implements com.evtetec.messaging.mobile.androi
             if (!olRecipientListIds.contains(newRecipientListId)) {
                 new StringBuilder("subscribing to ").append(newRecipientListId).append(" recipientList");
 
-                guestManager.umGuestManager.subscribeToList(newRecipientListId, new GuestManager$2(guestManager, newRecipientListId));
+                guestManager.umGuestManager.subscribeToList(newRecipientListId, new ListSubscribeCallback(guestManager, newRecipientListId));
             }
         }
 
@@ -85,7 +85,7 @@ public final class GuestManager$1 implements com.evtetec.messaging.mobile.androi
             builder.json.addProperty("languagePref", language);
             final GuestManager guestManager = this.guestManager;
             GuestOptions options = builder.build();
-            com.evtetec.messaging.mobile.android.lib.manager.Callback<Guest> obj1 = new GuestManager$4(guestManager);
+            com.evtetec.messaging.mobile.android.lib.manager.Callback<Guest> obj1 = new LanguageUpdateCallback(guestManager);
             guestManager.umGuestManager.updateGuest(options, obj1);
         }
     }

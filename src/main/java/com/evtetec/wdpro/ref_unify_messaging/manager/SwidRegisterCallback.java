@@ -3,10 +3,10 @@ package com.evtetec.wdpro.ref_unify_messaging.manager;
 import com.evtetec.messaging.mobile.android.lib.manager.Callback;
 import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
 
-final class GuestManager$15$1 implements Callback {
-    final GuestManager$15 outer;
+final class SwidRegisterCallback implements Callback {
+    final SwidSelectCallback outer;
 
-    GuestManager$15$1(GuestManager$15 outer) {
+    SwidRegisterCallback(SwidSelectCallback outer) {
         this.outer = outer;
     }
 
@@ -14,7 +14,7 @@ final class GuestManager$15$1 implements Callback {
     public final void onSuccess(Object obj) {
         // After registration the swid is selected again so the session points at the new guest.
         // The registration result itself is not passed on.
-        outer.guestManager.umGuestManager.selectGuest(outer.swid, new GuestManager$15$1$1(this));
+        outer.guestManager.umGuestManager.selectGuest(outer.swid, new RegisteredSwidSelectCallback(this));
     }
 
     @Override

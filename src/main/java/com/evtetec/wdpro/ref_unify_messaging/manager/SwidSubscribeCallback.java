@@ -6,13 +6,13 @@ import java.util.List;
  * Runs when an earlier step completes, then selects the guest for swid and applies featureList and
  * language.
  */
-public final class GuestManager$6 implements GuestManager.ExecutionCallback {
+public final class SwidSubscribeCallback implements GuestManager.ExecutionCallback {
     final GuestManager guestManager;
     final String swid;
     final List featureList;
     final String language;
 
-    public GuestManager$6(GuestManager guestManager, String swid, List featureList, String language) {
+    public SwidSubscribeCallback(GuestManager guestManager, String swid, List featureList, String language) {
         this.guestManager = guestManager;
         this.swid = swid;
         this.featureList = featureList;
@@ -21,6 +21,6 @@ public final class GuestManager$6 implements GuestManager.ExecutionCallback {
 
     @Override
     public final void completed() {
-        guestManager.checkAndSelectGuestAsync(swid, new GuestManager$6$1(this));
+        guestManager.checkAndSelectGuestAsync(swid, new SwidGuestSelectedCallback(this));
     }
 }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 /**
  * Once the guest is selected, starts paging at offset 0 into a fresh list.
  */
-final class GuestManager$9 implements Callback {
+final class ListFetchGuestSelectedCallback implements Callback {
     final GuestManager guestManager;
     final String tag;
     final boolean includeBuProperties;
     final Callback callback;
 
-    GuestManager$9(GuestManager guestManager, String tag, Callback callback) {
+    ListFetchGuestSelectedCallback(GuestManager guestManager, String tag, Callback callback) {
         this.guestManager = guestManager;
         this.tag = tag;
         // Always false, so list data fetched through this path never includes BU properties.
@@ -26,7 +26,7 @@ final class GuestManager$9 implements Callback {
     @Override
     public final void onSuccess(Object obj) {
 
-        guestManager.fetchListData(0, tag, includeBuProperties, new GuestManager$10(guestManager, new ArrayList<BuList>(), 0, tag, includeBuProperties, callback));
+        guestManager.fetchListData(0, tag, includeBuProperties, new ListPageCallback(guestManager, new ArrayList<BuList>(), 0, tag, includeBuProperties, callback));
     }
 
     /**

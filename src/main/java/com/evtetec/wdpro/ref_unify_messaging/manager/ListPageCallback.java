@@ -8,7 +8,7 @@ import java.util.List;
  * Pages through lists 1000 at a time into one shared list, then hands the whole list to callback.
  * Each further page gets a new instance carrying the next offset.
  */
-final class GuestManager$10 implements com.evtetec.messaging.mobile.android.lib.manager.Callback {
+final class ListPageCallback implements com.evtetec.messaging.mobile.android.lib.manager.Callback {
     final GuestManager guestManager;
     final List lists;
     final int offset;
@@ -16,7 +16,7 @@ final class GuestManager$10 implements com.evtetec.messaging.mobile.android.lib.
     final boolean includeBuProperties;
     final com.evtetec.messaging.mobile.android.lib.manager.Callback callback;
 
-    GuestManager$10(GuestManager guestManager, List lists, int offset, String tag, boolean includeBuProperties, com.evtetec.messaging.mobile.android.lib.manager.Callback callback) {
+    ListPageCallback(GuestManager guestManager, List lists, int offset, String tag, boolean includeBuProperties, com.evtetec.messaging.mobile.android.lib.manager.Callback callback) {
         this.guestManager = guestManager;
         this.lists = lists;
         this.offset = offset;
@@ -32,7 +32,7 @@ final class GuestManager$10 implements com.evtetec.messaging.mobile.android.lib.
         if (listPage.hasMoreRecords) {
             // The step of 1000 matches the limit in fetchListData. For example, the third request
             // starts at 2000.
-            guestManager.fetchListData(offset + 1000, tag, includeBuProperties, new GuestManager$10(guestManager, lists, offset + 1000, tag, includeBuProperties, callback));
+            guestManager.fetchListData(offset + 1000, tag, includeBuProperties, new ListPageCallback(guestManager, lists, offset + 1000, tag, includeBuProperties, callback));
         } else {
             callback.onSuccess(lists);
         }

@@ -7,11 +7,11 @@ import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
  * Result of subscribeToList for one list. Neither outcome reaches the caller, and a failed
  * subscribe is not repeated.
  */
-final class GuestManager$2 implements Callback {
+final class ListSubscribeCallback implements Callback {
     final GuestManager guestManager;
     final String listId;
 
-    GuestManager$2(GuestManager guestManager, String listId) {
+    ListSubscribeCallback(GuestManager guestManager, String listId) {
         this.guestManager = guestManager;
         this.listId = listId;
     }

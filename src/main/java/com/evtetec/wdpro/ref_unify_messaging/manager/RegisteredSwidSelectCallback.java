@@ -8,10 +8,10 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
  * Passes the outcome of selecting the newly registered swid to the original callback, success or
  * failure.
  */
-final class GuestManager$15$1$1 implements Callback {
-    final GuestManager$15$1 outer;
+final class RegisteredSwidSelectCallback implements Callback {
+    final SwidRegisterCallback outer;
 
-    GuestManager$15$1$1(GuestManager$15$1 outer) {
+    RegisteredSwidSelectCallback(SwidRegisterCallback outer) {
         this.outer = outer;
     }
 

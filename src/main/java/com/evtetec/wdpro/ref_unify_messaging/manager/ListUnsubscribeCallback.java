@@ -7,11 +7,11 @@ import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
  * Result of unsubscribeFromList for one list. Neither outcome reaches the caller, and a failed
  * unsubscribe is not repeated.
  */
-final class GuestManager$3 implements Callback {
+final class ListUnsubscribeCallback implements Callback {
     final GuestManager guestManager;
     final String listId;
 
-    GuestManager$3(GuestManager guestManager, String listId) {
+    ListUnsubscribeCallback(GuestManager guestManager, String listId) {
         this.guestManager = guestManager;
         this.listId = listId;
     }

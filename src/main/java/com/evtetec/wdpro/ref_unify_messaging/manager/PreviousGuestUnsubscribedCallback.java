@@ -7,10 +7,10 @@ import com.google.common.base.Strings;
  * Runs after the previous guest has been unsubscribed, then selects the requested guest the same
  * way as the no-session path.
  */
-final class GuestManager$12$1 implements GuestManager.ExecutionCallback {
-    final GuestManager$12 outer;
+final class PreviousGuestUnsubscribedCallback implements GuestManager.ExecutionCallback {
+    final CurrentGuestCallback outer;
 
-    GuestManager$12$1(GuestManager$12 outer) {
+    PreviousGuestUnsubscribedCallback(CurrentGuestCallback outer) {
         this.outer = outer;
     }
 
@@ -19,7 +19,7 @@ final class GuestManager$12$1 implements GuestManager.ExecutionCallback {
         GuestManager guestManager = outer.guestManager;
         String swid = outer.swid;
         Callback guestCallback = outer.guestCallback;
-        GuestManager$13 memCallback = new GuestManager$13(guestManager, guestCallback);
+        NonNullGuestCallback memCallback = new NonNullGuestCallback(guestManager, guestCallback);
 
         // A null or empty swid means the anonymous id, and a failed selection falls back to
         // registering it.
@@ -27,7 +27,7 @@ final class GuestManager$12$1 implements GuestManager.ExecutionCallback {
             if (!guestManager.checkPlayServices()) {
                 return;
             }
-            guestManager.umGuestManager.selectGuest(guestManager.getAnonymousId(), new GuestManager$14(guestManager, memCallback));
+            guestManager.umGuestManager.selectGuest(guestManager.getAnonymousId(), new AnonymousSelectCallback(guestManager, memCallback));
 
         } else {
             // Without Play Services guestCallback is never called.
@@ -35,7 +35,7 @@ final class GuestManager$12$1 implements GuestManager.ExecutionCallback {
                 return;
             }
             // recover GuestId
-            guestManager.umGuestManager.selectGuest(swid, new GuestManager$15(guestManager, memCallback, swid));
+            guestManager.umGuestManager.selectGuest(swid, new SwidSelectCallback(guestManager, memCallback, swid));
         }
     }
 }

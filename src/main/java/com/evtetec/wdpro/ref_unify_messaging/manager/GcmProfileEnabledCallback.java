@@ -16,11 +16,11 @@ import java.util.Map;
  * Runs after a disabled GCM profile was enabled. It then records the swid and syncs lists and
  * language like the enabled branch.
  */
-final class GuestManager$6$1$1 implements Callback {
-    final GuestManager$6$1 outer;
+final class GcmProfileEnabledCallback implements Callback {
+    final SwidGuestSelectedCallback outer;
     final Guest guest;
 
-    GuestManager$6$1$1(GuestManager$6$1 outer, Guest guest) {
+    GcmProfileEnabledCallback(SwidGuestSelectedCallback outer, Guest guest) {
         this.outer = outer;
         this.guest = guest;
     }
@@ -60,7 +60,7 @@ final class GuestManager$6$1$1 implements Callback {
         // unsubscribe from recipientLists which are not in the list handed over.
         for (String olRecipientListId : olRecipientListIds) {
             if (!deliveriesList.contains(olRecipientListId)) {
-                guestManager.umGuestManager.unsubscribeFromList(olRecipientListId, new GuestManager$3(guestManager, olRecipientListId));
+                guestManager.umGuestManager.unsubscribeFromList(olRecipientListId, new ListUnsubscribeCallback(guestManager, olRecipientListId));
             }
         }
 
@@ -69,7 +69,7 @@ final class GuestManager$6$1$1 implements Callback {
             if (!olRecipientListIds.contains(newRecipientListId)) {
                 new StringBuilder("subscribing to ").append(newRecipientListId).append(" recipientList");
 
-                guestManager.umGuestManager.subscribeToList(newRecipientListId, new GuestManager$2(guestManager, newRecipientListId));
+                guestManager.umGuestManager.subscribeToList(newRecipientListId, new ListSubscribeCallback(guestManager, newRecipientListId));
             }
         }
 
@@ -80,7 +80,7 @@ final class GuestManager$6$1$1 implements Callback {
             GuestOptions.Builder builder = new GuestOptions.Builder();
             builder.json.addProperty("languagePref", language);
             GuestOptions options = builder.build();
-            Callback<Guest> updateCallback = new GuestManager$4(guestManager);
+            Callback<Guest> updateCallback = new LanguageUpdateCallback(guestManager);
             guestManager.umGuestManager.updateGuest(options, updateCallback);
         }
     }

@@ -8,11 +8,11 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
  * Last step of select or register. A null guest becomes a failure, so guestCallback only receives
  * a non-null Guest.
  */
-final class GuestManager$13 implements Callback {
+final class NonNullGuestCallback implements Callback {
     final GuestManager guestManager;
     final Callback guestCallback;
 
-    GuestManager$13(GuestManager guestManager, Callback guestCallback) {
+    NonNullGuestCallback(GuestManager guestManager, Callback guestCallback) {
         this.guestManager = guestManager;
         this.guestCallback = guestCallback;
     }

@@ -8,11 +8,11 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
  * Anonymous path: a successful selection passes straight through. A failed one registers the
  * anonymous id, and that result goes directly to callback.
  */
-final class GuestManager$14 implements Callback {
+final class AnonymousSelectCallback implements Callback {
     final GuestManager guestManager;
     final Callback callback;
 
-    GuestManager$14(GuestManager guestManager, Callback callback) {
+    AnonymousSelectCallback(GuestManager guestManager, Callback callback) {
         this.guestManager = guestManager;
         this.callback = callback;
     }

@@ -10,12 +10,12 @@ import com.google.common.base.Strings;
  * Handles the result of getGuest. The current session is kept only if it belongs to the requested
  * guest.
  */
-final class GuestManager$12 implements Callback {
+final class CurrentGuestCallback implements Callback {
     final GuestManager guestManager;
     final String swid;
     final Callback guestCallback;
 
-    GuestManager$12(GuestManager guestManager, String swid, Callback guestCallback) {
+    CurrentGuestCallback(GuestManager guestManager, String swid, Callback guestCallback) {
         this.guestManager = guestManager;
         this.swid = swid;
         this.guestCallback = guestCallback;
@@ -31,7 +31,7 @@ final class GuestManager$12 implements Callback {
             guestCallback.onSuccess(guestPosted);
 
         } else {
-            guestManager.unsubscribeGuest(guestPosted.getExternalId(), new GuestManager$12$1(this));
+            guestManager.unsubscribeGuest(guestPosted.getExternalId(), new PreviousGuestUnsubscribedCallback(this));
         }
     }
 
@@ -40,20 +40,20 @@ final class GuestManager$12 implements Callback {
         // Only NoSessionException leads to selecting or registering. Other failures are passed to
         // guestCallback.
         if (ex instanceof NoSessionException) {
-            GuestManager$13 memCallback = new GuestManager$13(guestManager, guestCallback);
+            NonNullGuestCallback memCallback = new NonNullGuestCallback(guestManager, guestCallback);
 
             if (Strings.isNullOrEmpty(swid)) {
                 if (!guestManager.checkPlayServices()) {
                     return;
                 }
-                guestManager.umGuestManager.selectGuest(guestManager.getAnonymousId(), new GuestManager$14(guestManager, memCallback));
+                guestManager.umGuestManager.selectGuest(guestManager.getAnonymousId(), new AnonymousSelectCallback(guestManager, memCallback));
 
             } else {
                 if (!guestManager.checkPlayServices()) {
                     return;
                 }
                 // recover GuestId
-                guestManager.umGuestManager.selectGuest(swid, new GuestManager$15(guestManager, memCallback, swid));
+                guestManager.umGuestManager.selectGuest(swid, new SwidSelectCallback(guestManager, memCallback, swid));
             }
         } else {
             guestCallback.onFailure(ex);

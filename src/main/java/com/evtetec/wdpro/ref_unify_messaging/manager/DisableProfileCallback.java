@@ -6,10 +6,10 @@ import com.evtetec.messaging.mobile.android.lib.model.errors.UmError;
 /**
  * The swid is forgotten only when disableProfile succeeds. Completion is signalled either way.
  */
-final class GuestManager$7$1 implements Callback {
-    final GuestManager$7 outer;
+final class DisableProfileCallback implements Callback {
+    final UnsubscribeGuestSelectedCallback outer;
 
-    GuestManager$7$1(GuestManager$7 outer) {
+    DisableProfileCallback(UnsubscribeGuestSelectedCallback outer) {
         this.outer = outer;
     }
 

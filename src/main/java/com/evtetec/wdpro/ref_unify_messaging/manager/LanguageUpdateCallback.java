@@ -7,10 +7,10 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
 /**
  * Result of the language update. Neither outcome is passed on, and nothing is stored locally.
  */
-final class GuestManager$4 implements Callback {
+final class LanguageUpdateCallback implements Callback {
     final GuestManager guestManager;
 
-    GuestManager$4(GuestManager guestManager) {
+    LanguageUpdateCallback(GuestManager guestManager) {
         this.guestManager = guestManager;
     }
 

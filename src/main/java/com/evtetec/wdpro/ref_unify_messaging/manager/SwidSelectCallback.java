@@ -8,12 +8,12 @@ import com.evtetec.messaging.mobile.android.lib.model.guest.Guest;
  * Swid path: a successful selection passes through. Any selection failure tries
  * registerGuestWithSwid before giving up.
  */
-final class GuestManager$15 implements Callback {
+final class SwidSelectCallback implements Callback {
     final GuestManager guestManager;
     final Callback callback;
     final String swid;
 
-    GuestManager$15(GuestManager guestManager, Callback callback, String swid) {
+    SwidSelectCallback(GuestManager guestManager, Callback callback, String swid) {
         this.guestManager = guestManager;
         this.callback = callback;
         this.swid = swid;
@@ -27,7 +27,7 @@ final class GuestManager$15 implements Callback {
 
     @Override
     public final void onFailure(UmError ex) {
-        // If this registration fails, callback.onFailure is reached through GuestManager$15$1.
-        guestManager.umGuestManager.registerGuestWithSwid(swid, new GuestManager$15$1(this));
+        // If this registration fails, callback.onFailure is reached through SwidRegisterCallback.
+        guestManager.umGuestManager.registerGuestWithSwid(swid, new SwidRegisterCallback(this));
     }
 }
