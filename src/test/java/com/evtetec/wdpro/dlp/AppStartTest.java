@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 /**
- * S1 and S2: the application as Robolectric creates it from the manifest, and the launcher's
+ * The application as Robolectric creates it from the manifest, and the launcher's
  * routing between the disclaimer and the finder.
  */
 @RunWith(RobolectricTestRunner.class)

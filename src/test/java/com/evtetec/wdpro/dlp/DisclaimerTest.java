@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * S3: the information-retention disclaimer of the first start, accepted or read in full.
+ * The information-retention disclaimer of the first start, accepted or read in full.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DisclaimerTest extends LaunchedApp {

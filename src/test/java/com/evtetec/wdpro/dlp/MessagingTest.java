@@ -61,7 +61,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * M1 to M6: the messaging the application sets up when it starts, against the stand-in server.
+ * The messaging the application sets up when it starts, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, application = MessagingTest.App.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B3: what the app does each time it comes to the foreground.
+ * What the app does each time it comes to the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundTest extends LaunchedApp {

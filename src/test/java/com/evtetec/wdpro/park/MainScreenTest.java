@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * S4 to S8: what the main screen shows around the finder as a user starts the app.
+ * What the main screen shows around the finder as a user starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends LaunchedApp {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P4: the password recovery that the sign-in screen's "Forgot password?" opens, by mailed link,
+ * The password recovery that the sign-in screen's "Forgot password?" opens, by mailed link,
  * by the account's security questions and by a PIN sent to a mobile number.
  */
 @RunWith(RobolectricTestRunner.class)

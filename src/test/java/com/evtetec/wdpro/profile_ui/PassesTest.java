@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * P14: the passes of the signed-in user (profiles.json) and of the guest she manages, as she opens
+ * The passes of the signed-in user (profiles.json) and of the guest she manages, as she opens
  * them from the profile landing.
  */
 @RunWith(RobolectricTestRunner.class)

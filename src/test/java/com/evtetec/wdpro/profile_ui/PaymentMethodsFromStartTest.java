@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
- * P15 and P16: the signed-in user's payment cards, from the profile landing's row, against the
+ * The signed-in user's payment cards, from the profile landing's row, against the
  * stand-in payment service.
  */
 @RunWith(RobolectricTestRunner.class)

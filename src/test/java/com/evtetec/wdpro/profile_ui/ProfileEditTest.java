@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * P9 to P13: a signed-in user taps a row of the profile landing, edits the panel it opens and saves;
+ * A signed-in user taps a row of the profile landing, edits the panel it opens and saves;
  * the stand-in server keeps the change, and the landing, or the panel opened again, shows it; the
  * landing shows that the information was updated.
  */

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * P8: the profile landing as a signed-in user reaches it from the finder's dashboard; P17: the
+ * The profile landing as a signed-in user reaches it from the finder's dashboard, and the
  * notification lists its row opens.
  */
 @RunWith(RobolectricTestRunner.class)

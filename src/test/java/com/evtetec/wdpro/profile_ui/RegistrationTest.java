@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P2 and P3: completing an account after sign-in, and creating one.
+ * Completing an account after sign-in, and creating one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends LaunchedApp {

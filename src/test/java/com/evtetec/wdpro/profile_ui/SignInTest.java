@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * P1 and P5: the sign-in screen as the app brings it once the back end has ended the session of a
+ * The sign-in screen as the app brings it once the back end has ended the session of a
  * guest signed in by SSO (see SignedIn.signInScreen), over the profile panel whose request needs
  * the guest; the request goes on after the sign-in.
  */

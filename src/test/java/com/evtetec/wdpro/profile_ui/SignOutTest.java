@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * P6 and P7: signing in through another application's session on the shared account, being
+ * Signing in through another application's session on the shared account, being
  * signed out with it, and signing out from the profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M4's rules: a GCM message reaches the drawer as a notification once, and a silent one never.
+ * A GCM message reaches the drawer as a notification once, and a silent one never.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GcmIntentServiceTest {

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * B4: the pull replication of each database the app holds runs while the app is in the
+ * The pull replication of each database the app holds runs while the app is in the
  * foreground and stops when it goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)

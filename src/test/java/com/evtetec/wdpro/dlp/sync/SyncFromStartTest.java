@@ -42,7 +42,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * B1 and B2: the syncs that the app requests for its account once the finder shows, run by the
+ * The syncs that the app requests for its account once the finder shows, run by the
  * sync adapter service that the manifest registers, as the system's sync manager runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +106,9 @@ public class SyncFromStartTest extends LaunchedApp {
 
         SyncResult result = sync(app, account, requested);
         assertEquals(0, result.stats.numIoExceptions);
-        // B1: the stand-in's thirteen facilities and the guest service's virtual location
+        // The stand-in's thirteen facilities and the guest service's virtual location
         assertEquals(14, count(db, "select count(*) from Facilities"));
-        // B2: schedules and meal periods from today to 90 days on, in the resort's time zone
+        // Schedules and meal periods from today to 90 days on, in the resort's time zone
         LocalDate today = LocalDate.now(ZoneId.of("Europe/Paris"));
         try (Cursor range = db.rawQuery("select min(date), max(date) from Schedules", null)) {
             range.moveToFirst();
@@ -118,7 +118,7 @@ public class SyncFromStartTest extends LaunchedApp {
         assertTrue(count(db, "select count(*) from MealPeriods where date = ?", today.toString()) > 0);
         assertEquals(0, count(db, "select count(*) from TempSchedules"));
 
-        // B1: within 180 minutes a foreground sync leaves the facilities alone, a force sync does not
+        // Within 180 minutes a foreground sync leaves the facilities alone, a force sync does not
         db.execSQL("delete from Facilities");
         sync(app, account, requested);
         assertEquals(0, count(db, "select count(*) from Facilities"));

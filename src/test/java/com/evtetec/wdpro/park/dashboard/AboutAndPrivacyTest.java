@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * D4 to D6: the about screen, the privacy and legal screen and the hidden settings, reached from
+ * The about screen, the privacy and legal screen and the hidden settings, reached from
  * the dashboard's links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * D1 to D3: the anonymous dashboard of the main screen as a user first reaches it, its calls to
+ * The anonymous dashboard of the main screen as a user first reaches it, its calls to
  * action and its spotlight card.
  */
 @RunWith(RobolectricTestRunner.class)

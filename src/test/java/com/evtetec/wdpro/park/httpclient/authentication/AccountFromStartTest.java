@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B5 and B6: the app's account, its authenticator service and its uninstall watch, as the
+ * The app's account, its authenticator service and its uninstall watch, as the
  * manifest registers them.
  */
 @RunWith(RobolectricTestRunner.class)
