@@ -33,7 +33,7 @@ public interface PaymentManager {
     AddCardEvent editCard(CardInformation cardInformation, Card newCard);
 
     @UIEvent
-    LoadPaymentAccountsEvent loadPaymentAccounts$6c529eca(String swid, boolean refresh);
+    LoadPaymentAccountsEvent loadPaymentAccounts(String swid, boolean refresh);
 
     public static final class AddCardEvent extends ResponseEvent<AddCardResult> {}
 

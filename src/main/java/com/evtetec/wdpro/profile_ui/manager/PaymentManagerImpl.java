@@ -112,7 +112,7 @@ public final class PaymentManagerImpl implements PaymentManager {
     }
 
     @Override
-    public final LoadPaymentAccountsEvent loadPaymentAccounts$6c529eca(String swid, boolean fromServer) {
+    public final LoadPaymentAccountsEvent loadPaymentAccounts(String swid, boolean fromServer) {
         LoadPaymentAccountsEvent event = new LoadPaymentAccountsEvent();
         try {
             // Bypass the cached response when a refresh is requested

@@ -76,7 +76,7 @@ public class PaymentManagerImplTest extends WithStubSession {
 	}
 
 	private List<PaymentAccountInformation> accounts(boolean refresh) throws InterruptedException {
-		payments.loadPaymentAccounts$6c529eca(swid, refresh);
+		payments.loadPaymentAccounts(swid, refresh);
 		PaymentManager.LoadPaymentAccountsEvent loaded = next(PaymentManager.LoadPaymentAccountsEvent.class);
 		assertTrue(loaded.isSuccess());
 		return loaded.payload;

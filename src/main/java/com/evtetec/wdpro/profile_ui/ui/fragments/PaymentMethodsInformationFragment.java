@@ -579,7 +579,7 @@ public final class PaymentMethodsInformationFragment extends ProfileBaseSecondLe
         if (profileDataEvent.isSuccess()) {
             interactionListener.onProfileLoaded(profileDataEvent.payload);
             // The activity decides whether the accounts are refreshed.
-            paymentManager.loadPaymentAccounts$6c529eca(userSwid, interactionListener.shouldRefreshPayment());
+            paymentManager.loadPaymentAccounts(userSwid, interactionListener.shouldRefreshPayment());
         } else {
             showProfileErrorLoadingBanner(false);
         }
