@@ -31,21 +31,21 @@ public interface ProfileManager {
      * reason set on it.
      */
     public interface InvalidPasswordState {
-        void setInvalidOldPassword$1385ff();
+        void setInvalidOldPassword();
 
-        void setInvalidPassword$1385ff();
+        void setInvalidPassword();
 
-        void setInvalidPasswordLikePhoneNumber$1385ff();
+        void setInvalidPasswordLikePhoneNumber();
 
-        void setInvalidPasswordPasswordMissingExpectedChars$1385ff();
+        void setInvalidPasswordPasswordMissingExpectedChars();
 
-        void setInvalidPasswordSize$1385ff();
+        void setInvalidPasswordSize();
 
-        void setInvalidPasswordTooCommon$1385ff();
+        void setInvalidPasswordTooCommon();
 
-        void setInvalidPasswordUsingProfileInformation$1385ff();
+        void setInvalidPasswordUsingProfileInformation();
 
-        void setSameAsOtherField$1385ff();
+        void setSameAsOtherField();
     }
 
     @UIEvent
@@ -170,42 +170,42 @@ public interface ProfileManager {
         private boolean sameAsOtherField;
 
         @Override
-        public final void setInvalidOldPassword$1385ff() {
+        public final void setInvalidOldPassword() {
             this.invalidOldPassword = true;
         }
 
         @Override
-        public final void setInvalidPassword$1385ff() {
+        public final void setInvalidPassword() {
             this.invalidPassword = true;
         }
 
         @Override
-        public final void setInvalidPasswordUsingProfileInformation$1385ff() {
+        public final void setInvalidPasswordUsingProfileInformation() {
             this.invalidPasswordUsingProfileInformation = true;
         }
 
         @Override
-        public final void setInvalidPasswordPasswordMissingExpectedChars$1385ff() {
+        public final void setInvalidPasswordPasswordMissingExpectedChars() {
             this.invalidPasswordPasswordMissingExpectedChars = true;
         }
 
         @Override
-        public final void setInvalidPasswordTooCommon$1385ff() {
+        public final void setInvalidPasswordTooCommon() {
             this.invalidPasswordTooCommon = true;
         }
 
         @Override
-        public final void setSameAsOtherField$1385ff() {
+        public final void setSameAsOtherField() {
             this.sameAsOtherField = true;
         }
 
         @Override
-        public final void setInvalidPasswordLikePhoneNumber$1385ff() {
+        public final void setInvalidPasswordLikePhoneNumber() {
             this.invalidPasswordLikePhoneNumber = true;
         }
 
         @Override
-        public final void setInvalidPasswordSize$1385ff() {
+        public final void setInvalidPasswordSize() {
             this.invalidPasswordSize = true;
         }
     }
@@ -298,7 +298,7 @@ public interface ProfileManager {
         public boolean invalidOldPassword;
         /**
          * Unlike its siblings, this field is package-private. Code outside this package can only
-         * set it through setInvalidPassword$1385ff.
+         * set it through setInvalidPassword.
          */
         boolean invalidPassword;
         public boolean invalidPasswordLikePhoneNumber;
@@ -310,42 +310,42 @@ public interface ProfileManager {
         public boolean sameAsOtherField;
 
         @Override
-        public final void setInvalidPassword$1385ff() {
+        public final void setInvalidPassword() {
             this.invalidPassword = true;
         }
 
         @Override
-        public final void setInvalidOldPassword$1385ff() {
+        public final void setInvalidOldPassword() {
             this.invalidOldPassword = true;
         }
 
         @Override
-        public final void setInvalidPasswordUsingProfileInformation$1385ff() {
+        public final void setInvalidPasswordUsingProfileInformation() {
             this.invalidPasswordUsingProfileInformation = true;
         }
 
         @Override
-        public final void setInvalidPasswordPasswordMissingExpectedChars$1385ff() {
+        public final void setInvalidPasswordPasswordMissingExpectedChars() {
             this.invalidPasswordPasswordMissingExpectedChars = true;
         }
 
         @Override
-        public final void setInvalidPasswordTooCommon$1385ff() {
+        public final void setInvalidPasswordTooCommon() {
             this.invalidPasswordTooCommon = true;
         }
 
         @Override
-        public final void setInvalidPasswordLikePhoneNumber$1385ff() {
+        public final void setInvalidPasswordLikePhoneNumber() {
             this.invalidPasswordLikePhoneNumber = true;
         }
 
         @Override
-        public final void setInvalidPasswordSize$1385ff() {
+        public final void setInvalidPasswordSize() {
             this.invalidPasswordSize = true;
         }
 
         @Override
-        public final void setSameAsOtherField$1385ff() {
+        public final void setSameAsOtherField() {
             this.sameAsOtherField = true;
         }
     }

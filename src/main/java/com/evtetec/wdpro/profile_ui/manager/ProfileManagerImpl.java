@@ -931,21 +931,21 @@ public final class ProfileManagerImpl implements ProfileManager {
 		// be one. Only the first matching type sets its flag. Any other CredentialsException
 		// subtype records the exception and sets no flag.
 		if (credentialsException instanceof UserErrorHandler.InvalidPasswordException) {
-			state.setInvalidPassword$1385ff();
+			state.setInvalidPassword();
 		} else if (credentialsException instanceof UserErrorHandler.PasswordSameAsOtherFieldsException) {
-			state.setSameAsOtherField$1385ff();
+			state.setSameAsOtherField();
 		} else if (credentialsException instanceof UserErrorHandler.InvalidPasswordUsingProfileInformationException) {
-			state.setInvalidPasswordUsingProfileInformation$1385ff();
+			state.setInvalidPasswordUsingProfileInformation();
 		} else if (credentialsException instanceof UserErrorHandler.InvalidPasswordMissingExpectedCharsException) {
-			state.setInvalidPasswordPasswordMissingExpectedChars$1385ff();
+			state.setInvalidPasswordPasswordMissingExpectedChars();
 		} else if (credentialsException instanceof UserErrorHandler.InvalidPasswordTooCommonsException) {
-			state.setInvalidPasswordTooCommon$1385ff();
+			state.setInvalidPasswordTooCommon();
 		} else if (credentialsException instanceof UserErrorHandler.InvalidPasswordLikePhoneNumberException) {
-			state.setInvalidPasswordLikePhoneNumber$1385ff();
+			state.setInvalidPasswordLikePhoneNumber();
 		} else if (credentialsException instanceof UserErrorHandler.InvalidPasswordSizeException) {
-			state.setInvalidPasswordSize$1385ff();
+			state.setInvalidPasswordSize();
 		} else if (credentialsException instanceof UserErrorHandler.InvalidOldPasswordException) {
-			state.setInvalidOldPassword$1385ff();
+			state.setInvalidOldPassword();
 		}
 	}
 }
