@@ -7,6 +7,7 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.CompoundButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -197,7 +198,7 @@ public final class BlockoutCalendarFragment extends BaseFragment implements Park
                 // disclaimer and sends it an accessibility event.
                 if (AccessibilityUtil.getInstance(getContext()).isVoiceOverEnabled()) {
                     scrollView.scrollTo(0, disclaimer.getTop());
-                    disclaimer.sendAccessibilityEvent(8);
+                    disclaimer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -424,7 +425,7 @@ public final class AddEditPaymentFragment
       throw new IllegalStateException("For one time payment you must attach to a " + SavePaymentListener.class.getName());
     }
     // FLAG_SECURE: keeps card data out of screenshots and the recents preview
-    getActivity().getWindow().setFlags(8192, 8192);
+    getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
   }
   
   public void onAttach(Activity activity)
@@ -459,8 +460,8 @@ public final class AddEditPaymentFragment
     
     if (this.oneTimePayment)
     {
-      // 0 is View.VISIBLE. The save-to-profile option only appears for one-time payments.
-      this.saveCardToProfileCheckBox.setVisibility(0);
+      // The save-to-profile option only appears for one-time payments.
+      this.saveCardToProfileCheckBox.setVisibility(View.VISIBLE);
       if (!Strings.isNullOrEmpty(this.existingPaymentMethodId)) {
         this.saveCardToProfileCheckBox.setText(getString(R.string.replace_as_default_payment));
       }
@@ -599,8 +600,7 @@ public final class AddEditPaymentFragment
   
   private void finishFlow()
   {
-    // -1 is Activity.RESULT_OK.
-    getActivity().setResult(-1);
+    getActivity().setResult(Activity.RESULT_OK);
     SavePaymentListener listener = this.savePaymentListener;
     this.addressFormView.getBillingPhone();
     this.saveCardToProfileCheckBox.checkBox.isChecked();

@@ -183,8 +183,7 @@ public final class ProfileViewFragment extends ProfileBaseFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.profileView = inflater.inflate(R.layout.fragment_profile_view, container, false);
       LinearLayoutManager llm = new LinearLayoutManager(this.getContext());
-      // 1 is LinearLayoutManager's vertical orientation.
-      llm.setOrientation(1);
+      llm.setOrientation(LinearLayoutManager.VERTICAL);
       this.profileLandingRecyclerView = (RecyclerView)this.profileView.findViewById(R.id.rv_profile_ui_landing);
       // Adapter changes never change the list's own size, so RecyclerView can skip relayout of the
       // list itself.

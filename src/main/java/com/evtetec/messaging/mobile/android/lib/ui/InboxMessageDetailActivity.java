@@ -185,7 +185,7 @@ public class InboxMessageDetailActivity extends AppCompatActivity {
         {
             // The progress bar may not exist, so it is checked before being hidden.
             if (activity.progressBarView != null) {
-                activity.progressBarView.setVisibility(8);
+                activity.progressBarView.setVisibility(View.GONE);
             }
 
             activity.displayError(ex);
