@@ -83,10 +83,9 @@ public final class GuestListsSyncCallback implements com.evtetec.messaging.mobil
         if (language != null && !language.equals(onlineLanguage)) {
             GuestOptions.Builder builder = new GuestOptions.Builder();
             builder.json.addProperty("languagePref", language);
-            final GuestManager guestManager = this.guestManager;
             GuestOptions options = builder.build();
-            com.evtetec.messaging.mobile.android.lib.manager.Callback<Guest> obj1 = new LanguageUpdateCallback(guestManager);
-            guestManager.umGuestManager.updateGuest(options, obj1);
+            com.evtetec.messaging.mobile.android.lib.manager.Callback<Guest> updateCallback = new LanguageUpdateCallback(guestManager);
+            guestManager.umGuestManager.updateGuest(options, updateCallback);
         }
     }
 

@@ -19,9 +19,9 @@ final class NonNullGuestCallback implements Callback {
 
     @Override
     public final void onSuccess(Object obj) {
-        Guest obj1 = (Guest) obj;
-        if (obj1 != null) {
-            guestCallback.onSuccess(obj1);
+        Guest guest = (Guest) obj;
+        if (guest != null) {
+            guestCallback.onSuccess(guest);
         } else {
             String msg = "Not able to get or register guest";
             guestCallback.onFailure(new UmError(new Exception(msg)));

@@ -17,8 +17,8 @@ final class RegisteredSwidSelectCallback implements Callback {
 
     @Override
     public final void onSuccess(Object obj) {
-        Guest obj1 = (Guest) obj;
-        outer.outer.callback.onSuccess(obj1);
+        Guest guest = (Guest) obj;
+        outer.outer.callback.onSuccess(guest);
     }
 
     @Override

@@ -91,10 +91,9 @@ final class SwidGuestSelectedCallback implements Callback {
                 if (language != null && !language.equals(onlineLanguage)) {
                     GuestOptions.Builder builder = new GuestOptions.Builder();
                     builder.json.addProperty("languagePref", language);
-                    final GuestManager guestManager1 = guestManager;
                     GuestOptions options = builder.build();
-                    Callback<Guest> obj1 = new LanguageUpdateCallback(guestManager1);
-                    guestManager1.umGuestManager.updateGuest(options, obj1);
+                    Callback<Guest> updateCallback = new LanguageUpdateCallback(guestManager);
+                    guestManager.umGuestManager.updateGuest(options, updateCallback);
                 }
             }
         }

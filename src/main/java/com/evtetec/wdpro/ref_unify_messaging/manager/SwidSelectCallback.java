@@ -21,8 +21,8 @@ final class SwidSelectCallback implements Callback {
 
     @Override
     public final void onSuccess(Object obj) {
-        Guest obj1 = (Guest) obj;
-        callback.onSuccess(obj1);
+        Guest guest = (Guest) obj;
+        callback.onSuccess(guest);
     }
 
     @Override
