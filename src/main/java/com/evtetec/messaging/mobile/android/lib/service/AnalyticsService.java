@@ -347,7 +347,6 @@ public class AnalyticsService {
 
         @Override
         public final void execute(Location location) {
-            AnalyticsService analyticsService = this.analyticsService;
             UmLog.status("starting analytics session");
             // A start request while a session is open is ignored rather than restarted.
             if (analyticsService.analyticsSessionHolder.isSessionOpen()) {
@@ -440,7 +439,6 @@ public class AnalyticsService {
 
         @Override
         public final void execute(Location location) {
-            AnalyticsService analyticsService = this.analyticsService;
             analyticsService.updateSession(location);
             analyticsService.scheduleNextUpdate();
         }
@@ -458,7 +456,6 @@ public class AnalyticsService {
 
         @Override
         public final void execute(Location location) {
-            AnalyticsService analyticsService = this.analyticsService;
             UmLog.status("ending analytics session");
             if (!analyticsService.analyticsSessionHolder.isSessionOpen()) {
                 UmLog.warning("analytics session is already closed");
