@@ -30,9 +30,9 @@ public class DeviceService {
 		String id = profile.getId();
 		String appVersion = DeviceDataUtils.getAppVersion(versionService.context);
 		String osVersion = DeviceDataUtils.getOSVersion();
-		// Mode 0 is Context.MODE_PRIVATE. Keys are the profile id plus a suffix, so each profile
+		// Keys are the profile id plus a suffix, so each profile
 		// keeps its own pair of entries.
-		SharedPreferences.Editor editor = versionService.context.getSharedPreferences(versionService.PROFILE_PREFS, 0).edit();
+		SharedPreferences.Editor editor = versionService.context.getSharedPreferences(versionService.PROFILE_PREFS, Context.MODE_PRIVATE).edit();
 		editor.putString(id + versionService.APP_VERSION_CONCAT, appVersion);
 		editor.putString(id + versionService.OS_VERSION_CONCAT, osVersion);
 		// apply changes the in-memory preferences at once and writes to disk asynchronously.

@@ -1,5 +1,6 @@
 package com.evtetec.messaging.mobile.android.lib.service;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.evtetec.messaging.mobile.android.lib.config.DeviceIdProvider;
@@ -136,7 +137,7 @@ public class GuestService {
         // A profile counts as previously saved for this device when preferences hold a non-empty
         // record under its id plus APP_VERSION_CONCAT. The first such profile wins.
         for (DeliveryProfile profile : guest.getDeliveryProfiles()) {
-            String savedRecord = deviceService.context.getSharedPreferences(deviceService.PROFILE_PREFS, 0)
+            String savedRecord = deviceService.context.getSharedPreferences(deviceService.PROFILE_PREFS, Context.MODE_PRIVATE)
                     .getString(profile.getId() + deviceService.APP_VERSION_CONCAT, "");
             if (!TextUtils.isEmpty(savedRecord)) {
                 currentGcmProfileWithSavedDeviceId = profile;
