@@ -116,8 +116,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isBlank(final int position) {
-        // -1 is RecyclerView.NO_POSITION, so callers treat an unresolved view like a spacer.
-        return position == 0 || position == getItemCount() - 1 || position == -1;
+        // Callers treat an unresolved view like a spacer.
+        return position == 0 || position == getItemCount() - 1 || position == RecyclerView.NO_POSITION;
     }
 
     public final void selectItem(@NonNull final View focusableView, final int position) {

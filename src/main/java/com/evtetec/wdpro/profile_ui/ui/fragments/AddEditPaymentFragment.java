@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -1045,13 +1046,13 @@ public final class AddEditPaymentFragment
     private OnKeyboardNextActionListener() {}
     
     /**
-     * 5 is EditorInfo.IME_ACTION_NEXT. Focus moves from number to month to year to CVV. It returns
+     * Focus moves from number to month to year to CVV. It returns
      * true only when focus was moved, so other actions keep their default handling.
      */
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
       this.handled = Boolean.valueOf(false);
-      if (actionId == 5)
+      if (actionId == EditorInfo.IME_ACTION_NEXT)
       {
         if (AddEditPaymentFragment.this.cardNumberEditText.getEditText().isFocused())
         {
