@@ -76,16 +76,7 @@ public final class CharacterDAO implements CharacterRepository {
                 mapCharacters.put(character.getCharacterId(), character);
             }
 
-            Appearance appearance = new Appearance.Builder()
-                    .characterId(TableDefinition.Tables.CHARACTERS.COLUMN_CHARACTER_ID.getString(cursor))
-                    .startTime(TableDefinition.Tables.APPEARANCES.COLUMN_START_TIME.getString(cursor))
-                    .endTime(TableDefinition.Tables.APPEARANCES.COLUMN_END_TIME.getString(cursor))
-                    .locationName(TableDefinition.Tables.APPEARANCES.COLUMN_LOCATION_NAME.getString(cursor))
-                    .longitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LONGITUDE.columnName)))
-                    .latitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LATITUDE.columnName)))
-                    .ancestorLandId(TableDefinition.Tables.APPEARANCES.COLUMN_ANCESTOR_LAND_ID.getString(cursor))
-                    .facilityId(TableDefinition.Tables.APPEARANCES.COLUMN_FACLITY_ID.getString(cursor))
-                    .build();
+            Appearance appearance = cursorToAppearance(cursor);
 
             // The appearance is kept only if its character id was registered above, from this row
             // or an earlier one.
@@ -128,16 +119,7 @@ public final class CharacterDAO implements CharacterRepository {
             if (character == null) {
                 character = cursorToCharacter(cursor);
             }
-            appearances.add(new Appearance.Builder()
-                    .characterId(TableDefinition.Tables.CHARACTERS.COLUMN_CHARACTER_ID.getString(cursor))
-                    .startTime(TableDefinition.Tables.APPEARANCES.COLUMN_START_TIME.getString(cursor))
-                    .endTime(TableDefinition.Tables.APPEARANCES.COLUMN_END_TIME.getString(cursor))
-                    .locationName(TableDefinition.Tables.APPEARANCES.COLUMN_LOCATION_NAME.getString(cursor))
-                    .longitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LONGITUDE.columnName)))
-                    .latitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LATITUDE.columnName)))
-                    .ancestorLandId(TableDefinition.Tables.APPEARANCES.COLUMN_ANCESTOR_LAND_ID.getString(cursor))
-                    .facilityId(TableDefinition.Tables.APPEARANCES.COLUMN_FACLITY_ID.getString(cursor))
-                    .build());
+            appearances.add(cursorToAppearance(cursor));
         }
         cursor.close();
         if (character != null) {
@@ -164,6 +146,24 @@ public final class CharacterDAO implements CharacterRepository {
                 .description(TableDefinition.Tables.CHARACTERS.COLUMN_DESCRIPTION.getString(cursor))
                 .name(TableDefinition.Tables.CHARACTERS.COLUMN_NAME.getString(cursor))
                 .thumbnailUrl(TableDefinition.Tables.CHARACTERS.COLUMN_THUMBNAIL_URL.getString(cursor))
+                .build();
+    }
+
+    /**
+     * Returns the {@link Appearance} of the current row of a cursor.
+     * @param cursor cursor
+     * @return the appearance read from the current row
+     */
+    private static Appearance cursorToAppearance(Cursor cursor) {
+        return new Appearance.Builder()
+                .characterId(TableDefinition.Tables.CHARACTERS.COLUMN_CHARACTER_ID.getString(cursor))
+                .startTime(TableDefinition.Tables.APPEARANCES.COLUMN_START_TIME.getString(cursor))
+                .endTime(TableDefinition.Tables.APPEARANCES.COLUMN_END_TIME.getString(cursor))
+                .locationName(TableDefinition.Tables.APPEARANCES.COLUMN_LOCATION_NAME.getString(cursor))
+                .longitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LONGITUDE.columnName)))
+                .latitude(cursor.getDouble(cursor.getColumnIndex(TableDefinition.Tables.APPEARANCES.COLUMN_LATITUDE.columnName)))
+                .ancestorLandId(TableDefinition.Tables.APPEARANCES.COLUMN_ANCESTOR_LAND_ID.getString(cursor))
+                .facilityId(TableDefinition.Tables.APPEARANCES.COLUMN_FACLITY_ID.getString(cursor))
                 .build();
     }
 }

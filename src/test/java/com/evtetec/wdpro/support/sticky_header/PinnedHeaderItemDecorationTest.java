@@ -67,15 +67,7 @@ public class PinnedHeaderItemDecorationTest {
     @Test
     public void eachRowGetsTheNearestHeaderAboveIt() {
         Adapter adapter = new Adapter(1, HEADER, 1, 1, HEADER, 1);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        list.addItemDecoration(new PinnedHeaderItemDecoration());
-        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 300, 250);
-        list.scrollBy(0, 250);
+        RecyclerView list = scrolledList(adapter);
         adapter.bound.clear();
         list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
         assertEquals(List.of(1), adapter.bound);
@@ -89,6 +81,18 @@ public class PinnedHeaderItemDecorationTest {
     @Test
     public void thePinnedHeaderIsBoundAgainWhenItsRowChanges() {
         Adapter adapter = new Adapter(1, HEADER, 1, 1, HEADER, 1);
+        RecyclerView list = scrolledList(adapter);
+        list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
+
+        adapter.bound.clear();
+        adapter.notifyItemChanged(1);
+        list.layout(0, 0, 300, 250);
+        list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
+        assertEquals(List.of(1), adapter.bound);
+    }
+
+    /** A 300 x 250 list of the adapter's rows with the decoration, scrolled down by 250. */
+    private static RecyclerView scrolledList(Adapter adapter) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -98,12 +102,6 @@ public class PinnedHeaderItemDecorationTest {
                 View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 300, 250);
         list.scrollBy(0, 250);
-        list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
-
-        adapter.bound.clear();
-        adapter.notifyItemChanged(1);
-        list.layout(0, 0, 300, 250);
-        list.draw(new Canvas(Bitmap.createBitmap(300, 250, Bitmap.Config.ARGB_8888)));
-        assertEquals(List.of(1), adapter.bound);
+        return list;
     }
 }
