@@ -110,8 +110,10 @@ public final class DLPConfig implements CommonsMapConfiguration, FacilityService
 
     @Override
     public final LatitudeLongitudeBounds getMapPanningBounds() {
+        // The north-east corner mirrors the south-west one about the centre of the destination's
+        // property bounds, which so lie in the middle of the panning area.
         return new LatitudeLongitudeBounds(new LatitudeLongitude(48.812598961938825, 2.636568211019039),
-                new LatitudeLongitude(48.812598961938825, 2.636568211019039));
+                new LatitudeLongitude(48.896257, 2.958567));
     }
 
     @Override

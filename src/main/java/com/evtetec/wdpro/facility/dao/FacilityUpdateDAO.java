@@ -84,25 +84,24 @@ public final class FacilityUpdateDAO {
 	}
 
 	/**
-	 * Inserts or replaces each facility and everything that hangs on it, in one transaction. A
-	 * facility that fails to write is logged and skipped.
+	 * Inserts or replaces each facility and everything that hangs on it, a transaction each. A
+	 * facility that fails to write is logged and skipped: its transaction rolls back, so the
+	 * version stored before stays whole.
 	 */
 	public final void insertFacilities(List<FacilityDTO> facilities) {
 		DisneyDatabase database = sqliteOpenHelper.getWritableDatabase();
-		database.beginTransaction();
-		try {
-			for (FacilityDTO facility : facilities) {
-				try {
-					deleteFacilityChildren(database, facility.id);
-					insertFacility(database, facility);
-				} catch (RuntimeException e) {
-					crashHelper.logHandledException(new RuntimeException("Failed to write facility " + facility.id, e));
-					writeReport("Write ERROR " + facility.id + ": " + e.getMessage());
-				}
+		for (FacilityDTO facility : facilities) {
+			database.beginTransaction();
+			try {
+				deleteFacilityChildren(database, facility.id);
+				insertFacility(database, facility);
+				database.setTransactionSuccessful();
+			} catch (RuntimeException e) {
+				crashHelper.logHandledException(new RuntimeException("Failed to write facility " + facility.id, e));
+				writeReport("Write ERROR " + facility.id + ": " + e.getMessage());
+			} finally {
+				database.endTransaction();
 			}
-			database.setTransactionSuccessful();
-		} finally {
-			database.endTransaction();
 		}
 	}
 

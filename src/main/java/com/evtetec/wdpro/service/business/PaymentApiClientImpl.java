@@ -177,10 +177,6 @@ public final class PaymentApiClientImpl implements PaymentApiClient {
             newPaymentReference = oldPaymentMethod.getPaymentReference();
         }
 
-        // Deletion happens before the post below, so an exception from that post reaches the
-        // caller after the old method is already removed.
-        deleteCard(chargeAccountId, oldPaymentMethod.getPaymentMethodId());
-
         final String paymentReferenceKey = newPaymentReference.getKey();
         final String paymentReferenceId = newPaymentReference.getId();
         // The returned method keeps the old payment method id; no id is read from the post
@@ -199,6 +195,10 @@ public final class PaymentApiClientImpl implements PaymentApiClient {
                 .acceptsJson()
                 .withBody(wrapper)
                 .execute();
+
+        // The old method is deleted only once the new one is saved, so a failed post leaves the
+        // guest's card as it was.
+        deleteCard(chargeAccountId, oldPaymentMethod.getPaymentMethodId());
 
         // Built locally from the inputs rather than fetched back from the service.
         CardPaymentMethod updatedPaymentMethod = new CardPaymentMethod(newValues, newPaymentMethodId,

@@ -2,6 +2,7 @@ package com.evtetec.wdpro.service.model;
 
 import com.evtetec.wdpro.httpclient.authentication.model.ServiceError;
 import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile;
+import com.google.common.base.Enums;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -110,11 +111,11 @@ public class ProfileResponse implements Serializable {
     }
 
     /**
-     * The stored age band must exactly match an AgeBand constant name, because valueOf rejects any
-     * other value.
+     * The AgeBand constant named by the stored age band; null when there is none or it names no
+     * constant.
      */
     public ClientConfiguration.AgeBand getAgeBand() {
-        return  (data != null && data.profile != null) ? ClientConfiguration.AgeBand.valueOf(data.profile.getAgeBand()) :  null;
+        return  (data != null && data.profile != null && data.profile.getAgeBand() != null) ? Enums.getIfPresent(ClientConfiguration.AgeBand.class, data.profile.getAgeBand()).orNull() :  null;
     }
 
     public String getCommunicationPreference() {

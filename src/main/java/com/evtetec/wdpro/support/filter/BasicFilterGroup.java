@@ -35,8 +35,8 @@ public class BasicFilterGroup implements FilterGroup {
 	}
 
 	/**
-	 * Category hash times 31 plus item count; the title and item contents are not used. Example:
-	 * category hash 2 with 3 items gives 65.
+	 * Category hash times 31; like equals, the title and items are not used. Example: category
+	 * hash 2 gives 62.
 	 */
 	@Override
 	public int hashCode() {
@@ -46,12 +46,6 @@ public class BasicFilterGroup implements FilterGroup {
 		}
 
 		int hashCode = categoryHashCode * 31;
-
-		int itemsHashCode = 0;
-		if (filterItems != null) {
-			itemsHashCode = filterItems.size();
-		}
-		hashCode += itemsHashCode;
 
 		return hashCode;
 

@@ -14,6 +14,7 @@ import com.evtetec.wdpro.support.R;
 import com.evtetec.wdpro.support.accessibility.ContentDescriptionBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -170,15 +171,21 @@ public class PickerTextField<T> extends AbstractFloatLabelTextField {
      */
     public final void loadContent(final T[] entries, T[] accesibilityDescriptions, String title, Context context) {
 
-        // Each call builds a new dialog that replaces the previous one. selectedNum and
-        // selectedEntry are kept as they were.
+        // Each call builds a new dialog that replaces the previous one. An earlier pick is kept
+        // if the new list holds it, at its new position; otherwise it is cleared.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
 
         loadEntries(entries);
-        // Passing null keeps any descriptions loaded earlier, because loadAccesibilityDescriptions
-        // ignores null.
+        // Passing null drops any descriptions loaded earlier.
         loadAccesibilityDescriptions(accesibilityDescriptions);
+        if (selectedEntry != null) {
+            if (Arrays.asList(this.entries).contains(selectedEntry)) {
+                setSelectedEntry(selectedEntry);
+            } else {
+                clear();
+            }
+        }
 
         // Rows show entriesText and take their descriptions from accessibilityText by the same
         // index, so both arrays line up with entries.
@@ -239,10 +246,12 @@ public class PickerTextField<T> extends AbstractFloatLabelTextField {
     }
 
     /**
-     * When given null, nothing changes. Otherwise each description becomes one string through
-     * toString.
+     * When given null, the descriptions are dropped. Otherwise each description becomes one string
+     * through toString.
      */
     private void loadAccesibilityDescriptions(T[] accesibilityDescriptions) {
+        this.accesibility = null;
+        accessibilityText = null;
         if (accesibilityDescriptions != null) {
             // Make a copy of accesibility
             this.accesibility = accesibilityDescriptions.clone();

@@ -11,8 +11,12 @@ public abstract class ViewHolderDecorator extends RecyclerView.ViewHolder {
 
     private RecyclerView.ViewHolder viewHolder;
 
-    protected ViewHolderDecorator() {
-        super(null);
+    /**
+     * Wraps viewHolder, whose item view this decorator shares.
+     */
+    protected ViewHolderDecorator(RecyclerView.ViewHolder viewHolder) {
+        super(viewHolder.itemView);
+        this.viewHolder = viewHolder;
     }
 
     /**

@@ -35,8 +35,7 @@ public class CoordinatedScrollView extends ScrollView {
     private int lastYPoint;
     private int lastXpoint;
     /**
-     * Stays 0 with the single-argument constructor, so any horizontal movement then counts as past
-     * the slop.
+     * The system's scaled touch slop, read in every constructor.
      */
     private int touchSlop;
     /**
@@ -54,6 +53,8 @@ public class CoordinatedScrollView extends ScrollView {
      */
     public CoordinatedScrollView(final Context context) {
         super(context);
+        ViewConfiguration viewConfiguration = ViewConfiguration.get(getContext());
+        touchSlop = viewConfiguration.getScaledTouchSlop();
         init();
     }
 
@@ -200,8 +201,8 @@ public class CoordinatedScrollView extends ScrollView {
     	if (isScrollEnabled) {
 	        super.onScrollChanged(x, y, oldx, oldy);
 	        // A fling counts as finished when a step moves less than 2 px, or y reaches 0 or the
-	        // measured height. isFling is cleared so each fling notifies once.
-	        if (isFling && ((Math.abs(y - oldy) < 2) || (y >= getMeasuredHeight()) || (y == 0))) {
+	        // end of the content. isFling is cleared so each fling notifies once.
+	        if (isFling && ((Math.abs(y - oldy) < 2) || !canScrollVertically(1) || (y == 0))) {
 	            if (coordinatedScrollViewListener != null) {
 	                coordinatedScrollViewListener.onScrollStop();
 	            }

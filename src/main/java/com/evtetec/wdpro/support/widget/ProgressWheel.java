@@ -195,8 +195,7 @@ public class ProgressWheel extends View {
             width = viewWidth;
         }
 
-        // An exact width also makes the height take heightSize, whatever the height mode is.
-        if (heightMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.EXACTLY) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(viewHeight, heightSize);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.evtetec.wdpro.analytics.LogCrashHelper;
 import com.evtetec.wdpro.commons.Time;
 import com.evtetec.wdpro.configuration.FacilityServicesConfiguration;
 import com.evtetec.wdpro.database.DisneyAndroidSqliteOpenHelper;
@@ -62,7 +63,7 @@ public class FacilityUpdateDAOTest {
 	@Test
 	public void deltaFillsTablesAndLaterDeltaRemovesFacility() throws Exception {
 		DisneySqliteOpenHelper helper = DisneySqliteOpenHelper.getInstance(context, new DisneyLocale("en", "gb"));
-		FacilityUpdateDAO dao = new FacilityUpdateDAO(new DisneyAndroidSqliteOpenHelper(helper), null, null,
+		FacilityUpdateDAO dao = new FacilityUpdateDAO(new DisneyAndroidSqliteOpenHelper(helper), null, new LogCrashHelper(),
 				() -> FacilityServicesConfiguration.CoordinateSystemType.WGS);
 		Gson gson = new GsonBuilder().registerTypeAdapter(FacilityDTO.DataFacilityType.class,
 				(JsonDeserializer<FacilityDTO.DataFacilityType>) (json, type, ctx) -> FacilityDTO.DataFacilityType
@@ -105,6 +106,11 @@ public class FacilityUpdateDAOTest {
 		// an update replaces what hung on the facility instead of adding to it
 		FacilityDTO updated = added.get(1);
 		updated.facets = updated.facets.subList(0, 1);
+		dao.insertFacilities(Collections.singletonList(updated));
+		assertEquals(1, facilities.findFacetsByFacilityId(RESTAURANT).size());
+		assertEquals(1, mealPeriods.findByFacilityIdAndDate(RESTAURANT, lunchDay).size());
+		// a version that fails part-way (no name) is skipped and leaves the stored one whole
+		updated.name = null;
 		dao.insertFacilities(Collections.singletonList(updated));
 		assertEquals(1, facilities.findFacetsByFacilityId(RESTAURANT).size());
 		assertEquals(1, mealPeriods.findByFacilityIdAndDate(RESTAURANT, lunchDay).size());

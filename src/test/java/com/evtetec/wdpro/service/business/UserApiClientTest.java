@@ -1,10 +1,13 @@
 package com.evtetec.wdpro.service.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.evtetec.wdpro.httpclient.Decoder;
 import com.evtetec.wdpro.httpclient.UnSuccessStatusException;
 import com.evtetec.wdpro.httpclient.authentication.model.LoginResponse;
 import com.evtetec.wdpro.httpclient.authentication.model.UserBaseProfile;
@@ -13,6 +16,7 @@ import com.evtetec.wdpro.service.model.Address;
 import com.evtetec.wdpro.service.model.GuestError;
 import com.evtetec.wdpro.service.model.Profile;
 import com.evtetec.wdpro.service.model.ProfileGuestBody;
+import com.evtetec.wdpro.service.model.ProfileResponse;
 import com.evtetec.wdpro.service.model.SecurityAnswers;
 import com.evtetec.wdpro.service.model.SecurityAnswers.SecurityAnswer;
 import com.evtetec.wdpro.service.model.SecurityQuestion;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -176,6 +181,16 @@ public class UserApiClientTest extends WithStubSession {
 			fail("another guest's profile");
 		} catch (UnSuccessStatusException e) {
 			assertEquals(403, e.statusCode);
+		}
+	}
+
+	@Test
+	public void aProfileWithNoOrAnUnknownAgeBandReadsAsNoAdult() throws Exception {
+		for (String ageBand : new String[] {"", ",\"ageBand\":\"SENIOR\""}) {
+			ProfileResponse response = (ProfileResponse) new Decoder.GsonDecoder().decode(new ByteArrayInputStream(
+					("{\"data\":{\"profile\":{\"swid\":\"{S1}\"" + ageBand + "}}}").getBytes("UTF-8")), ProfileResponse.class);
+			assertNull(response.getAgeBand());
+			assertFalse(response.toUserBaseProfile().isAdult());
 		}
 	}
 }

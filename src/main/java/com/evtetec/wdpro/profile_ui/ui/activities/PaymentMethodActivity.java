@@ -111,12 +111,12 @@ public class PaymentMethodActivity extends SwipeToDismissWithHeaderActivity impl
 
         snowballHeader = (SnowballHeader) findViewById(R.id.snowball_header);
 
-        // chargeAccountId is restored only when card information was saved, even though it is
-        // always written. profile stays null if it was not saved. On a fresh start the list
-        // fragment is pushed as the first screen.
+        // chargeAccountId is always restored, card information only when it was saved. profile
+        // stays null if it was not saved. On a fresh start the list fragment is pushed as the
+        // first screen.
         if (savedInstanceState != null) {
+            chargeAccountId = savedInstanceState.getString(CHARGE_ACCOUNT_ID);
             if (savedInstanceState.containsKey(CARD_INFORMATION)) {
-                chargeAccountId = savedInstanceState.getString(CHARGE_ACCOUNT_ID);
                 cardInformation = savedInstanceState.getParcelable(CARD_INFORMATION);
             }
             profile = (Profile) savedInstanceState.getSerializable(PROFILE);

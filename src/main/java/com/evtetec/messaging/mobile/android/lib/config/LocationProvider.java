@@ -277,11 +277,12 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks,
      * Stops geolocation, disconnects the location client.
      */
     public final void stop() {
-        mGoogleApiClient.disconnect();
         mRequestingLocationUpdates = false;
 
+        // Updates are removed while the client is still connected, then it disconnects.
         PendingResult<Status> result =
                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        mGoogleApiClient.disconnect();
 
         result.setResultCallback(new ResultCallback<Status>() {
             @Override
